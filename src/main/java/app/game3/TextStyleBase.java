@@ -1,0 +1,69 @@
+package app.game3;
+
+import android.graphics.Typeface;
+
+import com.elrinix.TextBlock;
+import com.elrinix.TextStyle;
+
+/**
+ * Each setter invalidates the owning block, if any, so it lays out again.
+ */
+public abstract class TextStyleBase implements TextStyle
+{
+	public Typeface typeface;
+	public float size;
+	public int color;
+	public TextBlock owner;
+	
+	@Override
+	public TextBlock getFont() {
+		return owner;
+	}
+
+	@Override
+	public void setAlign(int value) {
+		color = value;
+		if (owner!=null)
+			owner.invalidate();
+	}
+	
+	@Override
+	public int getAlign()
+	{
+		return color;
+	}
+
+	@Override
+	public void setSize(float value) {
+		size = value;
+		
+		if (owner!=null)
+			owner.invalidate();
+	}
+
+	@Override
+	public void setFont(TextBlock f) {
+		owner = f;
+		f.invalidate();
+	}
+
+	@Override
+	public float getSize() {
+		return size;
+	}
+
+	@Override
+	public Typeface getTypeface()
+	{
+		return typeface;
+	}
+	@Override
+	public void setTypeface(Typeface tf)
+	{
+		typeface=tf;
+		
+		if (owner!=null)
+			owner.invalidate();
+	}
+
+}

@@ -1,0 +1,52 @@
+package app.recommend;
+
+import com.renriren.more.data.LikeCountRequest;
+import com.renriren.more.data.MoreResult;
+import com.renriren.more.net.RecommendApi;
+
+import java.util.Objects;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class RecommendClient {
+
+    public static Retrofit retrofit;
+
+    /**
+     * enqueue runs the request off the calling thread, so this returns before any response
+     * arrives.
+     */
+    public static void sendLike(String like) {
+        LikeCountRequest request = new LikeCountRequest(like);
+        RecommendApi api = getRetrofit().create(RecommendApi.class);
+        Call<MoreResult> call = api.likeCount(request);
+        call.enqueue(new Callback<MoreResult>() {
+            @Override
+            public void onResponse(Call<MoreResult> call, Response<MoreResult> response) {
+                Objects.toString(response.body());
+            }
+
+            @Override
+            public void onFailure(Call<MoreResult> call, Throwable t) {
+                t.getMessage();
+            }
+        });
+    }
+
+    public static Retrofit getRetrofit() {
+        // Built once on first use and reused afterwards; Gson converts request and response
+        // bodies.
+        if (retrofit == null) {
+            retrofit = new Retrofit.Builder()
+                    .baseUrl("https://recommend.example/drawapi/")
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .build();
+        }
+        return retrofit;
+    }
+
+}

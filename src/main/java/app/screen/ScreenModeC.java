@@ -1,0 +1,7 @@
+package app.screen;
+
+/**
+ * No overrides, so every call falls through to ScreenMode.
+ */
+public final class ScreenModeC extends ScreenMode {
+}

@@ -1,0 +1,4 @@
+package app.xmldoc;
+
+public final class XmlDocument extends XmlDocumentBase {
+}

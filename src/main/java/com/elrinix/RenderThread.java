@@ -1,0 +1,28 @@
+package com.elrinix;
+
+import java.util.concurrent.Semaphore;
+
+public final class RenderThread extends Thread
+{
+	/**
+	 * A single permit, so at most one onRenderThread call runs at a time across all instances.
+	 */
+	public static final Semaphore permit = new Semaphore(1);
+
+	public RenderThread()
+	{
+		start();
+	}
+
+	@Override
+	public void run()
+	{
+		try {
+			permit.acquire();
+			AdDispatcher.onRenderThread();
+			permit.release();
+		}
+		catch (InterruptedException err) {
+		}
+	}
+}

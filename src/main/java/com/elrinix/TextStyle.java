@@ -1,0 +1,31 @@
+package com.elrinix;
+
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.graphics.Typeface;
+
+/**
+ * Text style. measure writes its result into the caller's outSize instead of returning a Rect.
+ */
+public interface TextStyle
+{
+   public TextBlock getFont();
+
+   public void setAlign(int align);
+
+   public int getAlign();
+
+   public void draw(Canvas canvas, float startX, float startY, String text);
+
+   public void setSize(float size);
+
+   public Typeface getTypeface();
+
+   public void measure(String text, int length, int width, Rect outSize);
+
+   public void setFont(TextBlock font);
+
+   public float getSize();
+
+   public void setTypeface(Typeface typeface);
+}

@@ -1,0 +1,50 @@
+package com.renriren.studymath.biz.numbers2048;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.TextView;
+
+import com.renriren.studymath.R;
+import com.renriren.studymath.biz.GameScoreActivity;
+
+public class GameScore2048Activity extends GameScoreActivity {
+	//-----------------------------------------------------------------------------
+@Override
+public void showScore() {
+	Intent intent = this.getIntent();
+   // Missing extras default to 0.
+   long bestScore = intent.getLongExtra("bestScore", 0);
+	long score = intent.getLongExtra("score", 0);
+//    not used in this activity
+	findViewById(R.id.game_score_answerString).setVisibility(View.GONE);
+	findViewById(R.id.game_score_your_answer).setVisibility(View.GONE);
+	findViewById(R.id.game_score_right_answer).setVisibility(View.GONE);
+
+	final TextView noteText = findViewById(R.id.game_scoreText);
+	noteText.setText(String.valueOf(score));
+	// getDimensionPixelSize already converts the dimension to pixels, so COMPLEX_UNIT_PX avoids
+	// scaling it a second time.
+	noteText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.text_size_24));
+
+	final TextView dailyBestScoreText = findViewById(R.id.game_bestScoreText);
+	dailyBestScoreText.setText(String.valueOf(bestScore));
+	dailyBestScoreText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.text_size_24));
+	setFinishOnTouchOutside(false);
+
+	// Stars run only when bestScore is strictly greater than score; equal values show none. They
+	// are stopped after ten seconds.
+	if (bestScore > score) {
+		starAnimView.start();
+		starAnimView.setVisibility(View.VISIBLE);
+		Handler handler = new Handler();
+		handler.postDelayed(this::hideStars, 10 * 1000);
+	}
+}
+	// Stop animation after 10 sec
+	public final void hideStars() {
+		starAnimView.stop();
+		starAnimView.setVisibility(View.GONE);
+	}
+}

@@ -1,0 +1,11 @@
+package com.zentalor.ads.video;
+
+/**
+ * Result of a video play check; only OK_PLAY is non-failing.
+ */
+public enum VideoPlayStatus {
+    OK_PLAY,
+    FAIL_NO_VIDEO,
+    FAIL_TIME_NOT_SATISFIED,
+    FAIL_COUNT_NOT_SATISFIED,
+}
