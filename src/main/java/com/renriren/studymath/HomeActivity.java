@@ -40,7 +40,7 @@ import com.renriren.studymath.biz.symmetry.SymmetryMenuActivity;
 
 import java.util.List;
 
-import util.DebugLog;
+import g5.DebugLog;
 
 import unlock.UnlockState;
 
@@ -50,7 +50,7 @@ import social.SocialSdk;
 
 import services.AppServices;
 
-import listener.SafeClickListener;
+import j5.SafeClickListener;
 
 /**
  * Home activity with game menu.

@@ -9,9 +9,9 @@ import android.widget.Toast;
 import com.zentalor.base.BaseFullScreenActivity;
 import com.renriren.studymath.R;
 
-import logging.DebugLog;
+import g5.DebugLog;
 
-import click.SafeClickListener;
+import j5.SafeClickListener;
 
 import org.jetbrains.annotations.Nullable;
 

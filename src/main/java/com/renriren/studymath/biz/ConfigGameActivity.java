@@ -15,11 +15,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.zentalor.base.BaseFullScreenActivity;
 import com.renriren.studymath.R;
 
-import feature.FeatureChecker;
+import app.share.GameUnlock;
 
 import sound.SoundPlayer;
 
-import click.SafeClickListener;
+import j5.SafeClickListener;
 
 public class ConfigGameActivity extends BaseFullScreenActivity {
 
@@ -77,8 +77,8 @@ public class ConfigGameActivity extends BaseFullScreenActivity {
 		setupSpinners();
 
 		soundManager = new SoundPlayer(this, soundIds);
-		// checkLayout1 is shown only when FeatureChecker reports enabled.
-		if (!new FeatureChecker(this).isEnabled())
+		// checkLayout1 is shown only while the app is unlocked.
+		if (!GameUnlock.isUnlocked(this))
 			findViewById(R.id.checkLayout1).setVisibility(View.GONE);
 		else findViewById(R.id.checkLayout1).setVisibility(View.VISIBLE);
 	}

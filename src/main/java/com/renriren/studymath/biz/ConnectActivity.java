@@ -27,8 +27,8 @@ import com.renriren.studymath.common.views.ConnectView;
 import com.renriren.studymath.common.views.DrawingView;
 import com.renriren.studymath.dialog.ChallengeOverDialog;
 
-import util.DebugLog;
-import util.DisplayHelper;
+import g5.DebugLog;
+import g5.DisplayHelper;
 
 import sound.SoundPlayer;
 
@@ -89,7 +89,7 @@ public class ConnectActivity extends BaseFullScreenActivity{
             R.raw.answer_false, R.raw.slide_back, R.raw.tap_hint, R.raw.blocks_merge};
 
     private void setupBoard() {
-        DisplayMetrics metrics = new DisplayHelper().getMetrics(this);
+        DisplayMetrics metrics = new DisplayHelper().getDisplayMetrics(this);
         this.margin = getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin);
         int availableHeight = metrics.heightPixels - 2 * margin;
         this.contentWidth = metrics.widthPixels - 2 * margin;
@@ -273,7 +273,7 @@ public class ConnectActivity extends BaseFullScreenActivity{
         shuffleRightViews();
         initSound();
         DebugLog.log(getString(R.string.connect_line_instruction));
-        ActivityHelper.init(this);
+        ActivityHelper.setup(this);
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.renriren.studymath.common.views.StarsWidget;
 
 import sound.SoundPlayer;
 
-import listener.SafeClickListener;
+import j5.SafeClickListener;
 
 /**
  * Lists the errors passed as one ';'-separated string and rates the attempt with stars.
@@ -67,7 +67,7 @@ public class CurrentErrorsActivity extends BaseFullScreenActivity {
         // Only the no-errors case reaches 5 stars. The celebration then shows and is hidden after
         // 10 seconds.
         if (starsWidget.getStarsCount() == 5) {
-            starAnimView.start();
+            starAnimView.startAnim();
             starAnimView.setVisibility(View.VISIBLE);
             new android.os.Handler().postDelayed(this::hideStarAnim, 10 * 1000);
         }
@@ -106,7 +106,7 @@ public class CurrentErrorsActivity extends BaseFullScreenActivity {
     }
 
     public final void hideStarAnim(){
-        starAnimView.stop();
+        starAnimView.stopAnim();
         starAnimView.setVisibility(View.GONE);
     }
 }

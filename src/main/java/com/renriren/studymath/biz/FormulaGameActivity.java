@@ -22,20 +22,20 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import util.ActivityHelper;
+import helper.ActivityHelper;
 
 import com.zentalor.base.BaseFullScreenActivity;
 import com.renriren.studymath.R;
 import com.renriren.studymath.common.views.NumberView;
 import com.renriren.studymath.dialog.ChallengeOverDialog;
 
-import helper.DebugLog;
-import helper.DisplayHelper;
+import g5.DebugLog;
+import g5.DisplayHelper;
 import helper.FormulaGenerator;
 
 import sound.SoundPlayer;
 
-import listener.SafeClickListener;
+import j5.SafeClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -146,7 +146,7 @@ public class FormulaGameActivity extends BaseFullScreenActivity {
         this.soundPlayer = new SoundPlayer(this, soundIds);
         setupViews();
         init();
-        ActivityHelper.enterFullScreen(FormulaGameActivity.this);
+        ActivityHelper.setup(FormulaGameActivity.this);
     }
 
     private void init() {

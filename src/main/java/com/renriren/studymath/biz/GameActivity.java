@@ -24,7 +24,7 @@ import com.renriren.studymath.R;
 import com.renriren.studymath.dialog.ChallengeOverDialog;
 
 import utils.GameUtils;
-import utils.ScreenUtils;
+import g5.DisplayHelper;
 
 import sound.SoundPlayer;
 
@@ -122,7 +122,7 @@ public class GameActivity extends BaseFullScreenActivity {
         colorWhite = ContextCompat.getColor(this, R.color.white_80);
         colorBlue = ContextCompat.getColor(this, R.color.blue);
 
-        ScreenUtils tools = new ScreenUtils();
+        DisplayHelper tools = new DisplayHelper();
         DisplayMetrics screen = tools.getDisplayMetrics(this);
 
         // The horizontal margin is taken off both sides of both dimensions. All sizes below derive

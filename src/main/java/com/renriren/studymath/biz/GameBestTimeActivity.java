@@ -12,7 +12,7 @@ import com.renriren.studymath.common.views.HealthSignInStarAnimView;
 
 import sound.SoundPlayer;
 
-import listener.SafeClickListener;
+import j5.SafeClickListener;
 
 public final class GameBestTimeActivity extends BaseFullScreenActivity  {
     /**

@@ -22,7 +22,7 @@ import utils.GameKeys;
 
 import sound.SoundPlayer;
 
-import listener.SafeClickListener;
+import j5.SafeClickListener;
 
 public class GameMenuActivity extends BaseFullScreenActivity {
     /**

@@ -20,7 +20,7 @@ import com.renriren.studymath.common.views.SwitchButton;
 
 import g5.DebugLog;
 
-import h5.SoundPlayer;
+import sound.SoundPlayer;
 
 import j5.SafeClickListener;
 
@@ -63,10 +63,9 @@ public class GameSettingsActivity extends BaseFullScreenActivity {
         // soundManager is still null.
         init();
 
-        h7.FeatureSwitch dt=new h7.FeatureSwitch(this);
         // When the switch is off, every voice-related row is hidden. When it is on, the TTS row
         // also needs DebugLog.ttsAvailable.
-        if (!dt.isEnabled()) { //未开启时隐藏语音相关设置
+        if (!app.share.GameUnlock.isUnlocked(this)) { //未开启时隐藏语音相关设置
             findViewById(R.id.checkLayout1).setVisibility(View.GONE);
             findViewById(R.id.ttsLayout).setVisibility(View.GONE);
             findViewById(R.id.voiceLayout).setVisibility(View.GONE);
@@ -181,7 +180,7 @@ public class GameSettingsActivity extends BaseFullScreenActivity {
         showChannel();
 
         //显示 APPID
-        ((TextView)findViewById(R.id.appId)).setText(String.format("APPID：%s", q4.AppIdUtils.getAppId(this)));
+        ((TextView)findViewById(R.id.appId)).setText(String.format("APPID：%s", app.share.GameUnlock.getAppId(this)));
 
         findViewById(R.id.appId).setOnClickListener(view -> onAppIdClick(view));
     }
@@ -295,6 +294,6 @@ public class GameSettingsActivity extends BaseFullScreenActivity {
     }
 
     public final void onAppIdClick(View view){
-        q4.AppIdUtils.onAppIdClicked(this);
+        app.share.GameUnlock.onGameClicked(this);
     }
 }

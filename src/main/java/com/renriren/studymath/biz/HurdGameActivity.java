@@ -47,7 +47,7 @@ public class HurdGameActivity extends LongGameActivity {
 
         answered = false;
 
-        DebugLog.speak(DebugLog.toSpeechText(questionView.getText().toString()));
+        DebugLog.speak(DebugLog.format(questionView.getText().toString()));
     }
 
     @Override

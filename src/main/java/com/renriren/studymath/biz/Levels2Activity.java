@@ -16,7 +16,7 @@ import com.renriren.studymath.biz.sumtable.SumTableActivity;
 
 import g5.GameKeys;
 
-import h5.SoundPlayer;
+import sound.SoundPlayer;
 
 public class Levels2Activity extends LevelsActivity {
 

@@ -28,7 +28,7 @@ import com.renriren.studymath.R;
 
 import g5.GameKeys;
 
-import h5.SoundPlayer;
+import sound.SoundPlayer;
 
 import j5.SafeClickListener;
 

@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import c7.ActivityHelper;
+import helper.ActivityHelper;
 
 import com.zentalor.base.BaseFullScreenActivity;
 import com.renriren.studymath.R;
@@ -29,7 +29,7 @@ import com.renriren.studymath.dialog.ChallengeOverDialog;
 import g5.DebugLog;
 import g5.DisplayHelper;
 
-import h5.SoundPlayer;
+import sound.SoundPlayer;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -127,7 +127,7 @@ public class LongGameActivity extends BaseFullScreenActivity {
 		blueColor = ContextCompat.getColor(this, R.color.blue);
 
 		// 借助metrics获取屏幕分辨率尺寸
-		DisplayMetrics metrics = new DisplayHelper().getMetrics(this);
+		DisplayMetrics metrics = new DisplayHelper().getDisplayMetrics(this);
 		// 题目显示区域宽高，包括左右屏幕边距空间
 		int width = metrics.widthPixels, height = metrics.heightPixels;
 		int padding = getResources().getDimensionPixelSize(

@@ -29,7 +29,7 @@ import com.renriren.studymath.biz.exercises.ExerciseCompleteActivity;
 import com.renriren.studymath.common.views.StarsWidget;
 import com.renriren.studymath.dialog.ChallengeOverDialog;
 
-import display.ScreenInfo;
+import g5.DisplayHelper;
 
 import sound.SoundPlayer;
 
@@ -193,7 +193,7 @@ public class MemoryTrainActivity extends BaseFullScreenActivity {
         correctColor = ContextCompat.getColor(this, R.color.green);
         wrongColor = ContextCompat.getColor(this, R.color.red);
         defaultColor = ContextCompat.getColor(this, R.color.blue);
-        DisplayMetrics metrics = new ScreenInfo().getMetrics(this);
+        DisplayMetrics metrics = new DisplayHelper().getDisplayMetrics(this);
         int margin = 2 * getResources().getDimensionPixelSize(R.dimen.activity_vertical_margin);
         int tileWidth = (metrics.widthPixels - margin) / COLUMNS;
         // The height is split into ROWS+2 bands and row i sits in band i+1, leaving one band above

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import c7.ActivityHelper;
+import helper.ActivityHelper;
 
 import com.zentalor.base.BaseFullScreenActivity;
 import com.renriren.studymath.R;
@@ -25,7 +25,7 @@ import com.renriren.studymath.dialog.ChallengeOverDialog;
 
 import g5.DisplayHelper;
 
-import h5.SoundPlayer;
+import sound.SoundPlayer;
 
 import j5.SafeClickListener;
 

@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import c7.ActivityHelper;
+import helper.ActivityHelper;
 
 import com.zentalor.base.BaseFullScreenActivity;
 import com.renriren.studymath.R;
@@ -30,7 +30,7 @@ import g5.DebugLog;
 import g5.DisplayHelper;
 import g5.QuestionGenerator;
 
-import h5.SoundPlayer;
+import sound.SoundPlayer;
 
 import j5.SafeClickListener;
 
@@ -444,7 +444,7 @@ public class MoreLessActivity extends BaseFullScreenActivity {
         setupViews();
         // Sound indices: 0 theme, 1 right answer, 2 wrong answer, 3 tick, 4 slide back, 5 last ticks, 6 time over
         soundPlayer = new SoundPlayer(this, new Integer[]{R.raw.theme_2, R.raw.answer_true, R.raw.answer_false, R.raw.timer_count, R.raw.slide_back, R.raw.timer_ends, R.raw.timer_end});
-        ActivityHelper.k(this);
+        ActivityHelper.setup(this);
     }
 
     @Override

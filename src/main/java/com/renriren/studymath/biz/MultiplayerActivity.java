@@ -20,7 +20,7 @@ import g5.DebugLog;
 import g5.DisplayHelper;
 import g5.QuestionGenerator;
 
-import h5.SoundPlayer;
+import sound.SoundPlayer;
 
 import j5.SafeClickListener;
 

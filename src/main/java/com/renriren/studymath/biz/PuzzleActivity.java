@@ -21,8 +21,8 @@ import com.renriren.studymath.R;
 import com.renriren.studymath.common.views.NumberView;
 import com.renriren.studymath.dialog.ChallengeOverDialog;
 
-import util.DebugLog;
-import util.DisplayHelper;
+import g5.DebugLog;
+import g5.DisplayHelper;
 
 import sound.SoundPlayer;
 
@@ -855,7 +855,7 @@ public class PuzzleActivity extends BaseFullScreenActivity {
 
         DebugLog.log(getString(R.string.puzzle_instruction));
 
-        ActivityHelper.prepare(this);
+        ActivityHelper.setup(this);
     }
 
     /**

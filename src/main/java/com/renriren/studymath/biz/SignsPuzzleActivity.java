@@ -26,8 +26,8 @@ import com.zentalor.base.BaseFullScreenActivity;
 import com.renriren.studymath.R;
 import com.renriren.studymath.dialog.ChallengeOverDialog;
 
-import util.DebugLog;
-import util.DisplayHelper;
+import g5.DebugLog;
+import g5.DisplayHelper;
 import util.FormulaGenerator;
 
 import sound.SoundPlayer;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import c7.ActivityHelper;
+import helper.ActivityHelper;
 
 import com.zentalor.base.BaseFullScreenActivity;
 import com.renriren.studymath.R;
@@ -23,7 +23,7 @@ import com.renriren.studymath.common.views.NumberView;
 import com.renriren.studymath.dialog.ChallengeOverDialog;
 
 import g5.DisplayHelper;
-import h5.SoundPlayer;
+import sound.SoundPlayer;
 import j5.SafeClickListener;
 
 import java.util.HashSet;
@@ -144,7 +144,7 @@ public class SortActivity extends BaseFullScreenActivity {
         //music
         soundPlayer = new SoundPlayer(this, soundIds);
 
-        ActivityHelper.init(this);
+        ActivityHelper.setup(this);
     }
 
     @Override

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import c7.ActivityHelper;
+import helper.ActivityHelper;
 
 import com.zentalor.base.BaseFullScreenActivity;
 import com.renriren.studymath.R;
@@ -28,7 +28,7 @@ import com.renriren.studymath.dialog.ChallengeOverDialog;
 import g5.DebugLog;
 import g5.DisplayHelper;
 
-import h5.SoundPlayer;
+import sound.SoundPlayer;
 
 import j5.SafeClickListener;
 
@@ -178,7 +178,7 @@ public class TrainTimelessActivity extends BaseFullScreenActivity {
             }
         }
 
-        DebugLog.print(DebugLog.format(answerPrefix.replace(" − ", "减")));
+        DebugLog.log(DebugLog.format(answerPrefix.replace(" − ", "减")));
     }
 
     public void resetErrorsProgress() {
@@ -242,7 +242,7 @@ public class TrainTimelessActivity extends BaseFullScreenActivity {
 
         soundPlayer = new SoundPlayer(this, soundIds);
 
-        ActivityHelper.attach(this);
+        ActivityHelper.setup(this);
     }
 
     @Override

@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import c7.ActivityHelper;
+import helper.ActivityHelper;
 
 import com.zentalor.base.BaseFullScreenActivity;
 import com.renriren.studymath.R;
@@ -29,7 +29,7 @@ import com.renriren.studymath.dialog.ChallengeOverDialog;
 import g5.DebugLog;
 import g5.DisplayHelper;
 
-import h5.SoundPlayer;
+import sound.SoundPlayer;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -423,7 +423,7 @@ public class TrueFalseActivity extends BaseFullScreenActivity {
             }
         } while (recentQuestions.contains(questionText));
 
-        DebugLog.log(DebugLog.tagOf(questionText) + "是正确的吗");
+        DebugLog.log(DebugLog.format(questionText) + "是正确的吗");
 
         // Remember only the most recent questions so they are not repeated soon
         recentQuestions.add(questionText);
@@ -581,7 +581,7 @@ public class TrueFalseActivity extends BaseFullScreenActivity {
         setupViews();
 
         this.soundPlayer = new SoundPlayer(this, soundIds);
-        ActivityHelper.attach(this);
+        ActivityHelper.setup(this);
     }
 
     @Override

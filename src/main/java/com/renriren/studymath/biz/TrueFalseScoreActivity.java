@@ -13,7 +13,7 @@ import com.renriren.studymath.R;
 
 import sound.SoundPlayer;
 
-import listener.SafeClickListener;
+import j5.SafeClickListener;
 
 /**
  * Экран итогов режима True/False: показывает текст вопроса, иконки ответа

@@ -27,7 +27,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import utils.ActivityHelper;
+import helper.ActivityHelper;
 
 import com.zentalor.base.BaseFullScreenActivity;
 import com.renriren.studymath.R;

@@ -24,11 +24,11 @@ import com.zentalor.base.BaseFullScreenActivity;
 import com.renriren.studymath.R;
 import com.renriren.studymath.biz.GameScoreActivity;
 
-import display.DisplayHelper;
+import g5.DisplayHelper;
 
 import sound.SoundPlayer;
 
-import listener.SafeClickListener;
+import j5.SafeClickListener;
 
 import game.GameModel;
 

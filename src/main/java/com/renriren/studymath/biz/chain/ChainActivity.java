@@ -16,18 +16,18 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import util.ActivityHelper;
+import helper.ActivityHelper;
 
 import com.zentalor.base.BaseFullScreenActivity;
 import com.renriren.studymath.R;
 import com.renriren.studymath.biz.GameScoreActivity;
 import com.renriren.studymath.dialog.ChallengeOverDialog;
 
-import display.DisplayHelper;
+import g5.DisplayHelper;
 
 import sound.SoundPlayer;
 
-import click.SafeClickListener;
+import j5.SafeClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -182,7 +182,7 @@ public class ChainActivity extends BaseFullScreenActivity {
         setupGrid();
         // 初始化音效播放器
         soundPlayer = new SoundPlayer(this, soundResIds);
-        ActivityHelper.init(this);
+        ActivityHelper.setup(this);
     }
 
     private void bindViews() {

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import c7.ActivityHelper;
+import helper.ActivityHelper;
 
 import com.zentalor.base.BaseFullScreenActivity;
 import com.renriren.studymath.R;
@@ -29,7 +29,7 @@ import com.renriren.studymath.dialog.ChallengeOverDialog;
 
 import g5.DisplayHelper;
 
-import h5.SoundPlayer;
+import sound.SoundPlayer;
 
 import j5.SafeClickListener;
 
@@ -78,7 +78,7 @@ public class EquationsActivity extends BaseFullScreenActivity {
         nextRound();
 
         soundPlayer = new SoundPlayer(this, soundIds);
-        ActivityHelper.onActivityCreated(this);
+        ActivityHelper.setup(this);
     }
 
     @Override

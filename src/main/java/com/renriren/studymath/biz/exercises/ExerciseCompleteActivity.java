@@ -10,7 +10,7 @@ import com.zentalor.base.BaseFullScreenActivity;
 import com.renriren.studymath.R;
 import com.renriren.studymath.common.views.HealthSignInStarAnimView;
 
-import h5.SoundPlayer;
+import sound.SoundPlayer;
 
 import j5.SafeClickListener;
 

@@ -19,7 +19,7 @@ import com.renriren.studymath.R;
 
 import g5.DisplayHelper;
 
-import h5.SoundPlayer;
+import sound.SoundPlayer;
 
 import j5.SafeClickListener;
 
@@ -100,7 +100,7 @@ public class ExerciseGameActivity extends BaseFullScreenActivity {
     private void buildLayout() {
         RelativeLayout.LayoutParams params;
 
-        DisplayMetrics metrics = new DisplayHelper().getMetrics(this);
+        DisplayMetrics metrics = new DisplayHelper().getDisplayMetrics(this);
         int wid = metrics.widthPixels;
         wid -= 2 * getResources().getDimensionPixelSize(R.dimen.size_2);
 

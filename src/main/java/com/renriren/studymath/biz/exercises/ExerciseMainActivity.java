@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import com.zentalor.base.BaseFullScreenActivity;
 import com.renriren.studymath.R;
 
-import h5.SoundPlayer;
+import sound.SoundPlayer;
 
 import j5.SafeClickListener;
 

@@ -18,7 +18,7 @@ import com.renriren.studymath.R;
 
 import g5.DisplayHelper;
 
-import h5.SoundPlayer;
+import sound.SoundPlayer;
 
 import j5.SafeClickListener;
 

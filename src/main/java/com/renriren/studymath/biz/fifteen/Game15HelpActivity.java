@@ -9,9 +9,9 @@ import android.widget.RelativeLayout;
 import com.zentalor.base.BaseFullScreenActivity;
 import com.renriren.studymath.R;
 
-import display.DisplayHelper;
+import g5.DisplayHelper;
 import sound.SoundPlayer;
-import listener.SafeClickListener;
+import j5.SafeClickListener;
 
 /**
  * Help screen for the 15 game: a shuffled example board on top, a down arrow, and the solved board

@@ -17,9 +17,9 @@ import com.zentalor.base.BaseFullScreenActivity;
 import com.renriren.studymath.R;
 import com.renriren.studymath.biz.LevelCompletedActivity;
 
-import display.DisplayHelper;
+import g5.DisplayHelper;
 import sound.SoundPlayer;
-import listener.SafeClickListener;
+import j5.SafeClickListener;
 
 /**
  * Level selection for the game 15

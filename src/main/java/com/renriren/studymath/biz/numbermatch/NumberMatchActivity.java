@@ -29,9 +29,9 @@ import com.renriren.studymath.R;
 
 import sound.SoundPlayer;
 
-import listener.SafeClickListener;
+import j5.SafeClickListener;
 
-import display.DisplayHelper;
+import g5.DisplayHelper;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.zentalor.base.BaseFullScreenActivity;
 import com.renriren.studymath.R;
 
-import h5.SoundPlayer;
+import sound.SoundPlayer;
 
 import j5.SafeClickListener;
 

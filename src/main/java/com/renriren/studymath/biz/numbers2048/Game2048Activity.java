@@ -17,16 +17,16 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import helpers.ActivityHelper;
+import helper.ActivityHelper;
 
 import com.zentalor.base.BaseFullScreenActivity;
 import com.renriren.studymath.R;
 
-import display.DisplayHelper;
+import g5.DisplayHelper;
 
 import sound.SoundPlayer;
 
-import listeners.SafeClickListener;
+import j5.SafeClickListener;
 
 import java.lang.reflect.Array;
 import java.util.ArrayList;

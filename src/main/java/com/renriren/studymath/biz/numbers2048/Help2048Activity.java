@@ -8,7 +8,7 @@ import com.renriren.studymath.R;
 
 import sound.SoundPlayer;
 
-import ui.SafeClickListener;
+import j5.SafeClickListener;
 
 public class Help2048Activity extends BaseFullScreenActivity {
 //	Indices of the sounds in soundIds.

@@ -9,7 +9,7 @@ import com.renriren.studymath.R;
 
 import sound.SoundPlayer;
 
-import ui.SafeClickListener;
+import j5.SafeClickListener;
 
 public class Menu2048Activity extends BaseFullScreenActivity {
 

@@ -24,11 +24,11 @@ import com.renriren.studymath.R;
 import com.renriren.studymath.biz.GameBestTimeActivity;
 import com.renriren.studymath.dialog.ChallengeOverDialog;
 
-import display.DisplayHelper;
+import g5.DisplayHelper;
 
 import sound.SoundPlayer;
 
-import listener.SafeClickListener;
+import j5.SafeClickListener;
 
 import model.Cell;
 import model.Neighbor;
@@ -103,7 +103,7 @@ public class PyramidActivity
 
         soundPlayer = new SoundPlayer(this, soundIds);
 
-        ActivityHelper.setUp(this);
+        ActivityHelper.setup(this);
     }
 
     @Override

@@ -22,11 +22,11 @@ import com.renriren.studymath.dialog.ChallengeOverDialog;
 
 import board.BoardModel;
 
-import display.DisplayHelper;
+import g5.DisplayHelper;
 
 import sound.SoundPlayer;
 
-import listener.SafeClickListener;
+import j5.SafeClickListener;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -15,7 +15,7 @@ import com.renriren.studymath.R;
 
 import sound.SoundPlayer;
 
-import listener.SafeClickListener;
+import j5.SafeClickListener;
 
 import ad.RewardVideoHelper;
 

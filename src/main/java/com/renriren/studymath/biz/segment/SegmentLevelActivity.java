@@ -17,7 +17,7 @@ import keys.GameKeys;
 
 import sound.SoundPlayer;
 
-import click.SafeClickListener;
+import j5.SafeClickListener;
 
 public class SegmentLevelActivity extends BaseFullScreenActivity {
     /**

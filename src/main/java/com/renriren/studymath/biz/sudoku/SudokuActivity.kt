@@ -21,7 +21,7 @@ import com.zentalor.base.BaseFullScreenActivity
 import com.renriren.studymath.R
 import com.renriren.studymath.biz.exercises.ExerciseCompleteActivity
 import sound.SoundPlayer
-import listener.SafeClickListener
+import j5.SafeClickListener
 import puzzle.SudokuPuzzleLoader
 import puzzle.SudokuSnapshot
 import display.DisplayHelper

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.zentalor.base.BaseFullScreenActivity;
 import com.renriren.studymath.R;
 
-import click.SafeClickListener;
+import j5.SafeClickListener;
 
 import puzzle.SudokuPuzzleLoader;
 

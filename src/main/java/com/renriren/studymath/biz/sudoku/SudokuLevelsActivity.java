@@ -21,7 +21,7 @@ import com.renriren.studymath.R;
 
 import sound.SoundPlayer;
 
-import listener.SafeClickListener;
+import j5.SafeClickListener;
 
 /**
  * Level picker that keeps a solved count per difficulty and persists the counts in the

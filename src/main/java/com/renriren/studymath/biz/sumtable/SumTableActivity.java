@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import c7.ActivityHelper;
+import helper.ActivityHelper;
 
 import com.zentalor.base.BaseFullScreenActivity;
 import com.renriren.studymath.R;
@@ -23,7 +23,7 @@ import com.renriren.studymath.dialog.ChallengeOverDialog;
 
 import g5.DisplayHelper;
 
-import h5.SoundPlayer;
+import sound.SoundPlayer;
 
 import j5.SafeClickListener;
 
@@ -167,7 +167,7 @@ public class SumTableActivity extends BaseFullScreenActivity {
 
         this.soundPlayer = new SoundPlayer(this, this.soundIds);
 
-        ActivityHelper.applyFullScreen(this);
+        ActivityHelper.setup(this);
     }
 
     public void nextRound() {

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import com.renriren.studymath.R;
 import com.renriren.studymath.biz.numbermatch.TutorialCompleteActivity;
 
-import h5.SoundPlayer;
+import sound.SoundPlayer;
 
 import j5.SafeClickListener;
 

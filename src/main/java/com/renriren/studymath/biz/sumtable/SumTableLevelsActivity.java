@@ -14,7 +14,7 @@ import com.renriren.studymath.biz.Levels2Activity;
 
 import g5.GameKeys;
 
-import h5.SoundPlayer;
+import sound.SoundPlayer;
 
 import j5.SafeClickListener;
 

@@ -20,11 +20,11 @@ import com.renriren.studymath.biz.GameScoreActivity;
 
 import levels.LevelConfig;
 
-import display.DisplayHelper;
+import g5.DisplayHelper;
 
 import sound.SoundPlayer;
 
-import click.SafeClickListener;
+import j5.SafeClickListener;
 
 import java.util.ArrayList;
 import java.util.List;

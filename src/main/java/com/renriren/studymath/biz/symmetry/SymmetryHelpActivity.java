@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.renriren.studymath.R;
 
-import click.SafeClickListener;
+import j5.SafeClickListener;
 
 import java.util.Arrays;
 

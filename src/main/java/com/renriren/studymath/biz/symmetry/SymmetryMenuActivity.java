@@ -14,7 +14,7 @@ import com.renriren.studymath.R;
 
 import sound.SoundPlayer;
 
-import click.SafeClickListener;
+import j5.SafeClickListener;
 
 public class SymmetryMenuActivity extends BaseFullScreenActivity {
     /**

@@ -20,11 +20,11 @@ import com.renriren.studymath.biz.GameScoreActivity;
 import com.renriren.studymath.biz.chain.HeartsWidget;
 import com.renriren.studymath.dialog.ChallengeOverDialog;
 
-import display.DisplayHelper;
+import g5.DisplayHelper;
 
 import sound.SoundPlayer;
 
-import listener.SafeClickListener;
+import j5.SafeClickListener;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,0 +1,32 @@
+package j5;
+
+import android.content.Context;
+import android.os.SystemClock;
+import android.view.View;
+
+/**
+ * 防连点的点击监听: a tap that follows the last accepted one within MIN_INTERVAL is dropped.
+ */
+public abstract class SafeClickListener implements View.OnClickListener {
+
+    private static final long MIN_INTERVAL = 500;
+
+    protected final Context context;
+    private long lastClickTime;
+
+    public SafeClickListener(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        long now = SystemClock.elapsedRealtime();
+        if (lastClickTime != 0 && now - lastClickTime < MIN_INTERVAL) {
+            return;
+        }
+        lastClickTime = now;
+        onSafeClick(v);
+    }
+
+    public abstract void onSafeClick(View v);
+}
