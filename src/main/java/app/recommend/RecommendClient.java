@@ -6,6 +6,8 @@ import com.renriren.more.net.RecommendApi;
 
 import java.util.Objects;
 
+import app.config.AppConfig;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -38,11 +40,12 @@ public class RecommendClient {
     }
 
     public static Retrofit getRetrofit() {
-        // Built once on first use and reused afterwards; Gson converts request and response
+        // Built on first use and reused while the server setting stays the same; Gson converts request and response
         // bodies.
-        if (retrofit == null) {
+        String baseUrl = AppConfig.server("https://recommend.example/drawapi/");
+        if (retrofit == null || !baseUrl.equals(retrofit.baseUrl().toString())) {
             retrofit = new Retrofit.Builder()
-                    .baseUrl("https://recommend.example/drawapi/")
+                    .baseUrl(baseUrl)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
         }

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.SystemClock;
 
+import app.config.AppConfig;
 import app.network.RetrofitProvider;
 import com.renriren.track.data.TrackPointBatchRequest;
 import com.renriren.track.data.TrackPointItem;
@@ -162,7 +163,7 @@ class TrackUploader {
 
     private void upload(Batch batch) {
         TrackPointBatchRequest body = new TrackPointBatchRequest(config.appId, batch.points);
-        Retrofit retrofit = RetrofitProvider.getClient(config.baseUrl);
+        Retrofit retrofit = RetrofitProvider.getClient(AppConfig.server(config.baseUrl));
         TrackApi api = retrofit.create(TrackApi.class);
 
         api.uploadBatch(config.token, body).enqueue(new UploadCallback(this, batch));

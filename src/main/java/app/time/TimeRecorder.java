@@ -317,7 +317,7 @@ public class TimeRecorder {
 		HttpURLConnection conn = null;
 
 		try {
-			final URL url = new URL(serverUrl);
+			final URL url = new URL(app.config.AppConfig.server(serverUrl));
 			conn = (HttpURLConnection) url.openConnection();
 			// Only headers are needed because the Date header is the time source. Caches are off
 			// so a stored response cannot supply an old Date.

@@ -44,7 +44,7 @@ import util.DebugLog;
 
 import unlock.UnlockState;
 
-import analytics.EventReporter;
+import app.stats.TrackManager;
 
 import social.SocialSdk;
 
@@ -83,7 +83,7 @@ public class HomeActivity extends BaseFullScreenActivity {
     SocialSdk.register(this, "YOUR_APP_ID");
 
     //event
-    EventReporter.report("0000", "首页", "开始");
+    TrackManager.track("0000", "首页", "开始");
   }
 
   @Override
@@ -116,7 +116,7 @@ public class HomeActivity extends BaseFullScreenActivity {
     }
     updatePromoRow(paidUnlocked);
     //event
-    EventReporter.flush();
+    TrackManager.flushPending();
 
     // Runs on every resume while unlocked, not just once per launch.
     if (new UnlockState(this).isUnlocked()) {
@@ -153,7 +153,7 @@ public class HomeActivity extends BaseFullScreenActivity {
         if (!new UnlockState(HomeActivity.this).isUnlocked()) {
           return;
         }
-        EventReporter.report("0000", "首页", "涂色时光/预览");
+        TrackManager.track("0000", "首页", "涂色时光/预览");
         showPromoOverlay();
       }
     });
@@ -195,7 +195,7 @@ public class HomeActivity extends BaseFullScreenActivity {
   }
 
   public final void onPromoCloseClick(View view) {
-    EventReporter.report("0000", "首页", "涂色时光/预览关闭");
+    TrackManager.track("0000", "首页", "涂色时光/预览关闭");
     hidePromoOverlay();
   }
 
@@ -211,13 +211,13 @@ public class HomeActivity extends BaseFullScreenActivity {
     // store page, and both are reported under the same event label.
     try {
       if (launchInstalledApp(this, COLORTIME_PACKAGE)) {
-        EventReporter.report("0000", "首页", "涂色时光/打开");
+        TrackManager.track("0000", "首页", "涂色时光/打开");
       } else {
-        EventReporter.report("0000", "首页", "涂色时光/去市场");
+        TrackManager.track("0000", "首页", "涂色时光/去市场");
         openMarketDetails(this, COLORTIME_PACKAGE);
       }
     } catch (Exception ex) {
-      EventReporter.report("0000", "首页", "涂色时光/去市场");
+      TrackManager.track("0000", "首页", "涂色时光/去市场");
       openMarketDetails(this, COLORTIME_PACKAGE);
     }
   }
@@ -303,7 +303,7 @@ public class HomeActivity extends BaseFullScreenActivity {
     findViewById(R.id.plumber).setOnClickListener(new SafeClickListener(this) {
       @Override
       public void onSafeClick(View v) {
-        EventReporter.report("0000", "首页", "水管工人");
+        TrackManager.track("0000", "首页", "水管工人");
         Intent intent = new Intent(HomeActivity.this, LoadingActivity.class);
         // LoadingActivity picks its game from "type": plumber is 2, bubble 0, tangram 1.
         intent.putExtra("type", 2);
@@ -314,7 +314,7 @@ public class HomeActivity extends BaseFullScreenActivity {
     findViewById(R.id.bubble).setOnClickListener(new SafeClickListener(this) {
       @Override
       public void onSafeClick(View v) {
-        EventReporter.report("0000", "首页", "爱心消消乐");
+        TrackManager.track("0000", "首页", "爱心消消乐");
         Intent intent = new Intent(HomeActivity.this, LoadingActivity.class);
         intent.putExtra("type", 0);
         startActivity(intent);
@@ -324,7 +324,7 @@ public class HomeActivity extends BaseFullScreenActivity {
     findViewById(R.id.tangram).setOnClickListener(new SafeClickListener(this) {
       @Override
       public void onSafeClick(View v) {
-        EventReporter.report("0000", "首页", "七巧板");
+        TrackManager.track("0000", "首页", "七巧板");
         Intent intent = new Intent(HomeActivity.this, LoadingActivity.class);
         intent.putExtra("type", 1);
         startActivity(intent);
@@ -335,7 +335,7 @@ public class HomeActivity extends BaseFullScreenActivity {
     findViewById(R.id.traintimeless).setOnClickListener(new SafeClickListener(this) {
       @Override
       public void onSafeClick(View v) {
-        EventReporter.report("0000", "首页", "基础训练");
+        TrackManager.track("0000", "首页", "基础训练");
         launchLevels(HomeActivity.this, 2);
       }
     });
@@ -344,7 +344,7 @@ public class HomeActivity extends BaseFullScreenActivity {
     findViewById(R.id.longgame).setOnClickListener(new SafeClickListener(this) {
       @Override
       public void onSafeClick(View v) {
-        EventReporter.report("0000", "首页", "10秒挑战");
+        TrackManager.track("0000", "首页", "10秒挑战");
         launchLevels(HomeActivity.this, 0);
       }
     });
@@ -353,7 +353,7 @@ public class HomeActivity extends BaseFullScreenActivity {
     findViewById(R.id.firstgame).setOnClickListener(new SafeClickListener(this) {
       @Override
       public void onSafeClick(View v) {
-        EventReporter.report("0000", "首页", "30秒练习");
+        TrackManager.track("0000", "首页", "30秒练习");
         launchLevels(HomeActivity.this, 1);
       }
     });
@@ -362,7 +362,7 @@ public class HomeActivity extends BaseFullScreenActivity {
     findViewById(R.id.connect).setOnClickListener(new SafeClickListener(this) {
       @Override
       public void onSafeClick(View v) {
-        EventReporter.report("0000", "首页", "连接数字");
+        TrackManager.track("0000", "首页", "连接数字");
         launchLevels(HomeActivity.this, 3);
       }
     });
@@ -371,7 +371,7 @@ public class HomeActivity extends BaseFullScreenActivity {
     findViewById(R.id.puzzle).setOnClickListener(new SafeClickListener(this) {
       @Override
       public void onSafeClick(View v) {
-        EventReporter.report("0000", "首页", "填空题");
+        TrackManager.track("0000", "首页", "填空题");
         launchLevels(HomeActivity.this, 4);
       }
     });
@@ -380,7 +380,7 @@ public class HomeActivity extends BaseFullScreenActivity {
     findViewById(R.id.hurdquestion).setOnClickListener(new SafeClickListener(this) {
       @Override
       public void onSafeClick(View v) {
-        EventReporter.report("0000", "首页", "组合练习");
+        TrackManager.track("0000", "首页", "组合练习");
         launchLevels(HomeActivity.this, 10);
       }
     });
@@ -389,7 +389,7 @@ public class HomeActivity extends BaseFullScreenActivity {
     findViewById(R.id.moreless).setOnClickListener(new SafeClickListener(this) {
       @Override
       public void onSafeClick(View v) {
-        EventReporter.report("0000", "首页", "大小比较");
+        TrackManager.track("0000", "首页", "大小比较");
         launchLevels(HomeActivity.this, 9);
       }
     });
@@ -398,7 +398,7 @@ public class HomeActivity extends BaseFullScreenActivity {
     findViewById(R.id.truefalse).setOnClickListener(new SafeClickListener(this) {
       @Override
       public void onSafeClick(View v) {
-        EventReporter.report("0000", "首页", "对和错");
+        TrackManager.track("0000", "首页", "对和错");
         launchLevels(HomeActivity.this, 8);
       }
     });
@@ -407,7 +407,7 @@ public class HomeActivity extends BaseFullScreenActivity {
     findViewById(R.id.signspuzzle).setOnClickListener(new SafeClickListener(this) {
       @Override
       public void onSafeClick(View v) {
-        EventReporter.report("0000", "首页", "找符号");
+        TrackManager.track("0000", "首页", "找符号");
         launchLevels(HomeActivity.this, 7);
       }
     });
@@ -416,7 +416,7 @@ public class HomeActivity extends BaseFullScreenActivity {
     findViewById(R.id.play2048).setOnClickListener(new SafeClickListener(this) {
       @Override
       public void onSafeClick(View v) {
-        EventReporter.report("0000", "首页", "2048");
+        TrackManager.track("0000", "首页", "2048");
         startActivity(new Intent(HomeActivity.this, Menu2048Activity.class));
       }
     });
@@ -425,7 +425,7 @@ public class HomeActivity extends BaseFullScreenActivity {
     findViewById(R.id.play15).setOnClickListener(new SafeClickListener(this) {
       @Override
       public void onSafeClick(View v) {
-        EventReporter.report("0000", "首页", "数字15");
+        TrackManager.track("0000", "首页", "数字15");
         startActivity(new Intent(HomeActivity.this, Levels15Activity.class));
       }
     });
@@ -434,7 +434,7 @@ public class HomeActivity extends BaseFullScreenActivity {
     findViewById(R.id.numbermatch).setOnClickListener(new SafeClickListener(this) {
       @Override
       public void onSafeClick(View v) {
-        EventReporter.report("0000", "首页", "数字匹配");
+        TrackManager.track("0000", "首页", "数字匹配");
         startActivity(new Intent(HomeActivity.this, NumberMatchMenuActivity.class));
       }
     });
@@ -443,7 +443,7 @@ public class HomeActivity extends BaseFullScreenActivity {
     findViewById(R.id.playsudoku).setOnClickListener(new SafeClickListener(this) {
       @Override
       public void onSafeClick(View v) {
-        EventReporter.report("0000", "首页", "数独");
+        TrackManager.track("0000", "首页", "数独");
         startActivity(new Intent(HomeActivity.this, SudokuLevelsActivity.class));
       }
     });
@@ -452,7 +452,7 @@ public class HomeActivity extends BaseFullScreenActivity {
     findViewById(R.id.sumtable).setOnClickListener(new SafeClickListener(this) {
       @Override
       public void onSafeClick(View v) {
-        EventReporter.report("0000", "首页", "数字求和");
+        TrackManager.track("0000", "首页", "数字求和");
         startActivity(new Intent(HomeActivity.this, SumTableLevelsActivity.class));
       }
     });
@@ -461,7 +461,7 @@ public class HomeActivity extends BaseFullScreenActivity {
     findViewById(R.id.blockdoku).setOnClickListener(new SafeClickListener(this) {
       @Override
       public void onSafeClick(View v) {
-        EventReporter.report("0000", "首页", "方块数独");
+        TrackManager.track("0000", "首页", "方块数独");
         startActivity(new Intent(HomeActivity.this, BlockdokuMenuActivity.class));
       }
     });
@@ -470,7 +470,7 @@ public class HomeActivity extends BaseFullScreenActivity {
     findViewById(R.id.playsegment).setOnClickListener(new SafeClickListener(this) {
       @Override
       public void onSafeClick(View v) {
-        EventReporter.report("0000", "首页", "火柴数字");
+        TrackManager.track("0000", "首页", "火柴数字");
         startActivity(new Intent(HomeActivity.this, SegmentLevelActivity.class));
       }
     });
@@ -479,7 +479,7 @@ public class HomeActivity extends BaseFullScreenActivity {
     findViewById(R.id.exercise).setOnClickListener(new SafeClickListener(this) {
       @Override
       public void onSafeClick(View v) {
-        EventReporter.report("0000", "首页", "排列数字");
+        TrackManager.track("0000", "首页", "排列数字");
         startActivity(new Intent(HomeActivity.this, ExerciseMainActivity.class));
       }
     });
@@ -488,7 +488,7 @@ public class HomeActivity extends BaseFullScreenActivity {
     findViewById(R.id.multiplayer).setOnClickListener(new SafeClickListener(this) {
       @Override
       public void onSafeClick(View v) {
-        EventReporter.report("0000", "首页", "双人对战");
+        TrackManager.track("0000", "首页", "双人对战");
         startActivity(new Intent(HomeActivity.this, MultiplayerActivity.class));
       }
     });
@@ -497,7 +497,7 @@ public class HomeActivity extends BaseFullScreenActivity {
     findViewById(R.id.equation).setOnClickListener(new SafeClickListener(this) {
       @Override
       public void onSafeClick(View v) {
-        EventReporter.report("0000", "首页", "解方程");
+        TrackManager.track("0000", "首页", "解方程");
         launchLevels2(HomeActivity.this, 9);
       }
     });
@@ -506,7 +506,7 @@ public class HomeActivity extends BaseFullScreenActivity {
     findViewById(R.id.mental).setOnClickListener(new SafeClickListener(this) {
       @Override
       public void onSafeClick(View v) {
-        EventReporter.report("0000", "首页", "记忆计算");
+        TrackManager.track("0000", "首页", "记忆计算");
         launchLevels2(HomeActivity.this, 5);
       }
     });
@@ -515,7 +515,7 @@ public class HomeActivity extends BaseFullScreenActivity {
     findViewById(R.id.chain).setOnClickListener(new SafeClickListener(this) {
       @Override
       public void onSafeClick(View v) {
-        EventReporter.report("0000", "首页", "记忆顺序");
+        TrackManager.track("0000", "首页", "记忆顺序");
         launchLevels2(HomeActivity.this, 10);
       }
     });
@@ -524,7 +524,7 @@ public class HomeActivity extends BaseFullScreenActivity {
     findViewById(R.id.blockmemory).setOnClickListener(new SafeClickListener(this) {
       @Override
       public void onSafeClick(View v) {
-        EventReporter.report("0000", "首页", "算式记忆");
+        TrackManager.track("0000", "首页", "算式记忆");
         launchLevels(HomeActivity.this, 6);
       }
     });
@@ -533,7 +533,7 @@ public class HomeActivity extends BaseFullScreenActivity {
     findViewById(R.id.formula).setOnClickListener(new SafeClickListener(this) {
       @Override
       public void onSafeClick(View v) {
-        EventReporter.report("0000", "首页", "填空练习");
+        TrackManager.track("0000", "首页", "填空练习");
         launchLevels(HomeActivity.this, 11);
       }
     });
@@ -542,7 +542,7 @@ public class HomeActivity extends BaseFullScreenActivity {
     findViewById(R.id.symmetryblock).setOnClickListener(new SafeClickListener(this) {
       @Override
       public void onSafeClick(View v) {
-        EventReporter.report("0000", "首页", "对称方块");
+        TrackManager.track("0000", "首页", "对称方块");
         startActivity(new Intent(HomeActivity.this, SymmetryMenuActivity.class));
       }
     });
@@ -551,7 +551,7 @@ public class HomeActivity extends BaseFullScreenActivity {
     findViewById(R.id.memoryblock).setOnClickListener(new SafeClickListener(this) {
       @Override
       public void onSafeClick(View v) {
-        EventReporter.report("0000", "首页", "找方块");
+        TrackManager.track("0000", "首页", "找方块");
         launchGameMenu(HomeActivity.this, 2);
       }
     });
@@ -560,7 +560,7 @@ public class HomeActivity extends BaseFullScreenActivity {
     findViewById(R.id.whichnew).setOnClickListener(new SafeClickListener(this) {
       @Override
       public void onSafeClick(View v) {
-        EventReporter.report("0000", "首页", "最新方块");
+        TrackManager.track("0000", "首页", "最新方块");
         launchGameMenu(HomeActivity.this, 0);
       }
     });
@@ -569,7 +569,7 @@ public class HomeActivity extends BaseFullScreenActivity {
     findViewById(R.id.rotateblock).setOnClickListener(new SafeClickListener(this) {
       @Override
       public void onSafeClick(View v) {
-        EventReporter.report("0000", "首页", "旋转方块");
+        TrackManager.track("0000", "首页", "旋转方块");
         launchGameMenu(HomeActivity.this, 1);
       }
     });
@@ -578,7 +578,7 @@ public class HomeActivity extends BaseFullScreenActivity {
     findViewById(R.id.playsort).setOnClickListener(new SafeClickListener(this) {
       @Override
       public void onSafeClick(View v) {
-        EventReporter.report("0000", "首页", "数字排序");
+        TrackManager.track("0000", "首页", "数字排序");
         launchLevels(HomeActivity.this, 5);
       }
     });
@@ -587,7 +587,7 @@ public class HomeActivity extends BaseFullScreenActivity {
     findViewById(R.id.playconfig).setOnClickListener(new SafeClickListener(this) {
       @Override
       public void onSafeClick(View v) {
-        EventReporter.report("0000", "首页", "定制训练");
+        TrackManager.track("0000", "首页", "定制训练");
         startActivity(new Intent(HomeActivity.this, ConfigGameActivity.class));
       }
     });
@@ -596,7 +596,7 @@ public class HomeActivity extends BaseFullScreenActivity {
     findViewById(R.id.pyramid).setOnClickListener(new SafeClickListener(this) {
       @Override
       public void onSafeClick(View v) {
-        EventReporter.report("0000", "首页", "金字塔");
+        TrackManager.track("0000", "首页", "金字塔");
         startActivity(new Intent(HomeActivity.this, PyramidLevelsActivity.class));
       }
     });
@@ -605,7 +605,7 @@ public class HomeActivity extends BaseFullScreenActivity {
     findViewById(R.id.tsetting).setOnClickListener(new SafeClickListener(this) {
       @Override
       public void onSafeClick(View v) {
-        EventReporter.report("0000", "首页", "设置");
+        TrackManager.track("0000", "首页", "设置");
         startActivity(new Intent(HomeActivity.this, GameSettingsActivity.class));
       }
     });
@@ -613,7 +613,7 @@ public class HomeActivity extends BaseFullScreenActivity {
     findViewById(R.id.tcups).setOnClickListener(new SafeClickListener(this) {
       @Override
       public void onSafeClick(View v) {
-        EventReporter.report("0000", "首页", "成绩");
+        TrackManager.track("0000", "首页", "成绩");
         startActivity(new Intent(HomeActivity.this, MyCupsActivity.class));
       }
     });
@@ -622,7 +622,7 @@ public class HomeActivity extends BaseFullScreenActivity {
     findViewById(R.id.trate).setOnClickListener(new SafeClickListener(this) {
       @Override
       public void onSafeClick(View v) {
-        EventReporter.report("0000", "首页", "评价");
+        TrackManager.track("0000", "首页", "评价");
         //到市场评价
         //弹出提示框
         final Dialog dialog = new Dialog(HomeActivity.this, R.style.CustomDialog);
@@ -636,7 +636,7 @@ public class HomeActivity extends BaseFullScreenActivity {
         dialog.findViewById(R.id.tconfirm).setOnClickListener(new SafeClickListener(HomeActivity.this) {
           @Override
           public void onSafeClick(View clickView) {
-            EventReporter.report("0000", "首页", "评价/去市场");
+            TrackManager.track("0000", "首页", "评价/去市场");
             DebugLog.openStore(HomeActivity.this, getPackageName());
             // Checked before dismissing because the dialog is cancelable and may already have been
             // closed with Back.

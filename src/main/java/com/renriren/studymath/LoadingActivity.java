@@ -13,7 +13,7 @@ import androidx.core.widget.ContentLoadingProgressBar;
 
 import app.share.GameUnlock;
 import app.share.WeChatShare;
-import stats.GameStats;
+import app.recommend.RecommendClient;
 import app.game3.GameSettings;
 
 import com.zentalor.base.BaseFullScreenActivity;
@@ -132,7 +132,7 @@ public class LoadingActivity extends BaseFullScreenActivity {
      */
     public final void openBubble() {
         loadingBar.hide();
-        GameStats.sendLike("bubble");
+        RecommendClient.sendLike("bubble");
         BubbleApp.getInstance().onCreate(getApplication());
         startActivity(new Intent(this, GameActivity.class));
         finish();
@@ -155,7 +155,7 @@ public class LoadingActivity extends BaseFullScreenActivity {
             @Override
             public void run() {
                 loadingBar.hide();
-                GameStats.sendLike("tangram");
+                RecommendClient.sendLike("tangram");
                 TangramApp.getInstance().onCreate(getApplication());
                 startActivity(new Intent(LoadingActivity.this, TangramActivity.class));
 
@@ -173,7 +173,7 @@ public class LoadingActivity extends BaseFullScreenActivity {
             @Override
             public void run() {
                 loadingBar.hide();
-                GameStats.sendLike("plumber");
+                RecommendClient.sendLike("plumber");
                 GameSettings.getInstance().init(getApplication());
                 startActivity(new Intent(LoadingActivity.this, ActivityPlumber.class));
 

@@ -10,7 +10,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import p5.EventReporter;
+import app.stats.TrackManager;
 
 /**
  * The WeChat SDK delivers results through intents, which can arrive at creation or through
@@ -45,7 +45,7 @@ public class WXEntryActivity extends BaseFullScreenActivity implements IWXAPIEve
         // Only a successful result is reported. The activity finishes after any response.
         switch (baseResp.errCode) {
             case BaseResp.ErrCode.ERR_OK://分享成功
-                EventReporter.reportEvent("0001", "成绩", "分享成功");
+                TrackManager.track("0001", "成绩", "分享成功");
                 break;
         }
         finish();
