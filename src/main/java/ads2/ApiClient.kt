@@ -5,6 +5,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import fennelor.kidspaint.business.common.ad.ZjAdConfigNetworkService
+import app.config.AppConfig
 
 /**
  * 广告配置客户端
@@ -17,7 +18,7 @@ internal object ApiClient {
     /**
      * API 基础 URL
      */
-    val baseUrl: String = "https://paint-api.example/drawapi/"
+    val baseUrl: String = AppConfig.server("https://paint-api.example/drawapi/")
     
     /**
      * OkHttpClient 实例
@@ -46,7 +47,7 @@ internal object ApiClient {
         // BODY level logs full requests and responses, but logMessage drops every line, so nothing
         // is printed.
         val loggingInterceptor = HttpLoggingInterceptor(::logMessage).apply {
-            level(HttpLoggingInterceptor.Level.BODY)
+            level = HttpLoggingInterceptor.Level.BODY
         }
         
         return OkHttpClient.Builder()

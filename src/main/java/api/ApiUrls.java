@@ -1,7 +1,9 @@
 package api;
 
+import app.config.AppConfig;
+
 public class ApiUrls {
-    public static String baseUrl = "https://sdk.adservice.example/prod-api/";
+    public static String baseUrl = AppConfig.server("https://sdk.adservice.example/prod-api/");
     /**
      * Concatenated once at class load; changing baseUrl afterwards does not update these URLs.
      */

@@ -15,6 +15,8 @@ import java.util.Locale;
 import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import app.config.AppConfig;
+
 /**
  * 记录启动时间
  * <p>以服务器时间记录首次启动时间，判断自首次启动起是否已超过一小时。
@@ -317,7 +319,7 @@ public class TimeRecorder {
 		HttpURLConnection conn = null;
 
 		try {
-			final URL url = new URL(serverUrl);
+			final URL url = new URL(AppConfig.server(serverUrl));
 			conn = (HttpURLConnection) url.openConnection();
 			// Only headers are needed because the Date header is the time source. Caches are off
 			// so a stored response cannot supply an old Date.

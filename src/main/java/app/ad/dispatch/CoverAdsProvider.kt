@@ -11,7 +11,7 @@ import fennelor.kidspaint.business.common.ad.v3.core.IAdProviderEngine
  * Every call checks isAdEnabled first, so while the rule disallows ads the dispatcher is never
  * reached.
  */
-class CoverAdsProvider(@JvmField val dispatcher: AdDispatcher) : IZAdsProvider {
+class CoverAdsProvider(@JvmField val dispatcher: AdRouteDispatcher) : IZAdsProvider {
 
     /** 按规则判断当前是否允许展示广告 */
     fun isAdEnabled(activity: Activity?): Boolean {
@@ -40,9 +40,9 @@ class CoverAdsProvider(@JvmField val dispatcher: AdDispatcher) : IZAdsProvider {
         return if (!isAdEnabled(activity)) {
             // A fresh status with every flag false is returned, so callers see a disabled state.
             val status = AdStatus();
-            status.isReady = false;
-            status.isShowing = false;
-            status.isEnabled = false;
+            status.ready = false;
+            status.showing = false;
+            status.enabled = false;
             status.message = "ad disabled by rule";
             status;
         } else {

@@ -27,7 +27,7 @@ public class HttpClient {
         postJsonWithHeaders(urlString, null, jsonBody, callback);
     }
 
-    public static void getWithHeaders(String urlString, Map<String, Object> headers, ResponseCallback callback) {
+    public static void getWithHeaders(String urlString, Map<String, ?> headers, ResponseCallback callback) {
         new HttpTask("GET", urlString, headers, null, null, callback).execute();
     }
 
@@ -35,11 +35,11 @@ public class HttpClient {
      * The body is sent as UTF-8. Content-Type defaults to JSON unless headers holds the exact key
      * "Content-Type".
      */
-    public static void postJsonWithHeaders(String urlString, Map<String, Object> headers, String jsonBody, ResponseCallback callback) {
+    public static void postJsonWithHeaders(String urlString, Map<String, ?> headers, String jsonBody, ResponseCallback callback) {
         new HttpTask("POST", urlString, headers, null, jsonBody, callback).execute();
     }
 
-    public static void postFormWithHeaders(String urlString, Map<String, Object> headers, Map<String, String> formData, ResponseCallback callback) {
+    public static void postFormWithHeaders(String urlString, Map<String, ?> headers, Map<String, String> formData, ResponseCallback callback) {
         new HttpTask("POST", urlString, headers, formData, null, callback).execute();
     }
     public static void postForm(String urlString, Map<String, String> formData, ResponseCallback callback) {
@@ -53,13 +53,13 @@ public class HttpClient {
     public static class HttpTask extends AsyncTask<Void, Void, String> {
         public String method;
         public String urlString;
-        public Map<String, Object> headers;
+        public Map<String, ?> headers;
         public Map<String, String> formData;
         public String jsonBody;
         public ResponseCallback callback;
         public Exception error;
 
-        public HttpTask(String method, String urlString, Map<String, Object> headers, Map<String, String> formData, String jsonBody, ResponseCallback callback) {
+        public HttpTask(String method, String urlString, Map<String, ?> headers, Map<String, String> formData, String jsonBody, ResponseCallback callback) {
             this.method = method;
             this.urlString = urlString;
             this.headers = headers;
@@ -81,7 +81,7 @@ public class HttpClient {
                 connection.setReadTimeout(10000);
 
                 if (headers != null && !headers.isEmpty()) {
-                    for (Map.Entry<String, Object> entry : headers.entrySet()) {
+                    for (Map.Entry<String, ?> entry : headers.entrySet()) {
                         // Values are turned into text with "" +, so a null value is sent as
                         // "null".
                         connection.setRequestProperty(entry.getKey(), "" + entry.getValue());
@@ -120,7 +120,7 @@ public class HttpClient {
                 }
 
                 // Only status 200 reads the body. Any other status returns "HTTP Error: <code>",
-                // which lacks the "Error:" prefix and so reaches onSuccess.
+                // which onPostExecute routes to onFailure.
                 int statusCode = connection.getResponseCode();
                 if (statusCode == HttpURLConnection.HTTP_OK) {
                     InputStream inputStream = connection.getInputStream();
@@ -153,7 +153,7 @@ public class HttpClient {
             Log.e("resultonPostExecute", "response length " + (result != null ? result.length() : 0));
             // Every return in doInBackground is a non-null string, so startsWith needs no null
             // check here.
-            if (error != null || result.startsWith("Error:")) {
+            if (error != null || result.startsWith("Error:") || result.startsWith("HTTP Error:")) {
                 if (callback != null) {
                     callback.onFailure(result);
                 }

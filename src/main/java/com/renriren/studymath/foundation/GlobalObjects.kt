@@ -1,6 +1,7 @@
 package com.renriren.studymath.foundation
 
 import android.util.Log
+import app.config.AppConfig
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
@@ -12,7 +13,7 @@ object GlobalObjects
 
     // Retrofit requires the base URL to end with "/" so relative endpoint paths resolve under
     // drawapi.
-    val baseUrl : String = "https://api.drawservice.example/drawapi/"
+    val baseUrl : String = AppConfig.server("https://api.drawservice.example/drawapi/")
 
     private val okHttpClientLazy = lazy {
         // BODY level logs full request and response bodies.

@@ -1,6 +1,6 @@
 package com.renriren.studymath.foundation;
 
-import com.renriren.studymath.foundation.bean.BaseResponse;
+import fennelor.kidspaint.business.common.ad.bean.BaseResponse;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
@@ -8,7 +8,7 @@ import retrofit2.http.Query;
 
 import fennelor.kidspaint.business.common.ad.v3.model.AppAdAllConfigBean;
 
-import z6.AppAdConfig;
+import fennelor.kidspaint.business.common.ad.bean.AppAdConfigBean;
 
 /**
  * Both endpoints wrap their payload in BaseResponse.
@@ -16,7 +16,7 @@ import z6.AppAdConfig;
 public interface ZjAdConfigNetworkService {
 
     @GET("app/ad/config")
-    Call<BaseResponse<AppAdConfig>> getAdConfig(@Query("platform") Integer platform,
+    Call<BaseResponse<AppAdConfigBean>> getAdConfig(@Query("platform") Integer platform,
                                                 @Query("configKey") String configKey);
 
 

@@ -1,4 +1,4 @@
-package com.zentalor.ads.video;
+package fennelor.kidspaint.business.common.ad.video;
 
 /**
  * Result of a video play check; only OK_PLAY is non-failing.

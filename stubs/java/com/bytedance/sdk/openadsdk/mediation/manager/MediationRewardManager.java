@@ -1,0 +1,5 @@
+package com.bytedance.sdk.openadsdk.mediation.manager;
+
+/** Stand-in for the Pangle/CSJ (com.bytedance.sdk.openadsdk) ad SDK: mediation state of a loaded reward ad. */
+public class MediationRewardManager extends MediationBaseManager {
+}
