@@ -18,21 +18,20 @@ internal object ApiClient {
     /**
      * API 基础 URL
      */
-    val baseUrl: String = AppConfig.server("https://paint-api.example/drawapi/")
+    val baseUrl: String get() = AppConfig.server("https://paint-api.example/drawapi/")
     
     /**
      * OkHttpClient 实例
      */
     private val client: OkHttpClient by lazy {
-        // Created on first access, which happens when adConfigService is initialised with the
-        // object.
+        // Created on first access, which happens when adConfigService is first read.
         createHttpClient()
     }
     
     /**
      * ZjAdConfigNetworkService 服务
      */
-    val adConfigService: ZjAdConfigNetworkService =
+    val adConfigService: ZjAdConfigNetworkService get() =
         Retrofit.Builder()
             .baseUrl(baseUrl)
             .client(client)

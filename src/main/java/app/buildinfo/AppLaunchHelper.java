@@ -3,17 +3,17 @@ package app.buildinfo;
 import android.content.Context;
 
 /**
- * The launch's splash state for this process: whether a splash ad was shown, and whether the
+ * The launch's splash state: the application whose launch showed a splash ad, and whether the
  * splash was left for the main screen.
  */
 public final class AppLaunchHelper {
 
-  public static volatile boolean splashAdShown = false;
+  public static volatile Context splashShownIn = null;
 
   public static volatile boolean splashLeft = false;
 
   public static void onSplashShown(Context context) {
-    splashAdShown = true;
+    splashShownIn = context.getApplicationContext();
   }
 
   public static void onLeaveSplash() {

@@ -3,7 +3,8 @@ package app.buildinfo;
 import android.content.Context;
 
 /**
- * Whether this launch may show a splash ad: never in a test build, and at most once per process.
+ * Whether this launch may show a splash ad: never in a test build, and at most once per launch of
+ * the application.
  */
 public final class LaunchPolicyGate {
 
@@ -11,6 +12,6 @@ public final class LaunchPolicyGate {
     if (BuildInfo.TEST_BUILD) {
       return false;
     }
-    return !AppLaunchHelper.splashAdShown;
+    return AppLaunchHelper.splashShownIn != context.getApplicationContext();
   }
 }

@@ -185,7 +185,7 @@ public class AdRouteDispatcher {
             return;
         }
         if (isRewardCached(activity)) {
-            playReward(activity, videoCallback, callback);
+            playReward(activity, videoCallback, callback, false);
             return;
         }
         pendingReward = new PendingShow(activity, videoCallback, callback);
@@ -199,20 +199,32 @@ public class AdRouteDispatcher {
         pendingReward = null;
         if (pending == null) return;
         if (loaded) {
-            playReward(pending.activity, pending.videoCallback, pending.callback);
+            playReward(pending.activity, pending.videoCallback, pending.callback, true);
         } else if (pending.callback != null) {
             pending.callback.onFail(lastRewardError);
         }
     }
 
-    public void playReward(Activity activity, VideoAdCallback videoCallback, IAdProviderEngine.LoadCallback callback) {
+    /**
+     * Shows the loaded reward; the loaded ad is spent by the show. The show ends when the reward
+     * arrives or the engine reports a failure or close. A preloaded ad that fails before showing
+     * (say, loaded on another screen) is replaced by a fresh load along the routes.
+     */
+    public void playReward(Activity activity, VideoAdCallback videoCallback, IAdProviderEngine.LoadCallback callback,
+                           boolean fresh) {
         IAdProviderEngine engine = rewardEngine;
         String key = rewardKey;
+        String codeId = rewardCodeId;
+        rewardEngine = null;
         rewardReady = false;
         rewardShowing = true;
         final AtomicBoolean shown = new AtomicBoolean(false);
         final AtomicBoolean ended = new AtomicBoolean(false);
-        engine.showRewardReal(activity, rewardCodeId, videoCallback, new IAdProviderEngine.LoadCallback() {
+        VideoAdCallback rewarded = () -> {
+            if (ended.compareAndSet(false, true)) rewardShowing = false;
+            if (videoCallback != null) videoCallback.success();
+        };
+        engine.showRewardReal(activity, codeId, rewarded, new IAdProviderEngine.LoadCallback() {
             @Override
             public void onSuccess() {
                 if (!shown.compareAndSet(false, true)) return;
@@ -222,13 +234,17 @@ public class AdRouteDispatcher {
 
             @Override
             public void onFail(String errorMsg) {
-                // After the show, the engine reports the close here too.
+                // After the show, some engines report the close here too.
                 if (!ended.compareAndSet(false, true)) return;
                 rewardShowing = false;
-                rewardEngine = null;
                 if (shown.get()) return;
                 lastRewardError = key + ": " + errorMsg;
-                if (callback != null) callback.onFail(errorMsg);
+                if (!fresh && !rewardBusy) {
+                    pendingReward = new PendingShow(activity, videoCallback, callback);
+                    loadReward(activity, AdAllConfigManager.getRoutes(AdType.REWARDED), 0);
+                } else if (callback != null) {
+                    callback.onFail(errorMsg);
+                }
             }
         });
     }

@@ -22,6 +22,8 @@ public class MainApplication extends Application {
 
     public static volatile MainApplication instance;
 
+    public boolean adPreInitDone = false;
+
     @Override
     public void onCreate() {
         super.onCreate();
@@ -35,7 +37,8 @@ public class MainApplication extends Application {
      * cover entry points, with the routes cached from the last config fetch.
      */
     public static synchronized void preInitAdSystemNoNetwork() {
-        if (instance == null || AdEngineHolder.hasEngine()) return;
+        if (instance == null || instance.adPreInitDone) return;
+        instance.adPreInitDone = true;
         // The "admulx" route's MulxEngine (com.mirerex) joins this list once it builds; until then
         // the dispatcher answers that key with UnimplementedAdEngine.
         AdRouteDispatcher dispatcher = new AdRouteDispatcher(
