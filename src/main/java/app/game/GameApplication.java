@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.view.View;
 
-import app.config.AppConfig;
 import com.renriren.engine.Engine;
 import com.renriren.engine.IGameStage;
 
@@ -54,8 +53,8 @@ public class GameApplication {
         Engine.onApplicationCreate(this);
     }
 
-    public AppConfig createConfig() {
-        return new AppConfig();
+    public GameConfig createConfig() {
+        return new GameConfig();
     }
 
     public View getOverlayView() {

@@ -107,6 +107,29 @@ public class GameConfig {
     public boolean shake = false;
     public boolean retryOnFail = true;
     public boolean showWeb = false;
+    public String appKeyA;
+    public String appKeyB;
+    public boolean enabled;
+    public String trackingId;
+    public String namePrefix;
+    public String nameSuffix;
+    public String titleSuffix;
+    public String appTag;
+    public boolean trackingEnabled;
+    public int hardwareAcceleration;
+    public String fontFile;
+    public int resourceId;
+    public boolean fullScreen;
+    public int layoutMode;
+    public int hardwareKeyCode;
+    public int themeColor;
+    public int layoutId;
+    public int gameLayoutId;
+    public int gameViewId;
+    public int topLayoutId;
+    public boolean sensorsEnabled;
+    public float defaultTextSize = 20.0F;
+    public int defaultColor = -1;
 
     public int getWidthForOrientation() {
         // Orientation 0 yields the wider 480x320 size. Any other value yields 320x480.

@@ -30,6 +30,29 @@ public abstract class GameObject implements IGameEvents, Comparable<GameObject> 
     public Tweener tween;
     public boolean sizeChanged;
     public boolean moved;
+    public int poolIndex;
+    public boolean recycled;
+    public boolean enabled = true;
+    public boolean dirty;
+    public boolean labelDirty;
+    public boolean released;
+    public boolean showBorder;
+    public int margin;
+
+    /** Pool hooks: obtained, updated and drawn by ObjectPool and SortedPool. */
+    public void onUpdate() {}
+
+    public void onCreate() {}
+
+    public void onDraw() {}
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public void setMargin(int margin) {
+        this.margin = margin;
+    }
     /**
      * These are not final, so any code can reassign them.
      */

@@ -40,8 +40,7 @@ public abstract class Stage implements IGameStage {
 
  @Override
 	public boolean isPaused() {
-		// Always returns true whatever the paused field holds. isPaused2 reports that field.
-		return true;
+		return paused;
 	}
 
 

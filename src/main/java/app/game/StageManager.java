@@ -218,7 +218,7 @@ public final class StageManager {
     public static void updateAll() {
         if (stages != null) {
             final int stageCount = stages.size();
-            if (stageCount <= 0) {
+            if (stageCount > 0) {
                 for (int i = 0; i < stageCount; ++i) {
                     stages.get(i).onEnter();
                 }

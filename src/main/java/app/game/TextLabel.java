@@ -508,6 +508,10 @@ public class TextLabel extends GameObject {
         renderer.setColor(color);
     }
 
+    public void setFlags(int color) {
+        setColor(color);
+    }
+
     /**
      * Sets the desired line spacing
      *

@@ -39,7 +39,7 @@ public abstract class GridPicker {
 	public int getPageCount() {
 		// For example, 13 items in 3x4 pages give (12 / 12) + 1 = 2 pages. With no items there is
 		// still one page.
-		return MathUtil.max((getItemCount() - 1) / getPageSize(), 0) + 1;
+		return MathUtil.maxInt((getItemCount() - 1) / getPageSize(), 0) + 1;
 	}
 	
 	public int getContentHeight() {

@@ -6,8 +6,8 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 
-import ui.MenuItem;
-import ui.Overlay;
+import menu.MenuItem;
+import menu.Overlay;
 
 import ads2.RewardAdManager2;
 

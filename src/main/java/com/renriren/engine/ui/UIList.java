@@ -7,7 +7,7 @@ import android.util.SparseArray;
 
 import com.renriren.engine.Engine;
 
-import game.FlingTracker;
+import app.game.VelocityTracker;
 import app.game.GameObject;
 import app.game.TouchState;
 
@@ -62,7 +62,7 @@ public class UIList extends GameObject{
 	 */
 	public SparseArray<GameObject> itemViews;
 
-    public FlingTracker scroller;
+    public VelocityTracker scroller;
     
     public GameObject selectedItem;
 
@@ -73,7 +73,7 @@ public class UIList extends GameObject{
 		scrollBar.setWidth(10);
 		scrollBar.setHeight(50);
 		
-		scroller = FlingTracker.obtain();
+		scroller = VelocityTracker.obtain();
 		friction = 0.9f;
 		flingLimit = 25;
 		
