@@ -5,8 +5,8 @@ import com.elrinix.Engine;
 import com.renriren.plumber.UIButton;
 import com.renriren.plumber.UISelectorLevel;
 
-import app.scene.ImageActor;
-import app.scene.OverlayScene;
+import scene.ImageActor;
+import scene.OverlayScene;
 
 public final class MenuScreen extends OverlayScene{ 
 

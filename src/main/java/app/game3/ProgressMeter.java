@@ -1,6 +1,6 @@
 package app.game3;
 
-import app.scene.OverlayScene;
+import scene.OverlayScene;
 import app.util.MathUtils2;
 import com.elrinix.Engine;
 import com.elrinix.Renderable;

@@ -3,7 +3,7 @@ package app.game3;
 import com.elrinix.DisplayConfig;
 import com.renriren.plumber.WorldMapScreen;
 
-import app.scene.OverlayScene;
+import scene.OverlayScene;
 
 public final class WorldMapOverlay extends OverlayScene {
 

@@ -41,8 +41,8 @@ public class LabelWidget extends TouchableWidget {
 
 			if (alignV != 1) {
 				labelY += alignV == 2 ? 
-						(int) (height - label.getTextHeight())
-						: (int) ((height - label.getTextHeight()) / 2.0f);
+						(int) (height - label.getHeight())
+						: (int) ((height - label.getHeight()) / 2.0f);
 			}
 			
 			if (outlineColor != 0) {
@@ -50,9 +50,9 @@ public class LabelWidget extends TouchableWidget {
 				// 200 adds 10 on each side. Color 0 turns it off.
 				float outlineSize = label.getWidth() * 0.1f;
 				float sH = outlineSize * 0.5f;
-				float sV = (label.getTextHeight() * 0.1f) * 0.5f;
+				float sV = (label.getHeight() * 0.1f) * 0.5f;
 				Engine.getGraphics().fillRect((int)(labelX - sH), (int)(labelY - sV), (int)(label.getWidth() + sH + sH), 
-						(int)(label.getTextHeight() + sV + sV), outlineColor);
+						(int)(label.getHeight() + sV + sV), outlineColor);
 			}
 			
 			label.drawAt(labelX, labelY);		

@@ -1,8 +1,8 @@
 package app.widget;
 
 import app.geom.Quad;
-import app.geom.Vector2;
-import app.scene.OverlayScene;
+import game.core.Vector2;
+import scene.OverlayScene;
 import com.elrinix.Engine;
 import com.elrinix.GraphicsApi;
 import com.elrinix.Renderable;

@@ -19,7 +19,7 @@ public final class ActionThread extends Thread
 	{
 		try {
 			permit.acquire();
-			AdDispatcher.onActionThread();
+			Engine.onActionThread();
 			permit.release();
 		}
 		catch (InterruptedException err) {

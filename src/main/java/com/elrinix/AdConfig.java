@@ -3,7 +3,7 @@ package com.elrinix;
 import android.graphics.Color;
 import android.graphics.Typeface;
 
-import delegate.GameDelegate;
+import scene.GameDelegate;
 
 /**
  * Default settings for ads and display. Every getter returns a fixed value, and a subclass can

@@ -6,7 +6,7 @@ import android.os.Message;
 public final class AdMessageHandler extends Handler
 {
 	public void postMessage(int cmd, Object attach) {
-		// The what code tells the message kinds apart in AdDispatcher.handleMessage; cmd travels
+		// The what code tells the message kinds apart in Engine.handleMessage; cmd travels
 		// in arg1 and attach in obj.
 		sendMessage(obtainMessage(131072, cmd, 0, attach));
 	}
@@ -23,7 +23,7 @@ public final class AdMessageHandler extends Handler
 	public void handleMessage(Message msg)
 	{
 		// Every kind is handled by AdDispatcher on this handler's looper thread.
-		AdDispatcher.handleMessage(msg);
+		Engine.handleMessage(msg);
 	}
 
 }

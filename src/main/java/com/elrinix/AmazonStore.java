@@ -12,7 +12,7 @@ public class AmazonStore extends AppStore
 	public String getAppUrl()
 	{
 		// Store page links pass the package name as the p parameter.
-		return("http://www.amazon.com/gp/mas/dl/android?p="+AdDispatcher.getPackageName());
+		return("http://www.amazon.com/gp/mas/dl/android?p="+Engine.getPackageName());
 	}
 
 	@Override
@@ -24,6 +24,6 @@ public class AmazonStore extends AppStore
 	@Override
 	public String getSearchUrl()
 	{
-		return("http://www.amazon.com/gp/mas/dl/android?showAll=1&p="+AdDispatcher.getPackageName());
+		return("http://www.amazon.com/gp/mas/dl/android?showAll=1&p="+Engine.getPackageName());
 	}
 }

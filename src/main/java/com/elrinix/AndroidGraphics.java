@@ -89,7 +89,7 @@ public final class AndroidGraphics extends GraphicsApi {
 	@Override
 	public Renderable loadImage(int imageId) {
 		CanvasBitmapRenderable renderable = new CanvasBitmapRenderable();
-		renderable.bitmap = Engine.imageStore.get(imageId).getBitmap();
+		renderable.bitmap = Engine.assetTable.getEntry(imageId).decodeBitmap();
 		renderable.width = renderable.bitmap.getWidth();
 		renderable.height = renderable.bitmap.getHeight();
 		renderable.pivotX = renderable.width >> 1;
@@ -112,7 +112,7 @@ public final class AndroidGraphics extends GraphicsApi {
 	@Override
 	public Renderable loadResource(int resourceId) {
 		CanvasBitmapRenderable renderable = new CanvasBitmapRenderable();
-		renderable.bitmap = Engine.imageStore.get(resourceId).getBitmap();
+		renderable.bitmap = Engine.assetTable.getEntry(resourceId).decodeBitmap();
 		renderable.width = renderable.bitmap.getWidth();
 		renderable.height = renderable.bitmap.getHeight();
 		renderable.pivotX = renderable.width >> 1;
@@ -243,8 +243,8 @@ public final class AndroidGraphics extends GraphicsApi {
 		if (image != null && image.cacheIndex >= 0) {
 			CanvasBitmapRenderable canvasImage = ((CanvasBitmapRenderable)
 					image);
-			canvasImage.bitmap = Engine.imageStore.get(image
-					.cacheIndex).getBitmap();
+			canvasImage.bitmap = Engine.assetTable.getEntry(image
+					.cacheIndex).decodeBitmap();
 			canvasImage.width = canvasImage.bitmap.getWidth();
 			canvasImage.height = canvasImage.bitmap.getHeight();
 			canvasImage.pivotX = canvasImage.width >> 1;

@@ -15,7 +15,7 @@ public abstract class AppStore
 			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
 			// A negative request code means no result is delivered back, so this acts like
 			// startActivity.
-			AdDispatcher.getActivity().startActivityForResult(intent, -1);
+			Engine.getActivity().startActivityForResult(intent, -1);
 		}
 		catch (Exception err) {
 			// Any failure, including no activity able to handle the URI, reports false.

@@ -3,9 +3,11 @@ package com.elrinix;
 import android.content.res.AssetFileDescriptor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 
 import app.io.DataReader;
 
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -27,15 +29,23 @@ public class AssetResource
 	public int    getFormat()   { return format; }
 
 	public AssetFileDescriptor openFileDescriptor() throws IOException {
-		return(AdDispatcher.host.getContext().getAssets().openFd(path.getKey()));
+		return(Engine.getContext().getAssets().openFd(path.getKey()));
 	}
 
 	public InputStream openStream() throws IOException
 	{
-		InputStream is = AdDispatcher.host.getContext().getAssets().open(path.getKey());
+		InputStream is = Engine.getContext().getAssets().open(path.getKey());
 		// The asset stream starts at the file's first byte, so it is moved to this resource's
-		// offset before being returned.
-		is.skip(offset);
+		// offset before being returned; skip may move less than asked.
+		long left = offset;
+		while (left > 0) {
+			long n = is.skip(left);
+			if (n <= 0) {
+				if (is.read() < 0) break;
+				n = 1;
+			}
+			left -= n;
+		}
 		return(is);
 	}
 
@@ -45,8 +55,8 @@ public class AssetResource
 	}
 
 	/**
-	 * Reads this resource's bytes into an array of exactly length bytes; any I/O failure is logged
-	 * and rethrown unchecked.
+	 * Reads this resource's bytes into an array of exactly length bytes; null when the asset file
+	 * is absent; any other I/O failure is logged and rethrown unchecked.
 	 */
 	public byte[] readBytes()
 	{
@@ -54,9 +64,19 @@ public class AssetResource
 		{
 			InputStream stream = openStream();
 			byte[] buffer = new byte[length];
-			stream.read(buffer);
+			// read may return fewer bytes than asked, so it is repeated until the buffer is full.
+			int done = 0;
+			while (done < length) {
+				int n = stream.read(buffer, done, length - done);
+				if (n < 0) break;
+				done += n;
+			}
 			stream.close();
 			return(buffer);
+		}
+		catch (FileNotFoundException e)
+		{
+			return(null);
 		}
 		catch (Exception e)
 		{
@@ -80,7 +100,11 @@ public class AssetResource
 	{
 		// decodeByteArray returns null for data it cannot decode, which is turned into an
 		// exception naming the resource.
-		Bitmap b = BitmapFactory.decodeByteArray(readBytes(), 0, length);
+		byte[] data = readBytes();
+		if (data == null) {
+			return(placeholder());
+		}
+		Bitmap b = BitmapFactory.decodeByteArray(data, 0, length);
 
 		if (b == null) {
 			throw new RuntimeException("Null bitmap n°" + name);
@@ -90,11 +114,32 @@ public class AssetResource
 
 	public Bitmap decodeBitmapWithOptions(BitmapFactory.Options o)
 	{
-		Bitmap b = BitmapFactory.decodeByteArray(readBytes(), 0, length, o);
+		byte[] data = readBytes();
+		if (data == null) {
+			return(placeholder());
+		}
+		Bitmap b = BitmapFactory.decodeByteArray(data, 0, length, o);
 
 		if (b == null) {
 			throw new RuntimeException("Null bitmap n°" + name);
 		}
+		return(b);
+	}
+
+	/**
+	 * Stands in for an image whose asset file is absent: a 48 px square of one solid colour, its
+	 * hue taken from the resource number so that different images stay apart.
+	 */
+	public Bitmap placeholder()
+	{
+		int id = 0;
+		try {
+			id = Integer.parseInt(name);
+		}
+		catch (NumberFormatException e) {
+		}
+		Bitmap b = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
+		b.eraseColor(Color.HSVToColor(new float[] { (id * 47) % 360, 0.7f, 0.9f }));
 		return(b);
 	}
 }

@@ -427,7 +427,7 @@ public final class GlBitmapRenderable extends Renderable
 		needsUpload = true;
 
 		// In render mode 1 the upload happens now; in any other mode it waits for the first draw.
-		if (AdDispatcher.getRenderMode() == 1)
+		if (Engine.getRenderMode() == 1)
 		{
 			unload();
 		}

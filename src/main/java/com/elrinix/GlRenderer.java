@@ -287,7 +287,7 @@ public final class GlRenderer extends GraphicsApi
 			GlBitmapRenderable result = new GlBitmapRenderable();
 			// Any failure is rethrown unchecked, whether the asset is missing or the stream does
 			// not decode (decodeStream then returns null and getWidth fails).
-			result.bitmap = BitmapFactory.decodeStream(Engine.host.getContext().getAssets().open(filename), null, Engine.getBitmapOptions());
+			result.bitmap = BitmapFactory.decodeStream(Engine.getContext().getAssets().open(filename), null, Engine.getBitmapOptions());
 			result.width = result.bitmap.getWidth();
 			result.height = result.bitmap.getHeight();
 			result.pivotX = result.width >> 1;
@@ -318,7 +318,7 @@ public final class GlRenderer extends GraphicsApi
 	public Renderable loadImage(int imageIndex)
 	{
 		GlBitmapRenderable result = new GlBitmapRenderable();
-		result.bitmap = Engine.imageStore.getImage(imageIndex).decode(Engine.getBitmapOptions());
+		result.bitmap = Engine.assetTable.getEntry(imageIndex).decodeBitmapWithOptions(Engine.getBitmapOptions());
 		result.width = result.bitmap.getWidth();
 		result.height = result.bitmap.getHeight();
 		result.pivotX = result.width >> 1;
@@ -332,7 +332,7 @@ public final class GlRenderer extends GraphicsApi
 	public Renderable createEmptyImage(int resourceId)
 	{
 		GlBitmapRenderable result = new GlBitmapRenderable();
-		result.bitmap = BitmapFactory.decodeResource(Engine.host.getContext().getResources(), resourceId, Engine.getBitmapOptions());
+		result.bitmap = BitmapFactory.decodeResource(Engine.getContext().getResources(), resourceId, Engine.getBitmapOptions());
 		result.width = result.bitmap.getWidth();
 		result.height = result.bitmap.getHeight();
 		result.pivotX = result.width >> 1;
@@ -351,7 +351,7 @@ public final class GlRenderer extends GraphicsApi
 	public Renderable loadResource(int resourceIndex)
 	{
 		GlBitmapRenderable result = new GlBitmapRenderable();
-		result.bitmap = Engine.imageStore.getImage(resourceIndex).decode(Engine.getBitmapOptions());
+		result.bitmap = Engine.assetTable.getEntry(resourceIndex).decodeBitmapWithOptions(Engine.getBitmapOptions());
 		result.width = result.bitmap.getWidth();
 		result.height = result.bitmap.getHeight();
 		result.pivotX = result.width >> 1;
@@ -650,7 +650,7 @@ public final class GlRenderer extends GraphicsApi
 		if(image != null && image.cacheIndex >= 0)
 		{
 			GlBitmapRenderable bmp = ((GlBitmapRenderable) image);
-			bmp.bitmap = Engine.imageStore.getImage(image.cacheIndex).decode(Engine.getBitmapOptions());
+			bmp.bitmap = Engine.assetTable.getEntry(image.cacheIndex).decodeBitmapWithOptions(Engine.getBitmapOptions());
 			bmp.width = bmp.bitmap.getWidth();
 			bmp.height = bmp.bitmap.getHeight();
 			bmp.pivotX = bmp.width >> 1;

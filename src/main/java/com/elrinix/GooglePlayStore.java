@@ -11,7 +11,7 @@ public final class GooglePlayStore extends AppStore
 	@Override
 	public String getAppUrl()
 	{
-		return("market://details?id="+AdDispatcher.getPackageName());
+		return("market://details?id="+Engine.getPackageName());
 	}
 
 	@Override

@@ -19,7 +19,7 @@ public final class RenderThread extends Thread
 	{
 		try {
 			permit.acquire();
-			AdDispatcher.onRenderThread();
+			Engine.onRenderThread();
 			permit.release();
 		}
 		catch (InterruptedException err) {

@@ -68,7 +68,7 @@ public abstract class Renderable
 	{
 		if (released && (cacheIndex >= 0))
 		{
-			AdDispatcher.getRenderer().reloadImage(this);
+			Engine.getRenderer().reloadImage(this);
 		}
 	}
 
@@ -95,30 +95,30 @@ public abstract class Renderable
 	public abstract void draw();
 
 	/**
-	 * All factories delegate to AdDispatcher.renderFactory, which picks the concrete subclass and
+	 * All factories delegate to Engine.renderFactory, which picks the concrete subclass and
 	 * must be set before any call.
 	 */
 	public static final Renderable createBlank(int width, int height) {
-		return(AdDispatcher.renderFactory.createBlank(width, height));
+		return(Engine.renderFactory.createBlank(width, height));
 	}
 
 	public static final Renderable createFromName(String name) {
-		return(AdDispatcher.renderFactory.createFromName(name));
+		return(Engine.renderFactory.createFromName(name));
 	}
 
 	public static final Renderable createFromBitmap(Bitmap bitmap) {
-		return(AdDispatcher.renderFactory.createFromBitmap(bitmap));
+		return(Engine.renderFactory.createFromBitmap(bitmap));
 	}
 
 	public static final Renderable createFromResourceId(int resId) {
-		return(AdDispatcher.renderFactory.createFromResourceId(resId));
+		return(Engine.renderFactory.createFromResourceId(resId));
 	}
 
 	public static final Renderable createFromAssetId(int assetId) {
-		return(AdDispatcher.renderFactory.createFromAssetId(assetId));
+		return(Engine.renderFactory.createFromAssetId(assetId));
 	}
 
 	public static final Renderable createFromSlot(int slotIndex) {
-		return(AdDispatcher.renderFactory.createFromSlot(slotIndex));
+		return(Engine.renderFactory.createFromSlot(slotIndex));
 	}
 }

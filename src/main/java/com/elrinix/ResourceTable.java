@@ -34,9 +34,11 @@ public final class ResourceTable
       }
       catch (Exception ex)
       {
-         // Any lookup or cast failure is printed, then rethrown.
+         // A missing index class gives an empty table.
          ex.printStackTrace();
-         throw new RuntimeException(ex);
+         offsets = sizes = new int[0];
+         entries = new AssetResource[0];
+         count = 0;
       }
    }
 

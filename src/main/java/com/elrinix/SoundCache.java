@@ -27,7 +27,7 @@ public final class SoundCache {
       return sound;
     }
     // Unknown ids return null and are not cached.
-    AssetResource descriptor = Engine.assetIndex.find(resId);
+    AssetResource descriptor = Engine.assetTable.getEntry(resId);
     if (descriptor == null) {
       return sound;
     }
@@ -35,8 +35,8 @@ public final class SoundCache {
       sound = new SoundHandle();
       try {
         // The resource is a slice of the asset file, starting descriptor.offset bytes into it.
-        AssetFileDescriptor samsungHack = Engine.host.getContext().getAssets().openFd(
-            descriptor.path.getFileName());
+        AssetFileDescriptor samsungHack = Engine.getContext().getAssets().openFd(
+            descriptor.path.getKey());
         sound.soundId = Engine.soundPool.load2(samsungHack.getFileDescriptor(),
             samsungHack.getStartOffset() + descriptor.offset, descriptor.length, 1);
         samsungHack.close();

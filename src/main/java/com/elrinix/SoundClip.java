@@ -36,7 +36,7 @@ public final class SoundClip
       try
       {
          SoundClip sound = new SoundClip();
-         AssetFileDescriptor afd = Engine.appHolder.get().getAssets().openFd(name);
+         AssetFileDescriptor afd = Engine.getContext().getAssets().openFd(name);
 
          sound.player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
          sound.player.setAudioStreamType(Engine.audioConfig.getStreamType());
@@ -72,6 +72,11 @@ public final class SoundClip
 
          return sound;
       }
+      catch (java.io.FileNotFoundException ex)
+      {
+         // The packed asset file is absent: the clip stays silent.
+         return new SoundClip();
+      }
       catch (Exception ex)
       {
          throw new RuntimeException(ex);
@@ -83,7 +88,7 @@ public final class SoundClip
       try
       {
          SoundClip sound = new SoundClip();
-         AssetFileDescriptor afd = Engine.appHolder.get().getResources().openRawResourceFd(id);
+         AssetFileDescriptor afd = Engine.getContext().getResources().openRawResourceFd(id);
 
          sound.player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
          sound.player.setAudioStreamType(Engine.audioConfig.getStreamType());

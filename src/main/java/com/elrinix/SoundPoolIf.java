@@ -11,7 +11,7 @@ interface SoundPoolIf
 
    public abstract int play(int soundID, float rate);
 
-   public abstract void pause(int streamID);
+   public abstract void cancel(int streamID);
 
    public abstract void resume(int streamID);
 

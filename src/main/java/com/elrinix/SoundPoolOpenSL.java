@@ -48,7 +48,7 @@ final class SoundPoolOpenSL implements SoundPoolIf
    }
 
    @Override
-   public void pause(int streamID)
+   public void cancel(int streamID)
    {
    }
 

@@ -20,7 +20,7 @@ public final class TemporalThread extends Thread
 		try
 		{
 			permit.acquire();
-			AdDispatcher.onTemporalThread();
+			Engine.onTemporalThread();
 			permit.release();
 		}
 		catch (InterruptedException err) {

@@ -86,14 +86,14 @@ public abstract class TextBlock {
 
 	public static final TextBlock createFromResource(final int stringId) {
 		final TextBlock me = Engine.textFactory.create();
-		me.setText(Engine.appContext.get().getString(stringId));
+		me.setText(Engine.getContext().getString(stringId));
 		return me;
 	}
 
 	public static final TextBlock createFromResourceSize(final int stringId,
 			final float size) {
 		final TextBlock me = Engine.textFactory.create();
-		me.setText(Engine.appContext.get().getString(stringId));
+		me.setText(Engine.getContext().getString(stringId));
 		me.setTextSize(size);
 		return me;
 	}

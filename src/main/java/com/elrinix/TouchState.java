@@ -52,17 +52,17 @@ public final class TouchState
 		case MotionEvent.ACTION_DOWN:
 			active = true;
 			pressed = true;
-			touchX = (int)( event.getX() * AdDispatcher.scaleX );
-			touchY = (int)( event.getY() * AdDispatcher.scaleY );
+			touchX = (int)( event.getX() * Engine.scaleX );
+			touchY = (int)( event.getY() * Engine.scaleY );
 			downX = touchX;
 			downY = touchY;
-			downTime = AdDispatcher.eventTime;
+			downTime = Engine.eventTime;
 			break;
 		case MotionEvent.ACTION_MOVE:
 			active = true;
 			moved = true;
-			touchX = (int)( event.getX() * AdDispatcher.scaleX );
-			touchY = (int)( event.getY() * AdDispatcher.scaleY );
+			touchX = (int)( event.getX() * Engine.scaleX );
+			touchY = (int)( event.getY() * Engine.scaleY );
 			break;
 		case MotionEvent.ACTION_UP:
 		// Up, outside and cancel all end the touch alike; the last position is kept.

@@ -2,7 +2,7 @@ package game.pool;
 
 import com.elrinix.interfaces.IActionnable;
 import com.elrinix.interfaces.IRenderable;
-import game.actor.Actor;
+import app.scene.Actor;
 
 import java.lang.reflect.Array;
 

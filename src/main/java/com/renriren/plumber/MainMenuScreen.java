@@ -13,7 +13,7 @@ import com.elrinix.Engine;
 import com.elrinix.RenderableCache;
 import com.elrinix.TextBlock;
 import game.pool.FixedPool;
-import scene.Actor;
+import app.scene.Actor;
 import scene.Backdrop;
 import scene.ImageActor;
 import scene.OverlayScene;

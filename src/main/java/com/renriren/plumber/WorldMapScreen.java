@@ -17,7 +17,7 @@ import app.game3.ProgressManager;
 import app.game3.StylePair;
 import app.game3.VelocityTracker;
 import app.paint.OutlinedTextStyle;
-import scene.Actor;
+import app.scene.Actor;
 import scene.OverlayScene;
 import scene.Spacer;
 import app.util.MathUtils2;
