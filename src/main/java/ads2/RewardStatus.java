@@ -1,7 +1,7 @@
 package ads2;
 
 /**
- * What a rewarded-video provider reports of its ad: ready, preparing, showing, and the last failure.
+ * Snapshot of the reward video state: ready, preparing, showing and the last message.
  */
 public class RewardStatus
 {

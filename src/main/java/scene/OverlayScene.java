@@ -12,24 +12,45 @@ public class OverlayScene extends Actor
 {
    public final ArrayList<Actor> children = new ArrayList<Actor>();
    public Actor target;
-   public boolean touchable = true;
+   public boolean running = true;
+   public boolean ready = true;
 
+   /** A child added to the screen shown is entered at once. */
    public Actor addChild(Actor child)
    {
       children.add(child);
+      child.parent = this;
+      if (child instanceof OverlayScene && isAttached())
+         ((OverlayScene) child).onEnter();
       return child;
    }
 
    public Actor addActor(Actor child)   { return addChild(child); }
    public Actor add(Actor child)        { return addChild(child); }
-   public void removeChild(Actor child) { children.remove(child); }
+   public void remove(Actor child)
+   {
+      if (children.remove(child))
+         child.parent = null;
+   }
+
+   public void removeChild(Actor child) { remove(child); }
+
+   public void removeAll()
+   {
+      for (int i = 0; i < children.size(); i++)
+         children.get(i).parent = null;
+      children.clear();
+   }
 
    /** The actor drawn in this scene's place, before its children. */
    public void setTarget(Actor target)  { this.target = target; }
    public Actor getTarget()             { return target; }
 
-   public void setTouchable(boolean touchable) { this.touchable = touchable; }
-   public boolean isTouchable()         { return touchable && visible && active && enabled; }
+   public void setInteractive(boolean interactive) { setTouchable(interactive); }
+   public boolean isTouchable()         { return touchable && enabled && isShown(); }
+   /** A scene that waits (not running) neither acts nor draws. */
+   public void setRunning(boolean running) { this.running = running; }
+   public boolean isReady()             { return ready && running; }
 
    public void onEnter()
    {
@@ -48,9 +69,10 @@ public class OverlayScene extends Actor
    @Override
    public void onAction()
    {
-      if (!enabled || !active)
+      if (!enabled || !active || !running)
          return;
-      update();
+      if (updating)
+         update();
       for (int i = 0; i < children.size(); i++)
       {
          Actor child = children.get(i);
@@ -78,6 +100,9 @@ public class OverlayScene extends Actor
             child.onRender();
       }
    }
+
+   /** Asks the scene to bring what it shows up to date. */
+   public void refresh()                {}
 
    public boolean onDown(int x, int y)  { return false; }
    public boolean onMove(int x, int y)  { return false; }

@@ -64,7 +64,7 @@ public void update() {
 			setVisible(false);
 			setActive(false);
 			// Deactivating first makes the resume call happen only once.
-			GameScreen.playScene.onBack();
+			GameScreen.playScene.onTimeout();
 		}
 	}
 	

@@ -299,7 +299,7 @@ public class PipeTile extends Actor {
 		if(special != null && special == EnumSpecialType.MALUS_LOCK)
 			return;
 
-		AppState.sound.play();
+		GameSettings.sound.play();
 		// Restarts the turn animation; onRender eases from (rotation - 1) * 90 to rotation * 90
 		// degrees.
 		growProgress = 0;

@@ -63,6 +63,7 @@ public final class ProgressManager {
                 GameSettings.savedTime = is.readLong();
 
                 GameSettings.unlockedLevels = (ArrayList<Integer>) is.readObject();
+                GameSettings.tutorialEnabled = is.readBoolean();
                 is.close();
                 fis.close();
             }
@@ -85,11 +86,12 @@ public final class ProgressManager {
 
                 os.writeObject(GameSettings.stars);
 
-                os.writeBoolean(GameSettings.soundEnabled);
+                os.writeBoolean(GameSettings.soundEnabled = Engine.isSoundOn());
 
                 os.writeLong(GameSettings.savedTime);
 
                 os.writeObject(GameSettings.unlockedLevels);
+                os.writeBoolean(GameSettings.tutorialEnabled);
 
                 os.close();
                 fos.close();
@@ -146,6 +148,7 @@ public final class ProgressManager {
     public static void unlock(int world, int level) {
         // The change is not saved here, and adding the same level twice stores it twice.
         GameSettings.unlockedLevels.add(world * 20 + level);
+        save();
     }
 
     /**

@@ -64,7 +64,7 @@ public class ProgressMeter extends OverlayScene {
 				// Vibrates once on crossing 90% in arcade mode, and re-arms when the meter drops
 				// below 90%.
 				if(percent > 90 && !nearlyFull && GameScreen.gameMode == EnumGameMode.ARCADE) {
-					AppState.haptics.vibrate();
+					GameSettings.haptics.vibrate();
 					nearlyFull = true;
 				} else if(percent < 90 && nearlyFull) {
 					nearlyFull = false;

@@ -40,7 +40,7 @@ public class SnowFlake extends Actor {
 	@Override
 	public void render() {
 		// Drawn only below 418 scaled minus the board offset.
-		if (y > Engine.scale(418)-GameScreen.playScene.board.offset) {
+		if (y > Engine.scale(418)-GameScreen.playScene.timer.drawHeight) {
 			sprite.drawRotatedScaled(x, y, 0, speed / 3);
 		}
 	}

@@ -12,13 +12,16 @@ public class Actor implements IActionnable, IRenderable
    public boolean active = true;
    public boolean visible = true;
    public boolean enabled = true;
+   public boolean updating = true;
+   public Actor parent;
+   public boolean touchable = true;
    public float x, y, width, height;
    public float velocityX, velocityY;
 
    @Override
    public void onAction()
    {
-      if (enabled && active)
+      if (enabled && active && updating)
          update();
    }
 
@@ -30,7 +33,8 @@ public class Actor implements IActionnable, IRenderable
    }
 
    public void update()                  {}
-   public void render()                  {}
+   public void render()                  { draw(); }
+   public void draw()                    {}
    public void reset()                   {}
 
    public boolean isActive()             { return active; }
@@ -38,6 +42,25 @@ public class Actor implements IActionnable, IRenderable
    public boolean isVisible()            { return visible; }
    public void setVisible(boolean visible) { this.visible = visible; }
    public boolean isEnabled()            { return enabled; }
+   public void setUpdating(boolean updating) { this.updating = updating; }
+   public void setTouchable(boolean touchable) { this.touchable = touchable; }
+   public Actor getParent()              { return parent; }
+
+   /** Held, through its scenes, by the screen shown. */
+   public boolean isAttached()
+   {
+      return parent != null ? parent.isAttached() : this == com.elrinix.Engine.screen;
+   }
+
+   /** Visible and active, and so are the scenes holding it, up to the screen shown. */
+   public boolean isShown()
+   {
+      if (!visible || !active)
+         return false;
+      if (parent != null)
+         return parent.isShown();
+      return this == com.elrinix.Engine.screen;
+   }
    public void setEnabled(boolean enabled) { this.enabled = enabled; }
 
    public float getPosX()                { return x; }

@@ -16,6 +16,8 @@ public class FixedPool <T extends Actor> extends Actor implements IActionnable, 
 
     public int activeCount = 0;
     public int capacity;
+    /** Inactive actors go back past the live range after each action. */
+    public boolean autoRecycle = true;
 
     public Class<T> type;
 
@@ -85,6 +87,14 @@ public class FixedPool <T extends Actor> extends Actor implements IActionnable, 
         return type;
     }
 
+    public int size(){
+        return activeCount;
+    }
+
+    public void setAutoRecycle(boolean autoRecycle){
+        this.autoRecycle = autoRecycle;
+    }
+
     public int getActiveCount(){
         return activeCount;
     }
@@ -107,6 +117,7 @@ public class FixedPool <T extends Actor> extends Actor implements IActionnable, 
         }
 
         // swap inactive actors past the end of the active range
+        if(autoRecycle)
         for(int i = activeCount - 1; i >= 0; --i){
             // Going backwards means the slot swapped in from the end was already checked and is
             // active. For example, [A,B,C] with B inactive becomes [A,C,B] with activeCount 2, so

@@ -1,6 +1,6 @@
 package com.renriren.plumber;
 
-import game.AppState;
+import app.game3.GameSettings;
 import app.game3.GradientTextStyle;
 import app.game3.Particle;
 import app.game3.Sparkle;
@@ -132,7 +132,7 @@ public final class GameOverScreen extends OverlayScene {
 
         // Strictly greater: equalling the best score is not a record. The best score itself is not
         // updated here.
-        if (score > AppState.bestScore) {
+        if (score > GameSettings.highScore) {
             newRecord = true;
             backgroundImage = RenderableCache.getOrCreate(58);
             gameOverText.setText(Engine.getString(R.string.res_new_record));
@@ -146,7 +146,7 @@ public final class GameOverScreen extends OverlayScene {
             newRecord = false;
             // Only filled when there is no record, which matches onRender drawing it only in that
             // case.
-            bestScoreText.setText(Engine.getString(R.string.res_bestscore) + " : " + AppState.bestScore);
+            bestScoreText.setText(Engine.getString(R.string.res_bestscore) + " : " + GameSettings.highScore);
             backgroundImage = RenderableCache.getOrCreate(54);
             gameOverText.setText(Engine.getString(R.string.time_up));
             titleStyle.setGradientColors(0xFFE20D09, 0xFFFFA44F);
@@ -181,7 +181,7 @@ public final class GameOverScreen extends OverlayScene {
     public void onRender() {
         if(visible) {
             // The dim colour is set before the child actors render.
-            Engine.getRenderer().setColor(0xBB000000);
+            Engine.getRenderer().clearScreen(0xBB000000);
             super.onRender();
 
             backgroundImage.drawAt(0, 0);

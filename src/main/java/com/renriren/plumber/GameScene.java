@@ -3,7 +3,7 @@ package com.renriren.plumber;
 import com.elrinix.DisplayConfig;
 import com.elrinix.Engine;
 import com.elrinix.TextBlock;
-import game.AppState;
+import app.game3.GameSettings;
 import app.game3.BlinkingSprite;
 import app.game3.EffectManager;
 import app.game3.LevelLayout;
@@ -231,7 +231,7 @@ public final class GameScene extends OverlayScene {
 
 		// create text renderers
 		titleLabel = TextBlock.createWithText("0");
-		titleLabel.setStyle(AppState.labelStyle);
+		titleLabel.setStyle(GameSettings.labelStyle);
 
 		if (mode == EnumGameMode.ARCADE) {
 			timeLabel = TextBlock.createWithText("0:00");
@@ -239,11 +239,11 @@ public final class GameScene extends OverlayScene {
 			timeLabel = TextBlock.createWithText("0");
 		}
 
-		timeLabel.setStyle(AppState.labelStyle);
+		timeLabel.setStyle(GameSettings.labelStyle);
 		// This is a plain text replace of the "%1s" token, not a format call, so the resource
 		// string must contain that exact token.
 		levelLabel = TextBlock.createWithText(Engine.getString(R.string.level).replace("%1s", "1"));
-		levelLabel.setStyle(AppState.labelStyle);
+		levelLabel.setStyle(GameSettings.labelStyle);
 
 		// create hud
 		hud = new RotatingSprite();
@@ -259,8 +259,8 @@ public final class GameScene extends OverlayScene {
 		// fixed background flag
 		boolean randomized = false;
 
-		// first challenge world always uses the last background
-		if (mode == EnumGameMode.CHALLENGE && GameScreen.worldIndex == 0 && GameScreen.worldIndex == 0) {
+		// the first challenge level always uses the last background
+		if (mode == EnumGameMode.CHALLENGE && GameScreen.worldIndex == 0 && GameScreen.stageIndex == 0) {
 			// no random needed
 			randomized = true;
 		}
@@ -280,7 +280,7 @@ public final class GameScene extends OverlayScene {
 			tilePool.releaseAll();
 			effects.effects.clear();
 
-			if (AppState.tutorialEnabled) {
+			if (GameSettings.tutorialEnabled) {
 				// Writes into the existing GameScreen.board, so a 6x8 board must already be
 				// allocated on this path.
 				levelLayout = LevelLoader.load(0, 0);
@@ -381,7 +381,7 @@ public final class GameScene extends OverlayScene {
 			addActor(new SpriteActor(Engine.scale(GameScreen.gridX - 2), Engine.scale(GameScreen.gridY + 300), 5));
 
 			// add the tutorial marker at first start-up
-			if (fresh && AppState.tutorialEnabled) {
+			if (fresh && GameSettings.tutorialEnabled) {
 				addActor(marker = new WobbleSprite(Engine.scale(60), Engine.scale(210)));
 			}
 

@@ -140,7 +140,7 @@ public class GameScreen extends GameDelegate implements ITouchable, UIButton.OnD
 		if(phase == PHASE_CHALLENGE) {
 			if(--phaseTimer <= 0) {
 				playScene.tilePool.get(47).startFlow(3);
-				playScene.hud.show();
+				playScene.hud.startSpin();
 				playScene.timer.freeze(100);
 				phase = PHASE_ENDING;
 			}
@@ -159,7 +159,7 @@ public class GameScreen extends GameDelegate implements ITouchable, UIButton.OnD
 	    		 // A board filled by loadLevelBoard (solved) or a full timer gets 0.
 	    		 summaryScreen.showResult(solved ? 0 :
 	    				 playScene.timer.percent < 100 ? 3 - playScene.timer.amount / (playScene.timer.capacity/3): 0,
-	    				 playScene.clock.getTime());
+	    				 playScene.clock.formatTime());
 
 	    		 // Reset so the next level is not scored as solved.
 	    		 solved = false;
@@ -198,21 +198,21 @@ public class GameScreen extends GameDelegate implements ITouchable, UIButton.OnD
 
 		    				for(int h = 0; h < playScene.tilePool.size(); h ++) {
 		    					PipeTile p = playScene.tilePool.get(h);
-		    					p.stopAnimation();
+		    					p.reset();
 		    					int base = 10;
 		    					if(p.leaking) {
 
 		    						if(p.special != null) {
 		    							if(p.special == EnumSpecialType.BONUS_X2) {
 		    								scoreMultiplier = 2;
-		    	    						playScene.panel.showText("X2");
+		    	    						playScene.panel.showMessage("X2");
 		    	    					} else if(p.special == EnumSpecialType.BONUS_X4) {
 		    	    						scoreMultiplier = 4;
 		    	    						
-		    	    						playScene.panel.showText("X4");
+		    	    						playScene.panel.showMessage("X4");
 		    	    					} else if(p.special == EnumSpecialType.BONUS_EMPTY){
 		    	    						playScene.timer.extendCycle();
-		    	    						playScene.panel.showText(Engine.getString(R.string.tuto_flush_title));
+		    	    						playScene.panel.showMessage(Engine.getString(R.string.tuto_flush_title));
 		    	    						for(int  i= 0; i < playScene.tilePool.size(); i ++) {
 		    	    							if(playScene.tilePool.get(i).special == EnumSpecialType.MALUS_BLOCK) {
 		    	    								playScene.tilePool.get(i).leaking = true;
@@ -231,7 +231,7 @@ public class GameScreen extends GameDelegate implements ITouchable, UIButton.OnD
 	    					// Example: 3 leaking outlets and 4 plain tiles give 40, doubled to 80.
 	    					// With X2, 160 is added to the total in PHASE_FLOW.
 	    					if(bonusPending>2) {
-	    						playScene.panel.showText("COMBO");
+	    						playScene.panel.showMessage("COMBO");
 	    						roundScore *= 2;
 	    					}
 							resolveFlows();
@@ -267,11 +267,11 @@ public class GameScreen extends GameDelegate implements ITouchable, UIButton.OnD
 	    	 // Checked every tick in any phase. Setting PHASE_PAUSED and the isShowing test keep
 	    	 // the game-over result from being shown or saved twice.
 	    	 if(phase != PHASE_PAUSED && gameMode == EnumGameMode.ARCADE  &&
-	    			 playScene.timer.percent >= 100 && !gameOverScreen.isShowing() ) {
+	    			 playScene.timer.percent >= 100 && !gameOverScreen.isVisible() ) {
 	    		 phase = PHASE_PAUSED;
 	    		 playScene.setVisible(false);
 	    		 
-	    		 gameOverScreen.showResult(totalScore, playScene.clock.getTime(), bonusCount);
+	    		 gameOverScreen.show(totalScore, playScene.clock.formatTime(), bonusCount);
 	    		 
 		    	 ProgressManager.updateHighScore (totalScore);
 		    	 AdCoverManager.scheduleCover(Engine.getGame(), false);
@@ -301,15 +301,15 @@ public class GameScreen extends GameDelegate implements ITouchable, UIButton.OnD
 	    add(this.playScene);
 	    this.summaryScreen=new LevelCompleteScene();
 	    this.summaryScreen.hidePanels();
-	    this.summaryScreen.nextButton.setTouchDownListener(this);
-	    this.summaryScreen.quitButton.setTouchDownListener(this);
-	    this.summaryScreen.retryButton.setTouchDownListener(this);
+	    this.summaryScreen.rightButton.setTouchDownListener(this);
+	    this.summaryScreen.leftButton.setTouchDownListener(this);
+	    this.summaryScreen.middleButton.setTouchDownListener(this);
 	    add(summaryScreen);
 	    
 	    gameOverScreen = new GameOverScreen();
 	    gameOverScreen.hide();
 	    gameOverScreen.improveButton.setTouchDownListener(this);
-	    gameOverScreen.replayButton.setTouchDownListener(this);
+	    gameOverScreen.iconButton.setTouchDownListener(this);
 	    this.add(gameOverScreen);
 	    
 	    this.pauseDlg=new QuitDialog();
@@ -412,18 +412,18 @@ public class GameScreen extends GameDelegate implements ITouchable, UIButton.OnD
 		board = new PipeTile[6][8];
 		// renderables shown by the intro sequence
 		introTextIds = new ArrayList<Renderable>();
-		introTextIds.add(RenderableCache.get(22));
-		introTextIds.add(RenderableCache.get(31));
-		introTextIds.add(RenderableCache.get(10));
-		introTextIds.add(RenderableCache.get(23));
-		introTextIds.add(RenderableCache.get(32));
-		introTextIds.add(RenderableCache.get(11));
-		introTextIds.add(RenderableCache.get(23));
-		introTextIds.add(RenderableCache.get(32));
-		introTextIds.add(RenderableCache.get(11));
-		introTextIds.add(RenderableCache.get(24));
-		introTextIds.add(RenderableCache.get(33));
-		introTextIds.add(RenderableCache.get(12));
+		introTextIds.add(RenderableCache.getOrCreate(22));
+		introTextIds.add(RenderableCache.getOrCreate(31));
+		introTextIds.add(RenderableCache.getOrCreate(10));
+		introTextIds.add(RenderableCache.getOrCreate(23));
+		introTextIds.add(RenderableCache.getOrCreate(32));
+		introTextIds.add(RenderableCache.getOrCreate(11));
+		introTextIds.add(RenderableCache.getOrCreate(23));
+		introTextIds.add(RenderableCache.getOrCreate(32));
+		introTextIds.add(RenderableCache.getOrCreate(11));
+		introTextIds.add(RenderableCache.getOrCreate(24));
+		introTextIds.add(RenderableCache.getOrCreate(33));
+		introTextIds.add(RenderableCache.getOrCreate(12));
 		super.onCreate();
 	}
 
@@ -446,7 +446,7 @@ public class GameScreen extends GameDelegate implements ITouchable, UIButton.OnD
 			return;
 		}
 		if(eventType == 3) {
-			if(ProgressManager.isHelpUnlocked(worldIndex, stageIndex)) {
+			if(ProgressManager.isUnlocked(worldIndex, stageIndex)) {
 				loadLevelBoard();
 				return;
 			}
@@ -455,14 +455,14 @@ public class GameScreen extends GameDelegate implements ITouchable, UIButton.OnD
 					.setPositiveButton("立即播放", new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
-							Engine.getGame().getAdManager().showRewardedVideo(new VideoAdCallback() {
+							Engine.getGame().getEngine().showWithCallback(new VideoAdCallback() {
 								@Override
 								public void success() {
 									GameSettings.lastHelpTime = new Date().getTime();
 									Engine.logEvent("help/" + worldIndex + "/" + stageIndex );
 									// Unlocking first means later help requests for this stage
 									// skip the video.
-									ProgressManager.unlockHelp(worldIndex, stageIndex);
+									ProgressManager.unlock(worldIndex, stageIndex);
 									loadLevelBoard();
 								}
 							});
@@ -481,7 +481,7 @@ public class GameScreen extends GameDelegate implements ITouchable, UIButton.OnD
 	    	if(playScene.isVisible())
 			for(int i = 0; i < playScene.tilePool.size(); i ++) {
 				PipeTile tile = playScene.tilePool.get(i);
-				if(tile.contains(x, y) && !tile.locked) {
+				if(tile.containsPoint(x, y) && !tile.locked) {
 					tile.rotate();
 					evaluateBoard();
 					return;
@@ -632,7 +632,7 @@ public class GameScreen extends GameDelegate implements ITouchable, UIButton.OnD
 				PipeTile tile = playScene.tilePool.get(i);
 				tile.flowLevel = 0;
 				if(tile.leaking) {
-					playScene.effects.spawn(tile.screenX, tile.screenY, tile.kind, tile.special);
+					playScene.effects.add(tile.screenX, tile.screenY, tile.kind, tile.special);
 					tile.slideProgress = 0;
 					tile.active = false;
 					tile.leaking = false;
@@ -735,7 +735,7 @@ public class GameScreen extends GameDelegate implements ITouchable, UIButton.OnD
 						  if(!specialCreated && playScene.fresh && i > (int)(Math.random()*deadCells)) {
 						    phaseTimer = TICK_INTERVAL;
 					    	phase = PHASE_SPECIAL;
-					    	playScene.panel.clear();
+					    	playScene.panel.hide();
 		
 					    	int tutoPhase = playScene.tick;
 					    	if(tutoPhase == 1) {
@@ -791,7 +791,7 @@ public class GameScreen extends GameDelegate implements ITouchable, UIButton.OnD
 		
 		static public void advanceChallenge() {
 			// Stars are 3 - amount/1000 with integer division. For example, amount 1500 gives 2.
-			ProgressManager.addStars(worldIndex, stageIndex, 3-playScene.timer.amount/1000);
+			ProgressManager.addStars2(worldIndex, stageIndex, 3-playScene.timer.amount/1000);
 			
 	    	specialReady = false;
 
@@ -802,15 +802,15 @@ public class GameScreen extends GameDelegate implements ITouchable, UIButton.OnD
 	    			worldIndex ++;
 	    			stageIndex = 0;
 	    			specialReady = true;	    			
-	    			if(worldIndex > GameSettings.unlockedWorld) {
-	    				GameSettings.unlockedWorld = worldIndex;
-	    				GameSettings.unlockedStage = stageIndex;
+	    			if(worldIndex > GameSettings.reachedWorld) {
+	    				GameSettings.reachedWorld = worldIndex;
+	    				GameSettings.reachedLevel = stageIndex;
 	    			}
 	    	}
 
 	    	// Unlocks the next stage only when playing the furthest unlocked world.
-	    	if(worldIndex == GameSettings.unlockedWorld && stageIndex > GameSettings.unlockedStage) {
-	    		GameSettings.unlockedStage = stageIndex;
+	    	if(worldIndex == GameSettings.reachedWorld && stageIndex > GameSettings.reachedLevel) {
+	    		GameSettings.reachedLevel = stageIndex;
 	    	}
 
 	    	Engine.logEvent("challenge/" + worldIndex + "/" + stageIndex);

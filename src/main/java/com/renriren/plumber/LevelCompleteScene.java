@@ -112,20 +112,20 @@ public final class LevelCompleteScene extends scene.OverlayScene
         slideProgress = 0.0f;
 
         GradientTextStyle titleStyle1 = new GradientTextStyle(Color.rgb(54, 174, 47), Color.rgb(0, 255, 18));
-        titleStyle1.setTextSize(Engine.dp(48));
+        titleStyle1.setSize(Engine.dp(48));
         titleStyle1.setTypeface(Engine.getFonts().getDefaultTypeface());
 
         OutlinedTextStyle titleStyle2 = new OutlinedTextStyle();
         titleStyle2.setStrokeWidth(Engine.dp(3));
         titleStyle2.setStrokeColor(Color.argb(255, 21, 95, 15));
-        titleStyle2.setTextSize(Engine.dp(48));
+        titleStyle2.setSize(Engine.dp(48));
         titleStyle2.setTypeface(Engine.getFonts().getDefaultTypeface());
 
         OutlinedTextStyle spareStyle = new OutlinedTextStyle();
         spareStyle.setStrokeWidth(Engine.dp(1));
         spareStyle.setStrokeColor(0xFF000000);
-        spareStyle.setTextSize(Engine.dp(35));
-        spareStyle.setFillColor(0xFFFFFFFF);
+        spareStyle.setSize(Engine.dp(35));
+        spareStyle.setAlign(0xFFFFFFFF);
         spareStyle.setTypeface(Engine.getFonts().getDefaultTypeface());
 
         titleStyles = new StylePair<>(titleStyle2, titleStyle1);
@@ -301,7 +301,7 @@ public final class LevelCompleteScene extends scene.OverlayScene
             return;
         }
         // dim the screen behind the panel
-        Engine.getGraphics().setColor(0xBB000000);
+        Engine.getGraphics().clearScreen(0xBB000000);
         super.onRender();
         background.drawAt(0, 0);
         titleText.drawAt(titleX, Engine.dp(35));

@@ -28,9 +28,9 @@ public class LevelSelectScreen extends GameDelegate implements UISelectorLevel.O
 	@Override
 	public void onEnter () {
 		
-		// Falls back to unlockedWorld-1 when the stored index is not a valid world, for example
+		// Falls back to reachedWorld-1 when the stored index is not a valid world, for example
 		// after a value beyond worldCount.
-		levelSelector.levelSelector.worldIndex = selectedLevel < LevelLoader.worldCount ? selectedLevel : GameSettings.unlockedWorld-1;
+		levelSelector.levelSelector.worldIndex = selectedLevel < LevelLoader.worldCount ? selectedLevel : GameSettings.reachedWorld-1;
 		setVisible(true);
 		postEvent(0);
 		super.onEnter();

@@ -5,14 +5,14 @@ import android.widget.Toast;
 import com.elrinix.Engine;
 
 import app.game3.GameSettings;
-import game.PackView;
-import game.ScrollTracker;
+import app.game3.WorldMapOverlay;
+import app.game3.VelocityTracker;
 import scene.GameDelegate;
 
 public class PackSelectScreen extends GameDelegate {
 
 	public static int selectedPack;
-	public PackView packView;
+	public WorldMapOverlay packView;
 	
 	public int pageIndex;
 	
@@ -22,7 +22,7 @@ public class PackSelectScreen extends GameDelegate {
 		postEvent(0);
 		// Clears scroll offsets for 20 entries, then limits scrolling to the unlocked worlds.
 		packView.getContent().setOffsets(new float[20]);
-		packView.getContent().clampScroll(GameSettings.unlockedWorld);
+		packView.getContent().clampScroll(GameSettings.reachedWorld);
 		packView.getContent().transitionProgress = 0;
 		packView.getContent().opening = false;
 		packView.getContent().holding = true;
@@ -39,12 +39,12 @@ public class PackSelectScreen extends GameDelegate {
 	public  void onCreate() {
 		super.onCreate();
 		
-		this.add(packView= new PackView());
+		this.add(packView= new WorldMapOverlay());
 	
 		// The touch handler is obtained only when none is set, so a second onCreate keeps the
 		// existing one.
 		if(packView.getContent().getTouchHandler() == null)
-			packView.getContent().touchHandler = ScrollTracker.obtain();
+			packView.getContent().touchHandler = VelocityTracker.obtain();
 	}
 
 	@Override 

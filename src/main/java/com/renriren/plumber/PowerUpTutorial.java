@@ -62,8 +62,8 @@ public final class PowerUpTutorial extends scene.OverlayScene
         OutlinedTextStyle dialogTextStyle = new OutlinedTextStyle();
         dialogTextStyle.setStrokeWidth(Engine.dp(1));
         dialogTextStyle.setStrokeColor(0xFF000000);
-        dialogTextStyle.setTextSize(Engine.dp(18));
-        dialogTextStyle.setFillColor(0xFFFFFFFF);
+        dialogTextStyle.setSize(Engine.dp(18));
+        dialogTextStyle.setAlign(0xFFFFFFFF);
         dialogTextStyle.setTypeface(Engine.getFonts().getDefaultTypeface());
 
         addChild(quitButton);
@@ -244,7 +244,7 @@ public final class PowerUpTutorial extends scene.OverlayScene
             return;
         }
         // dim the screen behind the panel
-        Engine.getGraphics().setColor(0xBB000000);
+        Engine.getGraphics().clearScreen(0xBB000000);
         super.onRender();
         background.drawAt(0, 0);
         // The title's drawn x follows fadeAlpha, while bannerX, where sparks spawn, follows

@@ -1,6 +1,6 @@
 package com.renriren.plumber;
 
-import game.AppState;
+import app.game3.GameSettings;
 import app.game3.Particle;
 import app.game3.Sparkle;
 import app.util.MathUtils2;
@@ -35,7 +35,7 @@ public final class QuitDialog extends OverlayScene {
         background = RenderableCache.getOrCreate(58);
 
         quitText = TextBlock.createWithText(Engine.getString(R.string.res_quit));
-        quitText.setStyle(AppState.textStyle);
+        quitText.setStyle(GameSettings.textStyle);
 
         particles = new FixedPool<Particle>(Particle.class, 100);
         particles.setEnabled(true);
@@ -55,10 +55,10 @@ public final class QuitDialog extends OverlayScene {
     }
 
     @Override
-    public void updateFade() {
+    public void update() {
         // Slide timing advances here rather than in onAction: 0.04 per call, about 25 calls. It is
         // pinned at 1.0 whenever the dialog is not active.
-        super.updateFade();
+        super.update();
 
         if(active) {
             if(slideProgress < 1.0f) {
@@ -135,7 +135,7 @@ public final class QuitDialog extends OverlayScene {
     @Override
     public void onRender() {
         if(visible) {
-            Engine.getRenderer().setColor(0xBB000000);
+            Engine.getRenderer().clearScreen(0xBB000000);
             super.onRender();
 
             background.drawAt(0, 0);

@@ -6,7 +6,7 @@ import com.elrinix.Engine;
 import com.elrinix.Renderable;
 import com.elrinix.RenderableCache;
 import com.elrinix.TextBlock;
-import game.AppState;
+import app.game3.GameSettings;
 import app.game3.Particle;
 import app.game3.ProgressManager;
 import app.game3.Sparkle;
@@ -57,7 +57,7 @@ public final class SettingsScene extends OverlayScene {
 	/** Toggle scene. */
 	public ToggleScene soundToggle;
 	/**
-	 * Flips AppState.tutorialEnabled and saves progress on press.
+	 * Flips GameSettings.tutorialEnabled and saves progress on press.
 	 */
 	public ToggleScene tutorialToggle;
 
@@ -77,14 +77,14 @@ public final class SettingsScene extends OverlayScene {
 
 		// create title
 		titleLabel = TextBlock.createWithText(Engine.getString(R.string.res_settings));
-		titleLabel.setStyle(AppState.titleStyle);
+		titleLabel.setStyle(GameSettings.titleStyle);
 
 		// create text style
 		textStyle = new OutlinedTextStyle();
 		textStyle.setStrokeWidth(Engine.scale(1));
 		textStyle.setStrokeColor(Color.rgb(0, 0, 0));
-		textStyle.setTextSize(Engine.scale(30));
-		textStyle.setColor(Color.rgb(255, 255, 255));
+		textStyle.setSize(Engine.scale(30));
+		textStyle.setAlign(Color.rgb(255, 255, 255));
 		textStyle.setTypeface(Engine.getFonts().getTypeface());
 
 		// create option labels
@@ -101,7 +101,7 @@ public final class SettingsScene extends OverlayScene {
 		particles.setVisible(true);
 
 		// create version label
-		versionLabel = TextBlock.createWithText("V " + Engine.getVersionName() + (Engine.getBuildType() == 1 ? "(O" : "(C") + (AppState.isHighRes() ? "H)" : "M)"));
+		versionLabel = TextBlock.createWithText("V " + Engine.getVersionName() + (Engine.getBuildType() == 1 ? "(O" : "(C") + (GameSettings.isHighRes() ? "H)" : "M)"));
 		versionLabel.setStyle(textStyle);
 
 		// add renderers
@@ -150,7 +150,7 @@ public final class SettingsScene extends OverlayScene {
 
 				@Override
 				public void onPressed(int x, int y) {
-					AppState.tutorialEnabled = !AppState.tutorialEnabled;
+					GameSettings.tutorialEnabled = !GameSettings.tutorialEnabled;
 					// Saved on every press so the choice outlives the scene. GameScene reads it
 					// when a board is built.
 					ProgressManager.save();
@@ -174,7 +174,7 @@ public final class SettingsScene extends OverlayScene {
 		}
 
 		// reflect current tutorial setting
-		if (AppState.tutorialEnabled) {
+		if (GameSettings.tutorialEnabled) {
 			tutorialToggle.toggled = true;
 			// Both toggles draw from sprites 56 and 57, so the sound toggle's getters give the
 			// same images.

@@ -172,7 +172,7 @@ public class WorldMapScreen
     public boolean dragged;
 
     @Override
-    public boolean onDrag(int x, int y) {
+    public boolean onTouchMove(int x, int y) {
         touchHandler.addMovement(x, y);
         // Moving the finger up raises the offset: going from lastTouchY 300 to y 280 adds 20.
         offsets[offsetIndex] += lastTouchY - y;
@@ -323,8 +323,8 @@ public class WorldMapScreen
                         = (int) ((y + offsets[offsetIndex] - headerHeight)
                                 / tileHeight);
                 if (selectedLevel >= 0 && selectedLevel < LevelLoader.levelCount) {
-                    // Worlds past unlockedWorld start no slide and only set levelSelectPending.
-                    if (selectedLevel <= GameSettings.unlockedWorld) {
+                    // Worlds past reachedWorld start no slide and only set levelSelectPending.
+                    if (selectedLevel <= GameSettings.reachedWorld) {
                         GameSettings.clickSound.play();
                         transitionRequested = true;
                     } else {
@@ -428,13 +428,13 @@ public class WorldMapScreen
                 return;
             }
 
-            // The row at unlockedWorld uses completedTile, earlier rows openTile and later rows
+            // The row at reachedWorld uses completedTile, earlier rows openTile and later rows
             // lockedTile.
-            if (rowIndex == GameSettings.unlockedWorld) {
+            if (rowIndex == GameSettings.reachedWorld) {
                 activeTile = completedTile;
-            } else if (rowIndex > GameSettings.unlockedWorld) {
+            } else if (rowIndex > GameSettings.reachedWorld) {
                 activeTile = lockedTile;
-            } else if (rowIndex < GameSettings.unlockedWorld) {
+            } else if (rowIndex < GameSettings.reachedWorld) {
                 activeTile = openTile;
             }
 

@@ -1,0 +1,6 @@
+package com.renriren.plumber;
+
+public enum EnumGameMode
+{
+    ARCADE, CHALLENGE
+}
