@@ -18,7 +18,7 @@ import com.renriren.studymath.biz.memory.MemoryBlocksActivity;
 import com.renriren.studymath.biz.rotate.RotateActivity;
 import com.renriren.studymath.biz.whichnew.WhichNewActivity;
 
-import utils.GameKeys;
+import g5.GameKeys;
 
 import sound.SoundPlayer;
 

@@ -13,7 +13,7 @@ public class HurdGameActivity extends LongGameActivity {
     public final QuestionGenerator gameModel=new QuestionGenerator();
 
     @Override
-    public void nextQuestion() {
+    public void showNextQuestion() {
         // 重置题目文本颜色
         questionView.setTextColor(blueColor);
         timerView.setTextColor(blueColor);
@@ -51,11 +51,11 @@ public class HurdGameActivity extends LongGameActivity {
     }
 
     @Override
-    public int loadBestScore() {
+    public int saveBestScore() {
         // The name is set before the parent reads the best score, so this mode keeps its own best
         // score.
         preferencesName="PREFERENCES_HURD_GAME";
-        return super.loadBestScore();
+        return super.saveBestScore();
     }
 
     @Override
@@ -67,8 +67,8 @@ public class HurdGameActivity extends LongGameActivity {
     }
 
     @Override
-    public void initGame() {
-        super.initGame();
+    public void init() {
+        super.init();
         // This mode gets 4 seconds more than the parent's limit.
         timeLimitSeconds += 4;
     }

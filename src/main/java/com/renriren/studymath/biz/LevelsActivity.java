@@ -134,7 +134,7 @@ public class LevelsActivity extends BaseFullScreenActivity {
     /**
      * Never moves past the last index of KEY_LEVELS.
      */
-    private void advanceLevel() {
+    protected void advanceLevel() {
         if (level < KEY_LEVELS.length - 1) {
             level++;
             // The label shows the level counting from 1.
@@ -191,7 +191,7 @@ public class LevelsActivity extends BaseFullScreenActivity {
         this.level = level;
     }
 
-    public void setProgress(int progress) {
+    public void setLevelProgress(int progress) {
         this.progress = progress;
     }
 

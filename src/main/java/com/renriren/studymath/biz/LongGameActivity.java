@@ -91,7 +91,7 @@ public class LongGameActivity extends BaseFullScreenActivity {
 	/** 答题时限(秒) */
 	public int timeLimitSeconds = 10;
 	
-	private void init() {
+	public void init() {
 
 		operationCount = 0;
 		
@@ -212,7 +212,7 @@ public class LongGameActivity extends BaseFullScreenActivity {
 		intent.putExtra("answerString", questionText);
 		intent.putExtra("answer", this.answer);
 		intent.putExtra("inputAnswer", this.inputAnswer);
-		soundPlayer.playSound(4);
+		soundPlayer.play(4);
 		startActivity(intent);
 		finish();
 	}
@@ -242,7 +242,7 @@ public class LongGameActivity extends BaseFullScreenActivity {
 				// 显示下一题
 				handler.post(nextQuestionTask);
 				resultCount++;
-				soundPlayer.playSound(1);
+				soundPlayer.play(1);
 				setResult(resultCount);
 			} else {// 答错
 				// 将用户输入的值填充到提示文字“?”中
@@ -258,7 +258,7 @@ public class LongGameActivity extends BaseFullScreenActivity {
 				// dialog.
 				handler.removeCallbacks(timerTickTask);
 				this.inputAnswer = inputAnswer;
-				soundPlayer.playSound(2);
+				soundPlayer.play(2);
 				// The one-second delay keeps the red wrong answer on screen before the game-over
 				// dialog opens.
 				handler.postDelayed(gameOverTask, 1000);
@@ -280,15 +280,15 @@ public class LongGameActivity extends BaseFullScreenActivity {
 			// 剩余不足3秒时，提示闹铃声
 			if (seconds < 3) {
 				timerView.setTextColor(redColor);
-				soundPlayer.playSound(5);
+				soundPlayer.play(5);
 			} else {// 剩余时间不少于3秒时，播放计时声
-				soundPlayer.playSound(3);
+				soundPlayer.play(3);
 			}
 			timerView.setText(String.valueOf(seconds));
 			handler.postDelayed(timerTickTask, tickMillis);
 		} else {// 计时结束，显示游戏结束对话框
 			showGameOverDialog();
-			soundPlayer.playSound(6);
+			soundPlayer.play(6);
 		}
 	}
 

@@ -511,7 +511,7 @@ public class MemoryTrainActivity extends BaseFullScreenActivity {
 
             // A wrong pair costs a star. At zero stars the game ends on the complete screen
             // without the "sanhua" extra that a finished round passes.
-            starsWidget.loseStar();
+            starsWidget.removeStar();
             handler.postDelayed(resetTilesRunnable, FLIP_DELAY);
             soundPlayer.play(SID.FALSE.ordinal());
 

@@ -71,7 +71,7 @@ public class MoreLessActivity extends BaseFullScreenActivity {
 
     private void init() {
         Intent intent = getIntent();
-        generator.v(intent);
+        generator.initFromIntent(intent);
     }
 
     private void setupViews() {
@@ -82,7 +82,7 @@ public class MoreLessActivity extends BaseFullScreenActivity {
         blueColor = ContextCompat.getColor(this, R.color.blue);
 
         DisplayHelper helper = new DisplayHelper();
-        DisplayMetrics metrics = helper.a(this);
+        DisplayMetrics metrics = helper.getDisplayMetrics(this);
 
         int screenWidth = metrics.widthPixels;
         int layoutMargin = getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin);
@@ -126,7 +126,7 @@ public class MoreLessActivity extends BaseFullScreenActivity {
             final int index = i;
             buttons[i].setOnClickListener(new SafeClickListener(this) {
                 @Override
-                public void d(View v) {
+                public void onSafeClick(View v) {
                     MoreLessActivity.checkAnswerOf(MoreLessActivity.this, index);
                 }
             });
@@ -183,16 +183,16 @@ public class MoreLessActivity extends BaseFullScreenActivity {
 
         for (int i = 0; i < 3; i++) {
             if (buttons[i] != null) {
-                buttons[i].setBackgroundColor(DebugLog.e());
+                buttons[i].setBackgroundColor(DebugLog.randomColor());
             }
         }
 
         // Each side of the comparison is generated separately. values holds the numbers being
         // compared, and operands holds the text shown for them.
         for (int i = 0; i < 2; i++) {
-            generator.A();
-            values[i] = generator.c();
-            operands[i] = generator.t();
+            generator.generate();
+            values[i] = generator.getAnswer();
+            operands[i] = generator.getExpression();
         }
 
         if (answerText != null) {
@@ -237,7 +237,7 @@ public class MoreLessActivity extends BaseFullScreenActivity {
             handler.post(()-> startRound());
             correctCount++;
             if (soundPlayer != null) {
-                soundPlayer.c(1);
+                soundPlayer.play(1);
             }
             setResult(correctCount);
         } else {
@@ -246,7 +246,7 @@ public class MoreLessActivity extends BaseFullScreenActivity {
             }
             handler.removeCallbacks(countdownRunnable);
             if (soundPlayer != null) {
-                soundPlayer.c(2);
+                soundPlayer.play(2);
             }
             // A wrong answer ends the game. The countdown is stopped and the time-up dialog opens
             // after one durationMs, so the red button stays visible briefly.
@@ -365,7 +365,7 @@ public class MoreLessActivity extends BaseFullScreenActivity {
         intent.putExtra("inputAnswer", inputAnswer);
 
         if (soundPlayer != null) {
-            soundPlayer.c(4);
+            soundPlayer.play(4);
         }
         startActivity(intent);
         finish();
@@ -408,11 +408,11 @@ public class MoreLessActivity extends BaseFullScreenActivity {
                 if (val < 3) {
                     answerTextOf(activity).setTextColor(redColorOf(activity));
                     if (soundPlayerOf(activity) != null) {
-                        soundPlayerOf(activity).c(5);
+                        soundPlayerOf(activity).play(5);
                     }
                 } else {
                     if (soundPlayerOf(activity) != null) {
-                        soundPlayerOf(activity).c(3);
+                        soundPlayerOf(activity).play(3);
                     }
                 }
                 if (answerTextOf(activity) != null) {
@@ -430,7 +430,7 @@ public class MoreLessActivity extends BaseFullScreenActivity {
             activity.inputAnswer = "";
             activity.onTimeUp();
             if (soundPlayerOf(activity) != null) {
-                soundPlayerOf(activity).c(6);
+                soundPlayerOf(activity).play(6);
             }
         }
 
@@ -449,7 +449,7 @@ public class MoreLessActivity extends BaseFullScreenActivity {
 
     @Override
     public void onDestroy(){
-        soundPlayer.e();
+        soundPlayer.release();
         super.onDestroy();
     }
 
@@ -462,7 +462,7 @@ public class MoreLessActivity extends BaseFullScreenActivity {
         if (animator != null) {
             animator.cancel();
         }
-        soundPlayer.b(0);
+        soundPlayer.pause(0);
     }
 
     @Override
@@ -471,7 +471,7 @@ public class MoreLessActivity extends BaseFullScreenActivity {
         // Every resume starts a fresh question, including the first one after onCreate. The time
         // limit comes from the last advanceRound.
         startRound();
-        soundPlayer.d(0);
+        soundPlayer.resume(0);
     }
 
     @Override

@@ -167,7 +167,7 @@ public class PuzzleActivity extends BaseFullScreenActivity {
 
         // op is drawn from [0, operationCount). At least one operation must be checked, because
         // nextInt(0) throws IllegalArgumentException.
-        int op;
+        int op, summ;
 
         // maintain uniqueness of all generated problems
         Set<Integer> answerSet = new HashSet<Integer>();
@@ -185,7 +185,7 @@ public class PuzzleActivity extends BaseFullScreenActivity {
                 op = random.nextInt(operationCount);
 
                 // summands and its result
-                int b1, b2, summ;
+                int b1, b2;
 
                 // generate operation by selected indexes even if they don't follow in a serial order
                 if (operationIndexes[0] >= 0 && op == operationIndexes[0]) {

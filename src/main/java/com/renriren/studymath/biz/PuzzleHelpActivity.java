@@ -16,7 +16,7 @@ import sound.SoundPlayer;
 
 import j5.SafeClickListener;
 
-import ads.RewardVideoHelper;
+import ads2.RewardAdManager2;
 
 /**
  * Shows the hint for the puzzle; opened from the puzzle activity
@@ -45,7 +45,7 @@ public class PuzzleHelpActivity extends BaseFullScreenActivity {
     public Button hintButton;
     public boolean hintRevealed = false;
 
-    public RewardVideoHelper rewardHelper;
+    public RewardAdManager2 rewardHelper;
 
     public ImageView exitView;
 
@@ -76,8 +76,8 @@ public class PuzzleHelpActivity extends BaseFullScreenActivity {
         setContentView(R.layout.activity_puzzle_help);
         initViews();
 
-        rewardHelper = new RewardVideoHelper(this);
-        rewardHelper.load();
+        rewardHelper = new RewardAdManager2(this);
+        rewardHelper.show();
 
         exitView.setOnClickListener(new SafeClickListener(this) {
             @Override
@@ -131,7 +131,7 @@ public class PuzzleHelpActivity extends BaseFullScreenActivity {
                                         dialog.dismiss();
                                     // hintRevealed becomes true only when RewardVideoHelper
                                     // invokes this callback.
-                                    rewardHelper.showAd(() -> showAnswer());
+                                    rewardHelper.showWithCallback(() -> showAnswer());
                                 }
 
                                 public final void showAnswer(){

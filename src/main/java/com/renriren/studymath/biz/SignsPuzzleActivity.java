@@ -28,7 +28,7 @@ import com.renriren.studymath.dialog.ChallengeOverDialog;
 
 import g5.DebugLog;
 import g5.DisplayHelper;
-import util.FormulaGenerator;
+import helper.FormulaGenerator;
 
 import sound.SoundPlayer;
 
