@@ -72,9 +72,9 @@ public final class GameBestTimeActivity extends BaseFullScreenActivity  {
         // Both extras default to 0.
         int time = getIntent().getIntExtra("time", 0);
         int bestTime = getIntent().getIntExtra("best_time", 0);
-        // The star animation plays only when the new time exceeds the best time passed in. The
+        // The star animation plays only when the new time is the best time. The
         // Handler uses the thread running onCreate and hides the stars after 10 seconds.
-        if (bestTime < time) {
+        if (time <= bestTime) {
             this.starView.startAnim();
             // 0 is View.VISIBLE.
             this.starView.setVisibility(0);

@@ -126,9 +126,9 @@ public class GameScoreActivity extends BaseFullScreenActivity {
             findViewById(R.id.gameOverText).setVisibility(View.VISIBLE);
         }
 
-        // Stars play only when the best score passed in is above this round's score. They are
-        // hidden again after 10 seconds.
-        if (bestScore>score) {
+        // Stars play when this round's score is the best score. They are hidden again after 10
+        // seconds.
+        if (score>=bestScore) {
             starAnimView.startAnim();
             starAnimView.setVisibility(View.VISIBLE);
             // The Handler is created on the UI thread, so hideStars runs there after 10000 ms.

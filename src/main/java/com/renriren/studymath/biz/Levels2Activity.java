@@ -61,12 +61,26 @@ public class Levels2Activity extends LevelsActivity {
 
     @Override
     public Integer[] getTitleIds() {
-        return GameKeys.titleIds;
+        return GameKeys.titleIds2;
     }
 
     @Override
     public String[] getPrefNames() {
-        return GameKeys.prefNames;
+        return GameKeys.prefsNames;
+    }
+
+    /**
+     * Pyramid and SumTable entries keep their progress under their size (progress_3, progress_4,
+     * ...), which PyramidLevelsActivity and SumTableLevelsActivity read to unlock the next size.
+     */
+    @Override
+    public void init() {
+        super.init();
+        int[] sizes = {0, 0, 3, 5, 7, 0, 4, 6, 8, 0, 0};
+        setLevel(sizes[getGameIndex()]);
+        setLevelProgress(getSharedPreferences(getPrefNames()[getGameIndex()], MODE_PRIVATE).getInt("progress_" + getLevel(), 0));
+        updateCup();
+        updateUi();
     }
 
     @Override
@@ -98,7 +112,7 @@ public class Levels2Activity extends LevelsActivity {
         // Completion here needs progress exactly equal to the maximum, while updateCup also
         // accepts values above it.
         boolean completed=(getProgress()==getMaxProgress());
-        setCompleted(completed);
+        setFinalLevel(completed);
         Class<?> gameActivities[]=getGameActivities();
         Intent intent = new Intent(this, gameActivities[getGameIndex()]);
         SoundPlayer soundManager=getSounds();
@@ -108,11 +122,11 @@ public class Levels2Activity extends LevelsActivity {
         // The level extras are: Pyramid entries 3, 5, 7 and SumTable entries 4, 6, 8. The other
         // games get no level extra.
         if(getGameIndex()==PYRAMID_INDEX_1) {
-            intent.putExtra("level", 3);
+            intent.putExtra("LEVEL", 3);
         } else if(getGameIndex()==PYRAMID_INDEX_2){
-            intent.putExtra("level", 5);
+            intent.putExtra("LEVEL", 5);
         } else if(getGameIndex()==PYRAMID_INDEX_3){
-            intent.putExtra("level", 7);
+            intent.putExtra("LEVEL", 7);
         } else if(getGameIndex()==SUMTABLE_INDEX_1){
             intent.putExtra("level", 4);
         } else if(getGameIndex()==SUMTABLE_INDEX_2){

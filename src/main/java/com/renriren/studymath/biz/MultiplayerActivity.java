@@ -335,7 +335,7 @@ public class MultiplayerActivity extends BaseFullScreenActivity {
                         optionsString = optionsString.concat(this.questionGenerator.getOptions().remove(this.random.nextInt(this.questionGenerator.getOptions().size())) + ",");
                     }
 
-                    String questionString = this.questionGenerator.getQuestion();
+                    String questionString = this.questionGenerator.getExpression() + " = " + this.questionGenerator.getAnswer();
                     this.questions.add(questionString.concat(";" + optionsString));
                     Log.d("========", "Add questions: " + questionString.concat(";" + optionsString));
                 }
