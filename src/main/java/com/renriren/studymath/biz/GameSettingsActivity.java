@@ -2,6 +2,7 @@ package com.renriren.studymath.biz;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
+import android.app.TimePickerDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 
 import com.zentalor.base.BaseFullScreenActivity;
 import com.renriren.studymath.R;
+import com.renriren.studymath.biz.notification.AlarmReceiver;
 import com.renriren.studymath.common.views.SwitchButton;
 
 import g5.DebugLog;
@@ -225,6 +227,14 @@ public class GameSettingsActivity extends BaseFullScreenActivity {
         ttsSwitch.setOnCheckedChangeListener((SwitchButton buttonView, boolean isChecked)->onTtsChanged(buttonView, isChecked));
         musicSwitch.setChecked(mVal);
         musicSwitch.setOnCheckedChangeListener((SwitchButton buttonView, boolean isChecked)->onMusicChanged(buttonView, isChecked));
+        // 每日提醒: the switch and the time arm or cancel AlarmReceiver's daily alarm.
+        SwitchButton notificationSwitch=(SwitchButton)findViewById(R.id.switchNotification);
+        notificationSwitch.setChecked(AlarmReceiver.isEnabled(this));
+        notificationSwitch.setOnCheckedChangeListener((SwitchButton buttonView, boolean isChecked)->AlarmReceiver.setEnabled(this, isChecked));
+        Button notificationTime=(Button)findViewById(R.id.notificationTime);
+        notificationTime.setText(AlarmReceiver.getTimeText(this));
+        notificationTime.setOnClickListener(v->new TimePickerDialog(this, (picker, hour, minute)->notificationTime.setText(AlarmReceiver.setTime(this, hour, minute)),
+                AlarmReceiver.getHour(this), AlarmReceiver.getMinute(this), true).show());
     }
 
     /**

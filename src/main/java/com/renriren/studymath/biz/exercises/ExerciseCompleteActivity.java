@@ -22,7 +22,7 @@ public class ExerciseCompleteActivity extends BaseFullScreenActivity {
 
     private ImageView completeButton;
     private HealthSignInStarAnimView starView;
-    private TextView completeText;
+    protected TextView completeText;
     private SoundPlayer soundPlayer;
     private final Integer[] soundIds = {R.raw.tap_standart, R.raw.stage_passed, R.raw.slide_back};
 

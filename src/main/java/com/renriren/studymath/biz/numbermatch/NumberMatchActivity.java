@@ -44,20 +44,20 @@ public class NumberMatchActivity extends BaseFullScreenActivity {
 
 	// views
 	private TextView addCountText;
-	private RelativeLayout addLayout;
+	protected RelativeLayout addLayout;
 	private TextView addScoreText;
-	private Button btnAdd;
-	private ImageButton btnHint;
+	protected Button btnAdd;
+	protected ImageButton btnHint;
 	private LinearLayout gameContainer;
 	private TextView gameOverText;
 	private TextView hintCountText;
 	private RelativeLayout hintLayout;
-	private TextView levelText;
+	protected TextView levelText;
 	private ImageView imageView;
-	private RelativeLayout mainLayout;
-	private TextView scoreText;
+	protected RelativeLayout mainLayout;
+	protected TextView scoreText;
 	private ScrollView scrollLayout;
-	private ImageButton restartButton;
+	protected ImageButton restartButton;
 
 	// game vars
 	private boolean busy;
@@ -105,7 +105,7 @@ public class NumberMatchActivity extends BaseFullScreenActivity {
 	// 点击事件
 	private final View.OnClickListener cellClickListener = new SafeClickListener(this) {
 		@Override
-		public void onSingleClick(View v) {
+		public void onSafeClick(View v) {
 			// Clicks on cleared cells, or while a clear is pending, are ignored. The first tap
 			// selects (type 2) and tapping it again deselects. A tap on a second cell either
 			// clears both or drops the selection.
@@ -518,13 +518,13 @@ public class NumberMatchActivity extends BaseFullScreenActivity {
 		}
 		btnAdd.setOnClickListener(new SafeClickListener(this) {
 			@Override
-			public void onSingleClick(View v) {
+			public void onSafeClick(View v) {
 				useAddCount();
 			}
 		});
 		btnHint.setOnClickListener(new SafeClickListener(this) {
 			@Override
-			public void onSingleClick(View v) {
+			public void onSafeClick(View v) {
 				useHint();
 				if (soundPlayer != null) {
 					soundPlayer.play(SID.HINT.ordinal());
@@ -533,7 +533,7 @@ public class NumberMatchActivity extends BaseFullScreenActivity {
 		});
 		restartButton.setOnClickListener(new SafeClickListener(this) {
 			@Override
-			public void onSingleClick(View v) {
+			public void onSafeClick(View v) {
 				showRestartDialog();
 				if (soundPlayer != null) {
 					soundPlayer.play(SID.HINT.ordinal());
@@ -558,7 +558,7 @@ public class NumberMatchActivity extends BaseFullScreenActivity {
 			((ImageView) dialog.findViewById(R.id.confirmImg)).setImageResource(R.drawable.start_play);
 			dialog.findViewById(R.id.tconfirm).setOnClickListener(new SafeClickListener(this) {
 				@Override
-				public void onSingleClick(View v) {
+				public void onSafeClick(View v) {
 					if (dialog.isShowing()) {
 						dialog.dismiss();
 					}
@@ -571,7 +571,7 @@ public class NumberMatchActivity extends BaseFullScreenActivity {
 			});
 			dialog.findViewById(R.id.tcancel).setOnClickListener(new SafeClickListener(this) {
 				@Override
-				public void onSingleClick(View v) {
+				public void onSafeClick(View v) {
 					if (dialog.isShowing()) {
 						dialog.dismiss();
 					}
@@ -815,7 +815,7 @@ public class NumberMatchActivity extends BaseFullScreenActivity {
 		((TextView)dialog.findViewById(R.id.mtitle)).setText("亲，确定要重新开始吗？");
 		dialog.findViewById(R.id.tconfirm).setOnClickListener(new SafeClickListener(this) {
 			@Override
-			public void onSingleClick(View v) {
+			public void onSafeClick(View v) {
 				restart();
 				if (dialog.isShowing()) {
 					dialog.dismiss();
@@ -824,7 +824,7 @@ public class NumberMatchActivity extends BaseFullScreenActivity {
 		});
 		dialog.findViewById(R.id.tcancel).setOnClickListener(new SafeClickListener(this) {
 			@Override
-			public void onSingleClick(View v) {
+			public void onSafeClick(View v) {
 				if (dialog.isShowing()) {
 					dialog.dismiss();
 				}

@@ -11,14 +11,14 @@ public final class TutorialCompleteActivity extends ExerciseCompleteActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Runs after the superclass onCreate, so this text replaces whatever it set.
-        B.setText("教程结束了");
+        completeText.setText("教程结束了");
 
     }
 
     /**
-     * Empty override, so the superclass body of t() does not run here.
+     * Empty override, so the superclass body of showCompletionMessage() does not run here.
      */
     @Override
-    public void t() {
+    public void showCompletionMessage() {
     }
 }
