@@ -17,7 +17,7 @@ import sound.SoundPlayer;
 
 import j5.SafeClickListener;
 
-import z6.RewardVideoHelper;
+import ads2.RewardAdManager2;
 
 /**
  * Shows the hint and the final answer for the current problem, each locked behind a reward video.
@@ -40,7 +40,7 @@ public class ExerciseHintActivity extends BaseFullScreenActivity {
             R.raw.tap_element_hint
     };
 
-    private RewardVideoHelper rewardHelper;
+    private RewardAdManager2 rewardHelper;
 
     private void initViews() {
         hintButton = (Button) findViewById(R.id.exercise_hint_btn_hint);
@@ -87,9 +87,9 @@ public class ExerciseHintActivity extends BaseFullScreenActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exercise_hint);
 
-        rewardHelper = new RewardVideoHelper(this);
-        // Loaded at creation, before any confirm tap can call showReward.
-        rewardHelper.load();
+        rewardHelper = new RewardAdManager2(this);
+        // Loaded at creation, before any confirm tap can call showWithCallback.
+        rewardHelper.show(); // prepares the video
 
         initViews();
 
@@ -136,7 +136,7 @@ public class ExerciseHintActivity extends BaseFullScreenActivity {
                             }
 
                             // show reward, then unlock the hint
-                            rewardHelper.showReward(() -> {
+                            rewardHelper.showWithCallback(() -> {
                                 // Runs only from the reward callback. The relabelled red button
                                 // shows that the next tap will reveal the hint.
                                 hintButton.setText("立即查看答案提示");
@@ -197,7 +197,7 @@ public class ExerciseHintActivity extends BaseFullScreenActivity {
                             }
 
                             // show reward, then unlock the solution
-                            rewardHelper.showReward(() -> {
+                            rewardHelper.showWithCallback(() -> {
                                 solutionShown = true;
                                 solutionButton.setText("立即查看最终答案");
                                 solutionButton.setTextColor(Color.RED);

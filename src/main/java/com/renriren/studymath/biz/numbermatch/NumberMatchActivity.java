@@ -38,7 +38,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Random;
 
-import ad.RewardVideoHelper;
+import ads2.RewardAdManager2;
 
 public class NumberMatchActivity extends BaseFullScreenActivity {
 
@@ -76,7 +76,7 @@ public class NumberMatchActivity extends BaseFullScreenActivity {
 	private Integer[] soundIds = {R.raw.theme_2, R.raw.digit_enter, R.raw.tap_hint, R.raw.slide_back, R.raw.answer_true, R.raw.answer_false, R.raw.stage_passed, R.raw.tiles_hide_appearance};
 	public enum SID { MUSIC, TAP, HINT, SLIDE_BACK, TRUE, FALSE, STAGE, APPEARANCE }
 	private SoundPlayer soundPlayer;
-	private RewardVideoHelper rewardAdManager;
+	private RewardAdManager2 rewardAdManager;
 
 	private int cellSize;
 	private boolean gameOver;
@@ -86,8 +86,8 @@ public class NumberMatchActivity extends BaseFullScreenActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_number_match);
 		bindViews();
-		rewardAdManager = new RewardVideoHelper(this);
-		rewardAdManager.load();
+		rewardAdManager = new RewardAdManager2(this);
+		rewardAdManager.show(); // prepares the video
 		soundPlayer = new SoundPlayer(this, soundIds);
 
 		setupBoard();
@@ -562,7 +562,7 @@ public class NumberMatchActivity extends BaseFullScreenActivity {
 					if (dialog.isShowing()) {
 						dialog.dismiss();
 					}
-					rewardAdManager.show(() -> {
+					rewardAdManager.showWithCallback(() -> {
 						hintCount += 3;
 						updateHintCount();
 					});
