@@ -38,26 +38,26 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Random;
 
-import ad.RewardVideoHelper;
+import ads2.RewardAdManager2;
 
 public class NumberMatchActivity extends BaseFullScreenActivity {
 
 	// views
 	private TextView addCountText;
-	private RelativeLayout addLayout;
+	protected RelativeLayout addLayout;
 	private TextView addScoreText;
-	private Button btnAdd;
-	private ImageButton btnHint;
+	protected Button btnAdd;
+	protected ImageButton btnHint;
 	private LinearLayout gameContainer;
 	private TextView gameOverText;
 	private TextView hintCountText;
 	private RelativeLayout hintLayout;
-	private TextView levelText;
+	protected TextView levelText;
 	private ImageView imageView;
-	private RelativeLayout mainLayout;
-	private TextView scoreText;
+	protected RelativeLayout mainLayout;
+	protected TextView scoreText;
 	private ScrollView scrollLayout;
-	private ImageButton restartButton;
+	protected ImageButton restartButton;
 
 	// game vars
 	private boolean busy;
@@ -76,7 +76,7 @@ public class NumberMatchActivity extends BaseFullScreenActivity {
 	private Integer[] soundIds = {R.raw.theme_2, R.raw.digit_enter, R.raw.tap_hint, R.raw.slide_back, R.raw.answer_true, R.raw.answer_false, R.raw.stage_passed, R.raw.tiles_hide_appearance};
 	public enum SID { MUSIC, TAP, HINT, SLIDE_BACK, TRUE, FALSE, STAGE, APPEARANCE }
 	private SoundPlayer soundPlayer;
-	private RewardVideoHelper rewardAdManager;
+	private RewardAdManager2 rewardAdManager;
 
 	private int cellSize;
 	private boolean gameOver;
@@ -86,8 +86,8 @@ public class NumberMatchActivity extends BaseFullScreenActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_number_match);
 		bindViews();
-		rewardAdManager = new RewardVideoHelper(this);
-		rewardAdManager.load();
+		rewardAdManager = new RewardAdManager2(this);
+		rewardAdManager.show(); // prepares the video
 		soundPlayer = new SoundPlayer(this, soundIds);
 
 		setupBoard();
@@ -105,7 +105,7 @@ public class NumberMatchActivity extends BaseFullScreenActivity {
 	// 点击事件
 	private final View.OnClickListener cellClickListener = new SafeClickListener(this) {
 		@Override
-		public void onSingleClick(View v) {
+		public void onSafeClick(View v) {
 			// Clicks on cleared cells, or while a clear is pending, are ignored. The first tap
 			// selects (type 2) and tapping it again deselects. A tap on a second cell either
 			// clears both or drops the selection.
@@ -518,13 +518,13 @@ public class NumberMatchActivity extends BaseFullScreenActivity {
 		}
 		btnAdd.setOnClickListener(new SafeClickListener(this) {
 			@Override
-			public void onSingleClick(View v) {
+			public void onSafeClick(View v) {
 				useAddCount();
 			}
 		});
 		btnHint.setOnClickListener(new SafeClickListener(this) {
 			@Override
-			public void onSingleClick(View v) {
+			public void onSafeClick(View v) {
 				useHint();
 				if (soundPlayer != null) {
 					soundPlayer.play(SID.HINT.ordinal());
@@ -533,7 +533,7 @@ public class NumberMatchActivity extends BaseFullScreenActivity {
 		});
 		restartButton.setOnClickListener(new SafeClickListener(this) {
 			@Override
-			public void onSingleClick(View v) {
+			public void onSafeClick(View v) {
 				showRestartDialog();
 				if (soundPlayer != null) {
 					soundPlayer.play(SID.HINT.ordinal());
@@ -558,11 +558,11 @@ public class NumberMatchActivity extends BaseFullScreenActivity {
 			((ImageView) dialog.findViewById(R.id.confirmImg)).setImageResource(R.drawable.start_play);
 			dialog.findViewById(R.id.tconfirm).setOnClickListener(new SafeClickListener(this) {
 				@Override
-				public void onSingleClick(View v) {
+				public void onSafeClick(View v) {
 					if (dialog.isShowing()) {
 						dialog.dismiss();
 					}
-					rewardAdManager.show(() -> {
+					rewardAdManager.showWithCallback(() -> {
 						hintCount += 3;
 						updateHintCount();
 					});
@@ -571,7 +571,7 @@ public class NumberMatchActivity extends BaseFullScreenActivity {
 			});
 			dialog.findViewById(R.id.tcancel).setOnClickListener(new SafeClickListener(this) {
 				@Override
-				public void onSingleClick(View v) {
+				public void onSafeClick(View v) {
 					if (dialog.isShowing()) {
 						dialog.dismiss();
 					}
@@ -815,7 +815,7 @@ public class NumberMatchActivity extends BaseFullScreenActivity {
 		((TextView)dialog.findViewById(R.id.mtitle)).setText("亲，确定要重新开始吗？");
 		dialog.findViewById(R.id.tconfirm).setOnClickListener(new SafeClickListener(this) {
 			@Override
-			public void onSingleClick(View v) {
+			public void onSafeClick(View v) {
 				restart();
 				if (dialog.isShowing()) {
 					dialog.dismiss();
@@ -824,7 +824,7 @@ public class NumberMatchActivity extends BaseFullScreenActivity {
 		});
 		dialog.findViewById(R.id.tcancel).setOnClickListener(new SafeClickListener(this) {
 			@Override
-			public void onSingleClick(View v) {
+			public void onSafeClick(View v) {
 				if (dialog.isShowing()) {
 					dialog.dismiss();
 				}
