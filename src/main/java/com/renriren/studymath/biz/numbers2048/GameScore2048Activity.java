@@ -33,10 +33,10 @@ public void showScore() {
 	dailyBestScoreText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.text_size_24));
 	setFinishOnTouchOutside(false);
 
-	// Stars run only when bestScore is strictly greater than score; equal values show none. They
-	// are stopped after ten seconds.
-	if (bestScore > score) {
-		starAnimView.start();
+	// Stars run on a new record, when the game passed its own score as the best. They are stopped
+	// after ten seconds.
+	if (bestScore <= score) {
+		starAnimView.startAnim();
 		starAnimView.setVisibility(View.VISIBLE);
 		Handler handler = new Handler();
 		handler.postDelayed(this::hideStars, 10 * 1000);
@@ -44,7 +44,7 @@ public void showScore() {
 }
 	// Stop animation after 10 sec
 	public final void hideStars() {
-		starAnimView.stop();
+		starAnimView.stopAnim();
 		starAnimView.setVisibility(View.GONE);
 	}
 }

@@ -17,7 +17,7 @@ import sound.SoundPlayer;
 
 import j5.SafeClickListener;
 
-import ad.RewardVideoHelper;
+import ads2.RewardAdManager2;
 
 /**
  * Shows the true equation passed as "s_string". The text stays hidden until the player watches a
@@ -43,10 +43,7 @@ public class SegmentHelpActivity extends BaseFullScreenActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_segment_help);
 		hintButton = findViewById(R.id.segment_help_btn);
-		// Loaded up front so a video can be ready by the time the dialog's confirm button is
-		// tapped.
-		adHelper = new RewardVideoHelper(this);
-		adHelper.load();
+		adHelper = new RewardAdManager2(this);
 		Intent intent = getIntent();
 		String s = intent.getStringExtra("s_string");
 
@@ -62,7 +59,7 @@ public class SegmentHelpActivity extends BaseFullScreenActivity {
 			@Override
 			public void onSafeClick(View v) {
 				soundPlayer.play(SID.TAP.ordinal());
-				soundPlayer.start(SID.SLIDE_BACK.ordinal());
+				soundPlayer.play(SID.SLIDE_BACK.ordinal());
 				SegmentHelpActivity.this.finish();
 			}
 		});
@@ -87,7 +84,7 @@ public class SegmentHelpActivity extends BaseFullScreenActivity {
 								dialog.dismiss();
 							}
 							// 看完视频后解锁答案提示
-							adHelper.show(
+							adHelper.showWithCallback(
 									() -> {
 										// Only unlocks and relabels the button. The text stays
 										// hidden until the next tap.
@@ -120,7 +117,7 @@ public class SegmentHelpActivity extends BaseFullScreenActivity {
 		hintButton.setVisibility(View.INVISIBLE);
 	}
 
-	public RewardVideoHelper adHelper;
+	public RewardAdManager2 adHelper;
 
 	@Override
 	public void onDestroy() {
@@ -137,6 +134,6 @@ public class SegmentHelpActivity extends BaseFullScreenActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		soundPlayer.start(SID.MUSIC.ordinal());
+		soundPlayer.play(SID.MUSIC.ordinal());
 	}
 }
