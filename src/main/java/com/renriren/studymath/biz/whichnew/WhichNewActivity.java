@@ -30,9 +30,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import kotlin.collections.r_2;
+import kotlin.collections.CollectionsKt;
 
-import ranges.IntRanges;
+import kotlin.ranges.RangesKt;
 
 /**
  * Round-based memory game. The tiles picked so far are shown again with one newly picked tile, and
@@ -154,7 +154,7 @@ public class WhichNewActivity extends BaseFullScreenActivity {
         handler.postDelayed(() -> setRevealedState(WhichNewBtn.STATE_DEFAULT), 1000);
         handler.postDelayed(() -> {
             if (remainingIndexes.isEmpty()) {
-                r_2.n0(remainingIndexes, IntRanges.range(0, table.getRows() * table.getColumns()));
+                CollectionsKt.addAll(remainingIndexes, RangesKt.until(0, table.getRows() * table.getColumns()));
                 revealedBtns.clear();
             } else {
                 setRevealedState(WhichNewBtn.STATE_BLUE);
@@ -286,7 +286,7 @@ public class WhichNewActivity extends BaseFullScreenActivity {
 
     public final void initGame() {
         // Fill the remaining indexes for linear iteration
-        r_2.n0(remainingIndexes, IntRanges.range(0, table.getRows() * table.getColumns()));
+        CollectionsKt.addAll(remainingIndexes, RangesKt.until(0, table.getRows() * table.getColumns()));
 
         // Pick the first target
         pickNextTarget();
