@@ -31,7 +31,7 @@ import com.ltmb.ltsdk.core.load.splash.LTAdSplashEventListener;
 import com.ltmb.ltsdk.core.load.splash.LTAdSplashLoadListener;
 import com.ltmb.ltsdk.core.load.splash.LTSplashAd;
 
-import load.AdLoadCallback;
+import callback.AdLoadCallback;
 
 import java.util.Map;
 

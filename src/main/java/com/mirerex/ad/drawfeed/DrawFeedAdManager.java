@@ -6,8 +6,8 @@ import adgain.AdGainSplashListener;
 import callback.DrawAdCallback;
 import callback.OctopusAdListener;
 
-import maimai.MaiMaiAdListener;
-import menta.AdLoadCallback;
+import callback.MaiMaiAdListener;
+import callback.AdLoadCallback;
 import ad.manager.AdManager;
 import ad.octopus.OctopusAdManager;
 import ad.callback.RecyclerAdLoadListener2;

@@ -10,12 +10,12 @@ import android.util.Log;
 
 import androidx.annotation.Nullable;
 
-import callback.RewardVideoAdListener2;
-import litecallback.LiteRewardListener;
-import maimaicallback.MaiMaiRewardListener;
-import mentacallback.MentaRewardListener;
-import octopuscallback.OctopusRewardListener;
-import sigmobcallback.SigmobRewardListener;
+import ad.callback.RewardVideoAdListener2;
+import callback.LiteRewardListener;
+import callback.MaiMaiRewardListener;
+import callback.MentaRewardListener;
+import callback.OctopusRewardListener;
+import callback.SigmobRewardListener;
 
 import ads.AdLoaderManager;
 import ad.manager.AdManager;
@@ -34,7 +34,7 @@ import com.mirerex.ad.adManager.BaseAdManager;
 import com.mirerex.ad.adManager.StrategyCallback;
 import com.mirerex.ad.bean.AdConfigResult;
 import com.mirerex.ad.kuaisho.KuaiShoInitManager;
-import com.mirerex.ad.kuaisho.KuaiShoRewardListener;
+import com.mirerex.ad.kuaisho.RewardVideoAdListener2;
 import com.mirerex.ad.outlistenter.OutRewardListenter;
 import com.mirerex.ad.sdkmanager.SdkInitManager;
 import com.mirerex.ad.utils.AdAllConfig;
@@ -795,7 +795,7 @@ public class RewardAdManager extends BaseAdManager {
         kuaishoReportMap.put("upstreamType", Platform.KuaiShoString);
 
         // 快手请求
-        KuaiShoInitManager.getInstance().loadRewardVideoAd2(context, config, new KuaiShoRewardListener() {
+        KuaiShoInitManager.getInstance().loadRewardVideoAd2(context, config, new RewardVideoAdListener2() {
             // onLoadError only forwards to the listener. The load-failure handling for the auction
             // or waterfall is in onError.
             @Override

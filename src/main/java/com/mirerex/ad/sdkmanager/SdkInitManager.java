@@ -31,7 +31,7 @@ import com.mirerex.ad.bean.AdConfigResult;
 import com.mirerex.ad.utils.DataStorage;
 import com.mirerex.ad.utils.DeviceUtils;
 import com.mirerex.ad.utils.HeaderUtils;
-import com.mirerex.ad.utils.MainThreadTimeoutMonitor;
+import com.mirerex.ad.utils.MainThreadThrottler;
 import com.mirerex.ad.utils.ParameterUtils;
 import com.mirerex.ad.utils.Platform;
 import com.mirerex.ad.utils.ThreadUtils;
@@ -391,7 +391,7 @@ public class SdkInitManager {
     public final void initAllSdks(Context context, AdConfigResult adConfigResult) {
         //初始化sdk
 
-        MainThreadTimeoutMonitor.executeWithTimeout(
+        MainThreadThrottler.executeWithTimeout(
                 ParameterUtils.getOutTime(adConfigResult.getOutTime()),
                 () -> {
                     try {
@@ -505,7 +505,7 @@ public class SdkInitManager {
                     }
 
                 },
-                new MainThreadTimeoutMonitor.TimeoutCallback() {
+                new MainThreadThrottler.TimeoutCallback() {
                     @Override
                     public void onComplete(long executionTimeMs) {
                         // 任务正常完成

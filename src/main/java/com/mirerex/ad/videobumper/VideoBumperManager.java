@@ -30,7 +30,7 @@ import app.ad.report.AdConfigLoader;
 import ad.manager.AdManager;
 import ad.wangmai.WangmaiAdManager;
 import ad.callback.RecyclerAdLoadListener2;
-import maimai.MaiMaiAdListener;
+import callback.MaiMaiAdListener;
 
 import java.util.HashMap;
 import java.util.List;
