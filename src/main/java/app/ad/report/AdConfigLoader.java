@@ -45,6 +45,16 @@ public class AdConfigLoader {
 
 
     public static int MODE_THIRTEENTH = 13;
+    public static int MODE_TWELFTH = 12;
+    // The same modes under the names the slot managers use: 1 show, 2 request, 3 click, 4 loaded,
+    // 5 load error, 6 video complete, 13 close.
+    public static int MODE_SHOW = 1, comportmentShow = 1, show = 1;
+    public static int MODE_SECOND_REQUEST = 2, comportmentRequest = 2, request = 2;
+    public static int MODE_CLICK = 3, comportmentClick = 3, click = 3;
+    public static int MODE_LOAD_SUCCESS = 4, comportmentLoaded = 4, loadSuccess = 4;
+    public static int MODE_LOAD_ERROR = 5, comportmentError = 5, loadError = 5;
+    public static int MODE_PLAY_END = 6, comportmentVideoComplete = 6, playEnd = 6;
+    public static int MODE_CLOSE = 13, comportmentClose = 13, close = 13;
 
 
     /**
@@ -64,6 +74,15 @@ public class AdConfigLoader {
      * Sends one report built from initMap. The map is changed in place, and the same instance is
      * sent again if a 4001 reply starts a new fetch.
      */
+    /** report and sendLog are postInitReport under the names the slot managers call. */
+    public static void report(HashMap initMap, Context context) {
+        postInitReport(initMap, context);
+    }
+
+    public static void sendLog(HashMap initMap, Context context) {
+        postInitReport(initMap, context);
+    }
+
     public static void postInitReport(HashMap initMap, final Context context12) {
 
         // Keyed by the init URL itself. fetchConfig stores the initConfig string under this key.

@@ -1,0 +1,4 @@
+package adgain;
+
+public class BannerAd {
+}

@@ -1,0 +1,31 @@
+package callback;
+
+public class SplashAdCallback {
+    public void onError(int code, java.lang.String message) { }
+    public void onAdZoomOut() { }
+    public void onAdZoomOutClick() { }
+    public void onAdZoomOutDismissed() { }
+    public void onAdDismissed() { }
+    public void onClick() { }
+    public void onAdRequest() { }
+    public void onExposure() { }
+    public void onNoAd(java.lang.String message) { }
+    public void onRequest() { }
+    public void onOutError() { }
+    public void onRenderFailure(cn.vlion.ad.inland.core.config.VlionAdError vlionAdError) { }
+    public void onShowFailure(cn.vlion.ad.inland.core.config.VlionAdError vlionAdError) { }
+    public void onLoadSuccess(double ecpm) { }
+    public void onRenderSuccess() { }
+    public void onAdClick() { }
+    public void onAdClose() { }
+    public void onAdExposure() { }
+    public void onLoadFailure(java.lang.String s, java.lang.String s1) { }
+    public void onAdSkip() { }
+    public void onBidPrice(double a0) { }
+    public void onLoadFail(cn.vlion.ad.inland.core.config.VlionAdError a0) { }
+    public void onLoadSuccess() { }
+    public void onShowFail(cn.vlion.ad.inland.core.config.VlionAdError a0) { }
+    public void onAdNotLoaded() { }
+    public SplashAdCallback() { }
+    public void onFailed(java.lang.Object a0, java.lang.String a1) { }
+}

@@ -1,0 +1,6 @@
+package com.mirerex.ad.outlistenter;
+
+public class OutFullScreenListenter {
+    public void onError(int a0, java.lang.String a1) { }
+    public void onAdLoaded() { }
+}

@@ -1,0 +1,4 @@
+package sigmob;
+
+public class InterstitialAd {
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Vlion ad SDK: only the members the app calls.
+package cn.vlion.ad.inland.base.adapter;
+
+public class VlionBidderSource {
+    public static class OtherReason {
+    }
+}

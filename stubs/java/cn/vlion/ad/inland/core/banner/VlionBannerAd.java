@@ -1,0 +1,9 @@
+// Stand-in for the Vlion ad SDK: only the members the app calls.
+package cn.vlion.ad.inland.core.banner;
+
+public class VlionBannerAd {
+    public VlionBannerAd(android.app.Activity a0, cn.vlion.ad.inland.core.config.VlionSlotConfig a1) { }
+    public void setVlionBannerListener(cn.vlion.ad.inland.core.banner.VlionBannerListener a0) { }
+    public void loadAd() { }
+    public void destroy() { }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Vlion ad SDK: only the members the app calls.
+package cn.vlion.ad.inland.core.feed;
+
+public class VlionFeedAd {
+    public VlionFeedAd(android.app.Activity a0, cn.vlion.ad.inland.core.config.VlionSlotConfig a1) { }
+    public void setVlionFeedListener(cn.vlion.ad.inland.core.feed.VlionFeedListener a0) { }
+    public void loadAd() { }
+    public void destroy() { }
+}

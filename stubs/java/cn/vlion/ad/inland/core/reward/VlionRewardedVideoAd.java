@@ -1,0 +1,10 @@
+// Stand-in for the Vlion ad SDK: only the members the app calls.
+package cn.vlion.ad.inland.core.reward;
+
+public class VlionRewardedVideoAd {
+    public VlionRewardedVideoAd(android.content.Context a0, cn.vlion.ad.inland.core.config.VlionSlotConfig a1) { }
+    public void setVlionRewardVideoListener(cn.vlion.ad.inland.core.reward.VlionRewardVideoListener a0) { }
+    public void loadAd() { }
+    public void showAd(android.app.Activity a0) { }
+    public void destroy() { }
+}

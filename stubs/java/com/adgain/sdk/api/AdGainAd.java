@@ -1,0 +1,5 @@
+// Stand-in for the AdGain ad SDK: only the members the app calls.
+package com.adgain.sdk.api;
+
+public class AdGainAd {
+}

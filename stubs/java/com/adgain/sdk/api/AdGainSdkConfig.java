@@ -1,0 +1,13 @@
+// Stand-in for the AdGain ad SDK: only the members the app calls.
+package com.adgain.sdk.api;
+
+public class AdGainSdkConfig {
+    public static class Builder {
+        public Builder appId(java.lang.String a0) { return null; }
+        public Builder userId(java.lang.String a0) { return null; }
+        public Builder showLog(boolean a0) { return null; }
+        public Builder customController(com.adgain.sdk.api.CustomController a0) { return null; }
+        public Builder setInitCallback(com.adgain.sdk.api.InitCallback a0) { return null; }
+        public Object build() { return null; }
+    }
+}

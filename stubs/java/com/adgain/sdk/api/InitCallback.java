@@ -1,0 +1,7 @@
+// Stand-in for the AdGain ad SDK: only the members the app calls.
+package com.adgain.sdk.api;
+
+public class InitCallback {
+    public void onSuccess() { }
+    public void onFail(int errcode, java.lang.String msg) { }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Kuaishou ad SDK: only the members the app calls.
+package com.kwad.sdk.api;
+
+public class KsBannerAd {
+    public String getECPM() { return null; }
+    public static class BannerAdInteractionListener {
+        public void onAdClicked() { }
+        public void onAdShow() { }
+        public void onAdClose() { }
+        public void onAdShowError(int code, java.lang.String msg) { }
+    }
+    public android.view.View getView(android.content.Context a0, com.kwad.sdk.api.KsBannerAd.BannerAdInteractionListener a1, java.lang.Object a2) { return null; }
+}

@@ -1,0 +1,20 @@
+// Stand-in for the Kuaishou ad SDK: only the members the app calls.
+package com.kwad.sdk.api;
+
+public class KsSplashScreenAd {
+    public void reportAdExposureFailed(int a0, com.kwad.sdk.api.model.AdExposureFailedReason a1) { }
+    public boolean isAdEnable() { return false; }
+    public String getECPM() { return null; }
+    public static class SplashScreenAdInteractionListener {
+        public void onAdShowStart() { }
+        public void onAdShowEnd() { }
+        public void onAdShowError(int code, java.lang.String msg) { }
+        public void onAdClicked() { }
+        public void onSkippedAd() { }
+        public void onDownloadTipsDialogShow() { }
+        public void onDownloadTipsDialogDismiss() { }
+        public void onDownloadTipsDialogCancel() { }
+    }
+    public android.view.View getView(android.content.Context a0, com.kwad.sdk.api.KsSplashScreenAd.SplashScreenAdInteractionListener a1) { return null; }
+    public void setBidEcpm(java.lang.Integer a0, int a1) { }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Kuaishou ad SDK: only the members the app calls.
+package com.kwad.sdk.api;
+
+public class KsVideoPlayConfig {
+    public static class Builder {
+        public Builder videoSoundEnable(java.lang.Object a0) { return null; }
+        public com.kwad.sdk.api.KsVideoPlayConfig build() { return null; }
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Ltmb ad SDK: only the members the app calls.
+package com.ltmb.ltsdk.core.load.interstitial;
+
+public class LTAdInterstitialEventListener {
+    public void a() { }
+    public void b(int i, java.lang.String s) { }
+    public void c() { }
+    public void d() { }
+}

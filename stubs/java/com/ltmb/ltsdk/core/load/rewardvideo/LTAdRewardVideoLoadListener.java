@@ -1,0 +1,7 @@
+// Stand-in for the Ltmb ad SDK: only the members the app calls.
+package com.ltmb.ltsdk.core.load.rewardvideo;
+
+public class LTAdRewardVideoLoadListener {
+    public void a(int i, java.lang.String s) { }
+    public void b(com.ltmb.ltsdk.core.load.rewardvideo.LTRewardVideoAd ltRewardVideoAd) { }
+}

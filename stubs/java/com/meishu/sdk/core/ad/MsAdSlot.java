@@ -1,0 +1,17 @@
+// Stand-in for the Meishu ad SDK: only the members the app calls.
+package com.meishu.sdk.core.ad;
+
+public class MsAdSlot {
+    public static class Builder {
+        public Builder setPid(java.lang.Object a0) { return null; }
+        public Builder setIsshowDetail(boolean a0) { return null; }
+        public Builder setFetchCount(int a0) { return null; }
+        public Builder setAutoRender(boolean a0) { return null; }
+        public Builder setVideoMute(java.lang.Object a0) { return null; }
+        public com.meishu.sdk.core.ad.MsAdSlot build() { return null; }
+        public Builder setWidth(int a0) { return null; }
+        public Builder setCloseButtonVisible(boolean a0) { return null; }
+        public Builder setHeight(int a0) { return null; }
+        public Builder setIsHideSkipBtn(boolean a0) { return null; }
+    }
+}

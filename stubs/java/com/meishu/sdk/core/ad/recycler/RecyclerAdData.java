@@ -1,0 +1,22 @@
+// Stand-in for the Meishu ad SDK: only the members the app calls.
+package com.meishu.sdk.core.ad.recycler;
+
+public class RecyclerAdData {
+    public com.meishu.sdk.core.ad.recycler.VlionNativeAdData getVlionNativeAdData() { return null; }
+    public void sendLossNotification(java.util.Map<java.lang.String,java.lang.Object> a0) { }
+    public void sendWinNotification(java.util.Map<java.lang.String,java.lang.Object> a0) { }
+    public void sendWinNotification(java.util.HashMap a0) { }
+    public void sendLossNotification(java.util.HashMap a0) { }
+    public boolean isAdValid() { return false; }
+    public Object getFromLogo() { return null; }
+    public void setExpressAdInteractionListener(com.meishu.sdk.core.ad.recycler.FeedExpressAdInteractionListener a0) { }
+    public int getAdPatternType() { return 0; }
+    public void setNativeMediaListener(com.meishu.sdk.core.ad.recycler.NativeAdMediaListener a0) { }
+    public void render(android.app.Activity a0) { }
+    public boolean isNativeExpress() { return false; }
+    public android.view.View getExpressView() { return null; }
+    public com.meishu.sdk.core.ad.recycler.ImgUrls getImgUrls() { return null; }
+    public android.view.View getMediaView() { return null; }
+    public void destroy() { }
+    public String getEcpm() { return "0"; }
+}

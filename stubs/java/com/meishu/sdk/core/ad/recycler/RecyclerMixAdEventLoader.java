@@ -1,0 +1,7 @@
+// Stand-in for the Meishu ad SDK: only the members the app calls.
+package com.meishu.sdk.core.ad.recycler;
+
+public class RecyclerMixAdEventLoader {
+    public RecyclerMixAdEventLoader(android.content.Context a0, com.meishu.sdk.core.ad.MsAdSlot a1, com.meishu.sdk.core.ad.recycler.RecyclerAdLoadListener a2) { }
+    public void loadAd() { }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Meishu ad SDK: only the members the app calls.
+package com.meishu.sdk.core.ad.reward;
+
+public class RewardVideoEventLoader {
+    public com.meishu.sdk.core.ad.reward.PosId getPosId() { return null; }
+    public void destroy() { }
+    public RewardVideoEventLoader(android.content.Context a0, com.meishu.sdk.core.ad.MsAdSlot a1, com.meishu.sdk.core.ad.reward.RewardAdLoadListener a2) { }
+    public void loadAd() { }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Octopus ad SDK: only the members the app calls.
+package com.octopus.ad;
+
+public class DrawAdListener {
+    public void onAdFailed(int reason) { }
+    public void onAdLoaded(com.octopus.ad.NativeAdResponse response) { }
+}

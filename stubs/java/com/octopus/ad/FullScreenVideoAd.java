@@ -1,0 +1,15 @@
+// Stand-in for the Octopus ad SDK: only the members the app calls.
+package com.octopus.ad;
+
+public class FullScreenVideoAd {
+    public void sendWinNotice(int a0) { }
+    public Object getPrice() { return null; }
+    public void setVideoStateListener(com.octopus.ad.internal.video.VideoStateListener a0) { }
+    public void openAdInNativeBrowser(boolean a0) { }
+    public void loadAd() { }
+    public boolean isValid() { return false; }
+    public void show(android.app.Activity a0) { }
+    public void destroy() { }
+    public FullScreenVideoAd(android.content.Context a0, java.lang.Object a1, com.octopus.ad.FullScreenVideoAdListener a2) { }
+    public void sendLossNotice(java.lang.Object a0, java.lang.String a1, java.lang.String a2) { }
+}

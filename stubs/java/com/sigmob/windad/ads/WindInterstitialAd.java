@@ -1,0 +1,6 @@
+// Stand-in for the Sigmob ad SDK: only the members the app calls.
+package com.sigmob.windad.ads;
+
+public class WindInterstitialAd {
+    public String getEcpm() { return "0"; }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Wangmai ad SDK: only the members the app calls.
+package com.wangmai.common.nativepot;
+
+public class AdBaseInfo {
+    public int getMaterialType() { return 0; }
+    public int getPictureWidth() { return 0; }
+    public int getPictureHeight() { return 0; }
+    public java.lang.String getImageUrl() { return null; }
+    public java.util.List<java.lang.String> getImageUrls() { return null; }
+    public int getVideoWidth() { return 0; }
+    public int getVideoHeight() { return 0; }
+    public Object getAdLogoUrl() { return null; }
+}

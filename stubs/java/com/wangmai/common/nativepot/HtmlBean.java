@@ -1,0 +1,6 @@
+// Stand-in for the Wangmai ad SDK: only the members the app calls.
+package com.wangmai.common.nativepot;
+
+public class HtmlBean {
+    public Object getView() { return null; }
+}

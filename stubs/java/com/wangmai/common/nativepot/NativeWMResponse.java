@@ -1,0 +1,12 @@
+// Stand-in for the Wangmai ad SDK: only the members the app calls.
+package com.wangmai.common.nativepot;
+
+public class NativeWMResponse {
+    public Object buildContainer() { return null; }
+    public com.wangmai.common.nativepot.AdBaseInfo getBaseInfo() { return null; }
+    public com.wangmai.common.nativepot.WMVideoBean buildVideoView(com.wangmai.common.nativepot.WMVideoOption a0, com.wangmai.common.nativepot.WMVideoListener a1) { return null; }
+    public com.wangmai.common.nativepot.HtmlBean buildHtmlView() { return null; }
+    public void registerClickableViews(java.util.List<android.view.View> a0) { }
+    public void notifyAdViewShow() { }
+    public void bindToAdContainer(android.view.ViewGroup a0, android.view.ViewGroup a1) { }
+}
