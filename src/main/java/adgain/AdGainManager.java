@@ -10,30 +10,30 @@ public class AdGainManager {
         return instance;
     }
     public static Object g() { return null; }
-    public adgain.NativeAd getNativeAd() { return null; }
+    public com.adgain.sdk.api.NativeAd getNativeAd() { return null; }
     public void showNativeAd(android.content.Context a0, com.mirerex.ad.utils.AdAllConfig a1) { }
     public void destroy() { }
     public void loadNativeAd(int a0, android.content.Context a1, com.mirerex.ad.utils.AdAllConfig a2, adgain.AdGainSplashListener a3) { }
     public void destroyAds() { }
-    public adgain.SplashAd getSplashAd() { return null; }
-    public adgain.RenderSplashAd getRenderSplashAd() { return null; }
+    public com.adgain.sdk.api.SplashAd getSplashAd() { return null; }
+    public com.adgain.sdk.api.RenderSplashAd getRenderSplashAd() { return null; }
     public void loadSplash(android.content.Context a0, com.mirerex.ad.utils.AdAllConfig a1, adgain.AdGainSplashCallback a2) { }
     public void loadSplashAd(int a0, android.content.Context a1, com.mirerex.ad.utils.AdAllConfig a2, adgain.AdGainSplashListener a3) { }
     public void showSplashAd(android.content.Context a0, com.mirerex.ad.utils.AdAllConfig a1) { }
     public void showRenderSplashAd(android.content.Context a0, com.mirerex.ad.utils.AdAllConfig a1) { }
-    public adgain.InterstitialAd getInterstitialAd() { return null; }
+    public com.adgain.sdk.api.InterstitialAd getInterstitialAd() { return null; }
     public void showInterstitialAd(android.content.Context a0, com.mirerex.ad.utils.AdAllConfig a1) { }
     public void loadInterstitialAd(android.content.Context a0, com.mirerex.ad.utils.AdAllConfig a1, adgain.InterstitialAdCallback a2) { }
-    public adgain.OpenRenderAd getOpenRenderAd() { return null; }
+    public com.adgain.sdk.api.OpenRenderAd getOpenRenderAd() { return null; }
     public void loadOpenRenderAd(int a0, android.content.Context a1, com.mirerex.ad.utils.AdAllConfig a2, adgain.AdGainSplashListener a3) { }
     public void showDrawAd(android.content.Context a0, com.mirerex.ad.utils.AdAllConfig a1) { }
     public android.view.View createAdView(int a0, android.content.Context a1) { return null; }
-    public adgain.AdGainAd getAdGainAd() { return null; }
+    public com.adgain.sdk.api.AdGainAd getAdGainAd() { return null; }
     public void showRewardVideo(android.content.Context a0, com.mirerex.ad.utils.AdAllConfig a1) { }
-    public adgain.RewardVideoAd getRewardVideoAd() { return null; }
+    public com.adgain.sdk.api.RewardVideoAd getRewardVideoAd() { return null; }
     public void loadRewardVideo(android.content.Context a0, com.mirerex.ad.utils.AdAllConfig a1, adgain.AdGainRewardListener a2) { }
-    public adgain.RenderAd getRenderAd() { return null; }
-    public adgain.FeedAd getFeedAd() { return null; }
+    public com.adgain.sdk.api.RenderAd getRenderAd() { return null; }
+    public com.adgain.sdk.api.FeedAd getFeedAd() { return null; }
     public void showFeedAd(android.content.Context a0, com.mirerex.ad.utils.AdAllConfig a1) { }
     public void showRenderFeedAd(android.content.Context a0, com.mirerex.ad.utils.AdAllConfig a1) { }
     public android.view.View getFeedView() { return null; }
@@ -43,7 +43,7 @@ public class AdGainManager {
     public void showRenderBannerAd(android.content.Context a0, com.mirerex.ad.utils.AdAllConfig a1) { }
     public android.view.View getBannerView() { return null; }
     public android.view.View getRenderAdView(int a0, android.content.Context a1) { return null; }
-    public adgain.BannerAd getBannerAd() { return null; }
+    public com.adgain.sdk.api.BannerAd getBannerAd() { return null; }
     public void loadBannerAd(android.content.Context a0, com.mirerex.ad.utils.AdAllConfig a1, adgain.BannerAdListener2 a2) { }
     public void loadRenderAd(int a0, android.content.Context a1, com.mirerex.ad.utils.AdAllConfig a2, adgain.AdGainSplashListener a3) { }
 }

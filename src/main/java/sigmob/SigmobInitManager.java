@@ -10,17 +10,17 @@ public class SigmobInitManager {
         return instance;
     }
     public void release() { }
-    public sigmob.SplashAd getSplashAd() { return null; }
+    public com.sigmob.windad.ads.WindSplashAd getSplashAd() { return null; }
     public void loadSplashAd(android.content.Context a0, com.mirerex.ad.utils.AdAllConfig a1, callback.SigmobSplashListener a2) { }
     public void showSplashAd(android.content.Context a0, com.mirerex.ad.utils.AdAllConfig a1) { }
     public void destroy() { }
     public void showInterstitialAd(android.content.Context a0, com.mirerex.ad.utils.AdAllConfig a1) { }
-    public sigmob.InterstitialAd getInterstitialAd() { return null; }
+    public com.sigmob.windad.ads.WindInterstitialAd getInterstitialAd() { return null; }
     public void loadInterstitial(android.content.Context a0, com.mirerex.ad.utils.AdAllConfig a1, callback.SigmobAdListener a2) { }
     public void destroyAds() { }
     public void showRewardVideo(android.content.Context a0, com.mirerex.ad.utils.AdAllConfig a1) { }
     public void loadRewardVideo(android.content.Context a0, com.mirerex.ad.utils.AdAllConfig a1, callback.SigmobRewardListener a2) { }
-    public sigmob.RewardVideoAd getRewardVideoAd() { return null; }
-    public sigmob.Ad getAd() { return null; }
+    public com.sigmob.windad.ads.WindRewardVideoAd getRewardVideoAd() { return null; }
+    public com.sigmob.windad.ads.WindAd getAd() { return null; }
     public void loadInterstitialAd(android.content.Context a0, com.mirerex.ad.utils.AdAllConfig a1, callback.SigmobAdListener a2) { }
 }

@@ -2,5 +2,8 @@
 package com.adgain.sdk;
 
 public class AdGainSdk {
-    public static com.adgain.sdk.Instance getInstance() { return null; }
+    public static AdGainSdk getInstance() { return INSTANCE; }
+    private static final AdGainSdk INSTANCE = new AdGainSdk();
+    public void setPersonalizedAdvertisingOn(boolean a0) { }
+    public void init(android.content.Context a0, java.lang.Object a1) { }
 }

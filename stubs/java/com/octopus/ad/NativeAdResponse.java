@@ -10,7 +10,7 @@ public class NativeAdResponse {
     public void setIsVideoMute(boolean a0) { }
     public android.view.View getVideoView(android.content.Context a0) { return null; }
     public android.view.View getBlurView(android.content.Context a0) { return null; }
-    public Object getLogoUrl() { return null; }
+    public String getLogoUrl() { return ""; }
     public int getInteractionType() { return 0; }
     public Object getComplianceInfo() { return null; }
     public android.view.View getComplianceView(android.content.Context a0, int a1) { return null; }

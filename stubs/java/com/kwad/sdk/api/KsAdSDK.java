@@ -6,5 +6,6 @@ public class KsAdSDK {
     public static void setPersonalRecommend(boolean a0) { }
     public static void setProgrammaticRecommend(boolean a0) { }
     public static void start() { }
-    public static com.kwad.sdk.api.LoadManager getLoadManager() { return null; }
+    public static KsLoadManager getLoadManager() { return LOAD_MANAGER; }
+    private static final KsLoadManager LOAD_MANAGER = new KsLoadManager();
 }

@@ -5,12 +5,12 @@ public class KsNativeAd {
     public void reportAdExposureFailed(int a0, com.kwad.sdk.api.model.AdExposureFailedReason a1) { }
     public String getECPM() { return null; }
     public void setBidEcpm(int a0, int a1) { }
-    public Object getAdSourceLogoUrl(int a0) { return null; }
+    public String getAdSourceLogoUrl(int a0) { return ""; }
     public int getMaterialType() { return 0; }
     public int getInteractionType() { return 0; }
-    public Object getActionDescription() { return null; }
+    public String getActionDescription() { return ""; }
     public void setDownloadListener(com.kwad.sdk.api.KsApkDownloadListener a0) { }
-    public com.kwad.sdk.api.ImageList getImageList() { return null; }
+    public java.util.List<KsImage> getImageList() { return new java.util.ArrayList<>(); }
     public boolean enableRotate() { return false; }
     public android.view.View getRotateView(android.content.Context a0) { return null; }
     public static class AdInteractionListener {

@@ -9,5 +9,7 @@ public class SdkConfig {
         public Builder debug(boolean a0) { return null; }
         public Builder customController(com.kwad.sdk.api.KsCustomController a0) { return null; }
         public Builder setInitCallback(com.kwad.sdk.api.KsInitCallback a0) { return null; }
+        public Builder setStartCallback(com.kwad.sdk.api.KsInitCallback a0) { return null; }
+        public com.kwad.sdk.api.SdkConfig build() { return null; }
     }
 }

@@ -3,4 +3,6 @@ package com.sigmob.windad.ads;
 
 public class WindRewardVideoAd {
     public String getEcpm() { return "0"; }
+    public void sendWinNotificationWithInfo(java.util.Map<java.lang.String,java.lang.Object> a0) { }
+    public void sendLossNotificationWithInfo(java.util.Map<java.lang.String,java.lang.Object> a0) { }
 }

@@ -3,4 +3,6 @@ package com.sigmob.windad.ads;
 
 public class WindSplashAd {
     public String getEcpm() { return "0"; }
+    public void sendWinNotificationWithInfo(java.util.Map a0) { }
+    public void sendLossNotificationWithInfo(java.util.Map a0) { }
 }

@@ -2,12 +2,13 @@
 package com.wangmai.common.nativepot;
 
 public class AdBaseInfo {
-    public int getMaterialType() { return 0; }
+    public MaterialType getMaterialType() { return null; }
     public int getPictureWidth() { return 0; }
     public int getPictureHeight() { return 0; }
     public java.lang.String getImageUrl() { return null; }
     public java.util.List<java.lang.String> getImageUrls() { return null; }
     public int getVideoWidth() { return 0; }
     public int getVideoHeight() { return 0; }
-    public Object getAdLogoUrl() { return null; }
+    public String getAdLogoUrl() { return ""; }
+    public enum MaterialType { NORMAL, VIDEO, HTML }
 }

@@ -2,7 +2,7 @@
 package com.wangmai.common.nativepot;
 
 public class NativeWMResponse {
-    public Object buildContainer() { return null; }
+    public android.view.ViewGroup buildContainer() { return null; }
     public com.wangmai.common.nativepot.AdBaseInfo getBaseInfo() { return null; }
     public com.wangmai.common.nativepot.WMVideoBean buildVideoView(com.wangmai.common.nativepot.WMVideoOption a0, com.wangmai.common.nativepot.WMVideoListener a1) { return null; }
     public com.wangmai.common.nativepot.HtmlBean buildHtmlView() { return null; }

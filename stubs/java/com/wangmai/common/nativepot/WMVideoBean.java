@@ -3,5 +3,5 @@ package com.wangmai.common.nativepot;
 
 public class WMVideoBean {
     public com.wangmai.common.nativepot.WMVideoControl getVideoControl() { return null; }
-    public Object getVideoView() { return null; }
+    public android.view.View getVideoView() { return null; }
 }

@@ -23,13 +23,12 @@ import java.util.List;
  */
 public class BaseAdManager2 {
     public AdAllConfig adConfig, feedConfig, nativeAdConfig;
-    public ViewGroup adView, nativeRootView, adContentView, mediaContainer, videoContainer, complianceContainer, adContainer;
+    public ViewGroup adView, nativeRootView, adContentView, mediaContainer, videoContainer, complianceContainer, adContainer, nativeAdRoot, nativeAdContainer;
     public ImageView adImageView, imageView, closeImageView;
-    public View closeView, closeButton, placeholderView, coverView, clickArea, mediaView, adTimeView;
+    public View closeView, closeButton, placeholderView, coverView, clickArea, clickView, mediaView, adTimeView;
     public TextView skipView, closeTipView, skipTextView, countDownText;
     public CountDownView countDownView;
     public NativeFeedAdInfoView adInfoView;
-    public List<View> clickView = new ArrayList<>();
     public View bannerView, feedView;
     public Dialog adDialog;
     public int buttonLevel;
@@ -67,13 +66,14 @@ public class BaseAdManager2 {
         root.addView(countDownView);
         root.addView(countDownText);
         root.addView(close);
-        clickView = new ArrayList<>();
-        clickView.add(mediaContainer);
+        clickView = mediaContainer;
         clickArea = mediaContainer;
         adView = root;
         nativeRootView = root;
         adContentView = column;
         adContainer = root;
+        nativeAdRoot = root;
+        nativeAdContainer = column;
         return root;
     }
 
@@ -88,6 +88,66 @@ public class BaseAdManager2 {
     public void initNativeView(Context context, Object nativeAd, int adType, AdAllConfig config) {
         adConfig = config;
         createNativeView(adType, context);
+    }
+
+    public void prepareNativeAdView(Context context, Object nativeAd, int adType, AdAllConfig config) {
+        initNativeView(context, nativeAd, adType, config);
+    }
+
+    public void initNativeAdView(Context context, Object nativeAd, int adType, AdAllConfig config) {
+        initNativeView(context, nativeAd, adType, config);
+    }
+
+    public void buildAdView(Context context, Object nativeAd, int adType, AdAllConfig config) {
+        initNativeView(context, nativeAd, adType, config);
+    }
+
+    public void showAdInfo(boolean hide, String logoUrl, String platform, Context context) {
+        showAdLogo(hide, logoUrl, platform, context);
+    }
+
+    public void showLogo(boolean hide, String logoUrl, String platform, Context context) {
+        showAdLogo(hide, logoUrl, platform, context);
+    }
+
+    public void setAdLogo(boolean hide, String logoUrl, String platform, Context context) {
+        showAdLogo(hide, logoUrl, platform, context);
+    }
+
+    public void showLogoBitmap(boolean hide, android.graphics.Bitmap bitmap, String platform, Context context) {
+        if (adInfoView != null) adInfoView.setLogoBitmap(hide, bitmap, platform, context);
+    }
+
+    public void applyBtnLevel(int level) {
+        setButtonLevel(level);
+    }
+
+    public void setBtnLevel(int level) {
+        setButtonLevel(level);
+    }
+
+    public void attachAdView(Context context, View view, int adType) {
+        showAdDialog(context, view, adType);
+    }
+
+    public void showPopupAd(Context context, View view, int adType) {
+        showAdDialog(context, view, adType);
+    }
+
+    public void closeAd() {
+        dismissAdDialog();
+    }
+
+    public void dismissDialog() {
+        dismissAdDialog();
+    }
+
+    public void closeAdDialog() {
+        dismissAdDialog();
+    }
+
+    public void dismissPopupAd() {
+        dismissAdDialog();
     }
 
     /** 插屏/全屏的自渲染广告在对话框里显示 */

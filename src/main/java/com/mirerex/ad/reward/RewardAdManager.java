@@ -34,7 +34,6 @@ import com.mirerex.ad.adManager.BaseAdManager;
 import com.mirerex.ad.adManager.StrategyCallback;
 import com.mirerex.ad.bean.AdConfigResult;
 import com.mirerex.ad.kuaisho.KuaiShoInitManager;
-import com.mirerex.ad.kuaisho.RewardVideoAdListener2;
 import com.mirerex.ad.outlistenter.OutRewardListenter;
 import com.mirerex.ad.sdkmanager.SdkInitManager;
 import com.mirerex.ad.utils.AdAllConfig;
@@ -795,7 +794,7 @@ public class RewardAdManager extends BaseAdManager {
         kuaishoReportMap.put("upstreamType", Platform.KuaiShoString);
 
         // 快手请求
-        KuaiShoInitManager.getInstance().loadRewardVideoAd2(context, config, new RewardVideoAdListener2() {
+        KuaiShoInitManager.getInstance().loadRewardVideoAd2(context, config, new com.mirerex.ad.kuaisho.RewardVideoAdListener2() {
             // onLoadError only forwards to the listener. The load-failure handling for the auction
             // or waterfall is in onError.
             @Override

@@ -391,7 +391,7 @@ public class SdkInitManager {
     public final void initAllSdks(Context context, AdConfigResult adConfigResult) {
         //初始化sdk
 
-        MainThreadThrottler.executeWithTimeout(
+        new MainThreadThrottler().executeWithTimeoutProtection(
                 ParameterUtils.getOutTime(adConfigResult.getOutTime()),
                 () -> {
                     try {
@@ -505,7 +505,7 @@ public class SdkInitManager {
                     }
 
                 },
-                new MainThreadThrottler.TimeoutCallback() {
+                new TimeoutCallback() {
                     @Override
                     public void onComplete(long executionTimeMs) {
                         // 任务正常完成

@@ -27,7 +27,7 @@ public class HeaderUtils {
         header.put("X-Device-Id-Hash",DeviceUtils.getAndroidId(context).hashCode());
         header.put("X-Device-Model",DeviceUtils.getBrand());
         header.put("X-System-Version",DeviceUtils.getVersion());
-        header.put("X-App-Package",SdkInitManager.getAppPackageName(context));
+        header.put("X-App-Package",SdkInitManager.getPackageName(context));
         return header;
     }
 
@@ -38,7 +38,7 @@ public class HeaderUtils {
         header.put("X-Sdk-Version",SdkInitManager.getVersionName());
         header.put("X-Req-Ts",System.currentTimeMillis());
         header.put("X-Req-Nonce",RandomUtils.generate32RandomStr());
-        header.put("X-App-Package",SdkInitManager.getAppPackageName(context));
+        header.put("X-App-Package",SdkInitManager.getPackageName(context));
         header.put("X-Sdk-Token",s_SDKToken);
         // Hashes postBody.toString(), so postBody must not be null.
         header.put("X-Body-Digest",getSHA256Hash(postBody.toString()));

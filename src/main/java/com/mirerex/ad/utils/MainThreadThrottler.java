@@ -140,6 +140,8 @@ public class MainThreadThrottler {
             if (duration > throttleTime) {
                 Log.w(TAG, "任务执行时间(" + duration + "ms)超过节流时间(" + throttleTime + "ms)");
                 triggerTimeoutOnce(callback);
+            } else if (callback != null) {
+                callback.onComplete(duration);
             }
         }
     }

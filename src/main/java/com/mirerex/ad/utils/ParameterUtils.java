@@ -73,4 +73,5 @@ public class ParameterUtils {
     public static String SigBomgetPrice(com.sigmob.windad.ads.WindAd ad) {
         return ad == null ? "0" : ad.getEcpm();
     }
+    public static Object getStringEcpm(java.lang.Object a0) { return null; }
 }

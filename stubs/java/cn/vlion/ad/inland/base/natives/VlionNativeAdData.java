@@ -2,4 +2,6 @@
 package cn.vlion.ad.inland.base.natives;
 
 public class VlionNativeAdData {
+    public int getVlionNativeType() { return 0; }
+    public android.graphics.Bitmap getLogoBitmap() { return null; }
 }

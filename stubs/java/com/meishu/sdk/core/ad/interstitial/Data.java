@@ -2,4 +2,5 @@
 package com.meishu.sdk.core.ad.interstitial;
 
 public class Data {
+    public java.lang.String getPrice() { return null; }
 }

@@ -8,15 +8,16 @@ public class RecyclerAdData {
     public void sendWinNotification(java.util.HashMap a0) { }
     public void sendLossNotification(java.util.HashMap a0) { }
     public boolean isAdValid() { return false; }
-    public Object getFromLogo() { return null; }
+    public String getFromLogo() { return ""; }
     public void setExpressAdInteractionListener(com.meishu.sdk.core.ad.recycler.FeedExpressAdInteractionListener a0) { }
     public int getAdPatternType() { return 0; }
     public void setNativeMediaListener(com.meishu.sdk.core.ad.recycler.NativeAdMediaListener a0) { }
     public void render(android.app.Activity a0) { }
     public boolean isNativeExpress() { return false; }
     public android.view.View getExpressView() { return null; }
-    public com.meishu.sdk.core.ad.recycler.ImgUrls getImgUrls() { return null; }
+    public String[] getImgUrls() { return null; }
     public android.view.View getMediaView() { return null; }
     public void destroy() { }
     public String getEcpm() { return "0"; }
+    public void bindAdToView(android.content.Context a0, android.view.ViewGroup a1, java.util.List<android.view.View> a2, com.meishu.sdk.core.ad.recycler.FeedInteractionListener a3) { }
 }

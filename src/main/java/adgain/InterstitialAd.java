@@ -1,4 +1,0 @@
-package adgain;
-
-public class InterstitialAd {
-}

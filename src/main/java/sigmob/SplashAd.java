@@ -1,4 +1,0 @@
-package sigmob;
-
-public class SplashAd {
-}

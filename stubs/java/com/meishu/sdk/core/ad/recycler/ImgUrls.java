@@ -1,6 +1,0 @@
-// Stand-in for the Meishu ad SDK: only the members the app calls.
-package com.meishu.sdk.core.ad.recycler;
-
-public class ImgUrls {
-    public int length;
-}

@@ -1,5 +1,0 @@
-// Stand-in for the Wangmai ad SDK: only the members the app calls.
-package com.wangmai.common.nativepot;
-
-public class BaseInfo {
-}
