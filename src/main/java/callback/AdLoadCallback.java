@@ -3,6 +3,7 @@ package callback;
 public class AdLoadCallback {
     public void onRequest() { }
     public void onLoadFail(java.lang.String code, java.lang.String msg) { }
+    public void onLoadFail(int code, java.lang.String msg) { onLoadFail(String.valueOf(code), msg); }
     public void onAdShowFailure(int code, java.lang.String msg) { }
     public void onExposure() { }
     public void onClick() { }
@@ -14,4 +15,5 @@ public class AdLoadCallback {
     public void onLoadSuccess(cn.vlion.ad.inland.base.natives.VlionNativeAdvert a0) { }
     public void onRenderError(int a0, java.lang.String a1) { }
     public void onLoadError(java.lang.String a0, java.lang.String a1) { }
+    public void onLoadFail(int a0, int a1) { }
 }

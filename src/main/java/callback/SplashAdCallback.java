@@ -2,6 +2,7 @@ package callback;
 
 public class SplashAdCallback {
     public void onError(int code, java.lang.String message) { }
+    public void onError(java.lang.String code, java.lang.String message) { onError(com.mirerex.ad.utils.Platform.getAdError, message); }
     public void onAdZoomOut() { }
     public void onAdZoomOutClick() { }
     public void onAdZoomOutDismissed() { }

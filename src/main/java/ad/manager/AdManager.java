@@ -1014,7 +1014,7 @@ public class AdManager extends BaseAdManager2 {
      * config's container first. Width and height follow the same MATCH_PARENT rule as
      * createSplashAd, and context must be an Activity.
      */
-    public void loadSplashAd(Context context, AdAllConfig mBannerConfig, BannerAdListener2 bannerAdLoadListener2) {
+    public void loadBannerAd(Context context, AdAllConfig mBannerConfig, BannerAdListener2 bannerAdLoadListener2) {
         this.context = context;
         this.bannerListener = bannerAdLoadListener2;
         mBannerConfig.getViewGroup().removeAllViews();

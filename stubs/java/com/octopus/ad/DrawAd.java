@@ -2,7 +2,7 @@
 package com.octopus.ad;
 
 public class DrawAd {
-    public Object getPrice() { return null; }
+    public int getPrice() { return 0; }
     public void sendWinNotice(int a0) { }
     public void openAdInNativeBrowser(boolean a0) { }
     public void loadAd() { }

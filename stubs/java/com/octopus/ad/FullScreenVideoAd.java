@@ -3,7 +3,7 @@ package com.octopus.ad;
 
 public class FullScreenVideoAd {
     public void sendWinNotice(int a0) { }
-    public Object getPrice() { return null; }
+    public int getPrice() { return 0; }
     public void setVideoStateListener(com.octopus.ad.internal.video.VideoStateListener a0) { }
     public void openAdInNativeBrowser(boolean a0) { }
     public void loadAd() { }

@@ -2,7 +2,7 @@
 package com.octopus.ad;
 
 public class NativeAd {
-    public Object getPrice() { return null; }
+    public int getPrice() { return 0; }
     public void sendWinNotice(int a0) { }
     public void sendLossNotice(int a0, java.lang.String a1, java.lang.String a2) { }
     public boolean isValid() { return false; }

@@ -2,7 +2,7 @@
 package com.octopus.ad;
 
 public class NativeAdResponse {
-    public String getPrice() { return null; }
+    public int getPrice() { return 0; }
     public void setNativeAdEventListener(com.octopus.ad.internal.nativead.NativeAdEventListener a0) { }
     public android.view.View getNativeView() { return null; }
     public boolean isVideo() { return false; }

@@ -2,7 +2,7 @@
 package com.octopus.ad;
 
 public class RewardVideoAd {
-    public Object getPrice() { return null; }
+    public int getPrice() { return 0; }
     public void sendWinNotice(int a0) { }
     public boolean isValid() { return false; }
     public void show(android.app.Activity a0) { }

@@ -3,7 +3,7 @@ package com.octopus.ad;
 
 public class SplashAd {
     public void sendWinNotice(int a0) { }
-    public String getPrice() { return null; }
+    public int getPrice() { return 0; }
     public void cancel() { }
     public void openAdInNativeBrowser(boolean a0) { }
     public boolean isValid() { return false; }

@@ -2,6 +2,7 @@
 package com.sigmob.windad;
 
 public class WindAdError {
-    public String getErrorCode() { return null; }
-    public int getMessage() { return 0; }
+    public int getErrorCode() { return 0; }
+
+    public String getMessage() { return ""; }
 }

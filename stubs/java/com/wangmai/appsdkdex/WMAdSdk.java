@@ -4,12 +4,12 @@ package com.wangmai.appsdkdex;
 public class WMAdSdk {
     public static void getSdkVersion() { }
     public static class Builder {
-        public Builder setToken(java.lang.String a0) { return null; }
+        public Builder setToken(java.lang.String a0) { return this; }
         public void enablePersonalized(boolean a0) { }
         public com.wangmai.appsdkdex.WMAdSdk build(android.content.Context a0) { return null; }
-        public Builder setkey(java.lang.String a0) { return null; }
-        public Builder debug(boolean a0) { return null; }
-        public com.wangmai.appsdkdex.WMAdSdk.Builder setPrivateController(com.wangmai.appsdkdex.WMCustomPrivateController a0) { return null; }
+        public Builder setkey(java.lang.String a0) { return this; }
+        public Builder debug(boolean a0) { return this; }
+        public com.wangmai.appsdkdex.WMAdSdk.Builder setPrivateController(com.wangmai.appsdkdex.WMCustomPrivateController a0) { return this; }
     }
     public static class IInitCallback {
         public void onSuccess() { }

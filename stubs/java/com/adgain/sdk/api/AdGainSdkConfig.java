@@ -3,11 +3,11 @@ package com.adgain.sdk.api;
 
 public class AdGainSdkConfig {
     public static class Builder {
-        public Builder appId(java.lang.String a0) { return null; }
-        public Builder userId(java.lang.String a0) { return null; }
-        public Builder showLog(boolean a0) { return null; }
-        public Builder customController(com.adgain.sdk.api.CustomController a0) { return null; }
-        public Builder setInitCallback(com.adgain.sdk.api.InitCallback a0) { return null; }
-        public Object build() { return null; }
+        public Builder appId(java.lang.String a0) { return this; }
+        public Builder userId(java.lang.String a0) { return this; }
+        public Builder showLog(boolean a0) { return this; }
+        public Builder customController(com.adgain.sdk.api.CustomController a0) { return this; }
+        public Builder setInitCallback(com.adgain.sdk.api.InitCallback a0) { return this; }
+        public AdGainSdkConfig build() { return new AdGainSdkConfig(); }
     }
 }

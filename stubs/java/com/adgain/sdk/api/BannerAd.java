@@ -3,6 +3,6 @@ package com.adgain.sdk.api;
 
 public class BannerAd {
     public void sendLossNotification(java.util.HashMap<java.lang.String,java.lang.Object> a0) { }
-    public double getBidPrice() { return 0; }
+    public int getBidPrice() { return 0; }
     public void sendWinNotification(java.util.HashMap<java.lang.String,java.lang.Object> a0) { }
 }

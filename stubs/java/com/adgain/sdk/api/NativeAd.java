@@ -4,5 +4,5 @@ package com.adgain.sdk.api;
 public class NativeAd {
     public void sendWinNotification(java.util.HashMap a0) { }
     public void sendLossNotification(java.util.HashMap a0) { }
-    public java.lang.String getPrice() { return null; }
+    public int getPrice() { return 0; }
 }

@@ -3,6 +3,6 @@ package com.adgain.sdk.api;
 
 public class RenderAd {
     public void sendLossNotification(java.util.HashMap<java.lang.String,java.lang.Object> a0) { }
-    public double getPrice() { return 0; }
+    public int getPrice() { return 0; }
     public void sendWinNotification(java.util.HashMap<java.lang.String,java.lang.Object> a0) { }
 }

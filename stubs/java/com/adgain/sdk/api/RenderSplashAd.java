@@ -4,5 +4,5 @@ package com.adgain.sdk.api;
 public class RenderSplashAd {
     public void sendWinNotification(java.util.HashMap<java.lang.String,java.lang.Object> a0) { }
     public void sendLossNotification(java.util.HashMap<java.lang.String,java.lang.Object> a0) { }
-    public java.lang.String getPrice() { return null; }
+    public int getPrice() { return 0; }
 }

@@ -3,7 +3,7 @@ package com.adgain.sdk.api;
 
 public class SplashAd {
     public void sendWinNotification(java.util.HashMap<java.lang.String,java.lang.Object> a0) { }
-    public double getBidPrice() { return 0; }
-    public double getPrice() { return 0; }
+    public int getBidPrice() { return 0; }
+    public int getPrice() { return 0; }
     public void sendLossNotification(java.util.HashMap<java.lang.String,java.lang.Object> a0) { }
 }

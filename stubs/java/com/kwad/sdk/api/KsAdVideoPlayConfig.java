@@ -3,9 +3,9 @@ package com.kwad.sdk.api;
 
 public class KsAdVideoPlayConfig {
     public static class Builder {
-        public Object build() { return null; }
-        public Builder videoAutoPlayType(int a0) { return null; }
-        public Builder videoSoundEnable(java.lang.Object a0) { return null; }
-        public Builder dataFlowAutoStart(boolean a0) { return null; }
+        public KsAdVideoPlayConfig build() { return new KsAdVideoPlayConfig(); }
+        public Builder videoAutoPlayType(int a0) { return this; }
+        public Builder videoSoundEnable(java.lang.Object a0) { return this; }
+        public Builder dataFlowAutoStart(boolean a0) { return this; }
     }
 }

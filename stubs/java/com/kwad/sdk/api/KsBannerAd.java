@@ -2,7 +2,7 @@
 package com.kwad.sdk.api;
 
 public class KsBannerAd {
-    public String getECPM() { return null; }
+    public int getECPM() { return 0; }
     public static class BannerAdInteractionListener {
         public void onAdClicked() { }
         public void onAdShow() { }

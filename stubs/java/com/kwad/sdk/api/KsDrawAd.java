@@ -2,7 +2,7 @@
 package com.kwad.sdk.api;
 
 public class KsDrawAd {
-    public Object getECPM() { return null; }
+    public int getECPM() { return 0; }
     public void reportAdExposureFailed(int a0, com.kwad.sdk.api.model.AdExposureFailedReason a1) { }
     public android.view.View getDrawView(android.content.Context a0) { return null; }
     public static class AdInteractionListener {

@@ -6,7 +6,7 @@ public class KsFeedAd {
     public android.view.View getFeedView(android.content.Context a0) { return null; }
     public void getMaterialType() { }
     public void reportAdExposureFailed(int a0, com.kwad.sdk.api.model.AdExposureFailedReason a1) { }
-    public Object getECPM() { return null; }
+    public int getECPM() { return 0; }
     public static class AdInteractionListener {
         public void onDownloadTipsDialogShow() { }
         public void onDownloadTipsDialogDismiss() { }

@@ -3,7 +3,7 @@ package com.kwad.sdk.api;
 
 public class KsInterstitialAd {
     public void reportAdExposureFailed(int a0, com.kwad.sdk.api.model.AdExposureFailedReason a1) { }
-    public Object getECPM() { return null; }
+    public int getECPM() { return 0; }
     public void showInterstitialAd(android.app.Activity a0, com.kwad.sdk.api.KsVideoPlayConfig a1) { }
     public static class AdInteractionListener {
         public void onAdClicked() { }

@@ -7,23 +7,30 @@ public class KsLoadManager {
         public void onError(int i, java.lang.String s) { }
     }
     public static class DrawAdListener {
+        public void onError(int code, java.lang.String msg) { }
         public void onDrawAdLoad(java.util.List<com.kwad.sdk.api.KsDrawAd> adList) { }
     }
     public static class FeedAdListener {
+        public void onError(int code, java.lang.String msg) { }
         public void onFeedAdLoad(java.util.List<com.kwad.sdk.api.KsFeedAd> adList) { }
     }
     public static class InterstitialAdListener {
+        public void onError(int code, java.lang.String msg) { }
         public void onInterstitialAdLoad(java.util.List<com.kwad.sdk.api.KsInterstitialAd> adList) { }
         public void onRequestResult(int adNumber) { }
     }
     public static class NativeAdListener {
+        public void onError(int code, java.lang.String msg) { }
         public void onNativeAdLoad(java.util.List<com.kwad.sdk.api.KsNativeAd> adList) { }
     }
     public static class RewardVideoAdListener {
+        public void onError(int code, java.lang.String msg) { }
         public void onRewardVideoAdLoad(java.util.List<com.kwad.sdk.api.KsRewardVideoAd> list) { }
         public void onRewardVideoResult(java.util.List<com.kwad.sdk.api.KsRewardVideoAd> list) { }
     }
     public static class SplashScreenAdListener {
+        public void onRequestResult(int adNumber) { }
+        public void onError(int code, java.lang.String msg) { }
         public void onSplashScreenAdLoad(com.kwad.sdk.api.KsSplashScreenAd ksSplashScreenAd) { }
     }
     public void loadNativeAd(com.kwad.sdk.api.KsScene a0, com.kwad.sdk.api.KsLoadManager.NativeAdListener a1) { }

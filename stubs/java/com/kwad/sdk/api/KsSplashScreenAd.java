@@ -4,7 +4,7 @@ package com.kwad.sdk.api;
 public class KsSplashScreenAd {
     public void reportAdExposureFailed(int a0, com.kwad.sdk.api.model.AdExposureFailedReason a1) { }
     public boolean isAdEnable() { return false; }
-    public String getECPM() { return null; }
+    public int getECPM() { return 0; }
     public static class SplashScreenAdInteractionListener {
         public void onAdShowStart() { }
         public void onAdShowEnd() { }

@@ -3,7 +3,7 @@ package com.kwad.sdk.api;
 
 public class KsVideoPlayConfig {
     public static class Builder {
-        public Builder videoSoundEnable(java.lang.Object a0) { return null; }
-        public com.kwad.sdk.api.KsVideoPlayConfig build() { return null; }
+        public Builder videoSoundEnable(java.lang.Object a0) { return this; }
+        public KsVideoPlayConfig build() { return new KsVideoPlayConfig(); }
     }
 }

@@ -3,11 +3,11 @@ package com.meishu.sdk.core;
 
 public class MSAdConfig {
     public static class Builder {
-        public Builder appId(java.lang.String a0) { return null; }
-        public Builder enableDebug(boolean a0) { return null; }
-        public Builder customController(com.meishu.sdk.core.MSAdConfig.CustomController a0) { return null; }
-        public Builder downloadConfirm(int a0) { return null; }
-        public Object build() { return null; }
+        public Builder appId(java.lang.String a0) { return this; }
+        public Builder enableDebug(boolean a0) { return this; }
+        public Builder customController(com.meishu.sdk.core.MSAdConfig.CustomController a0) { return this; }
+        public Builder downloadConfirm(int a0) { return this; }
+        public MSAdConfig build() { return new MSAdConfig(); }
     }
     public static class CustomController {
         public boolean canReadInstalledPackages() { return false; }

@@ -1,6 +1,6 @@
 // Stand-in for the Sigmob ad SDK: only the members the app calls.
 package com.sigmob.windad.ads;
 
-public class WindInterstitialAd {
+public class WindInterstitialAd extends WindAd {
     public String getEcpm() { return "0"; }
 }

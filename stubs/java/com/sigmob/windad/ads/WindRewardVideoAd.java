@@ -1,7 +1,7 @@
 // Stand-in for the Sigmob ad SDK: only the members the app calls.
 package com.sigmob.windad.ads;
 
-public class WindRewardVideoAd {
+public class WindRewardVideoAd extends WindAd {
     public String getEcpm() { return "0"; }
     public void sendWinNotificationWithInfo(java.util.Map<java.lang.String,java.lang.Object> a0) { }
     public void sendLossNotificationWithInfo(java.util.Map<java.lang.String,java.lang.Object> a0) { }

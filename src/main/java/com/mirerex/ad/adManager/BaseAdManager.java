@@ -31,7 +31,7 @@ public abstract class BaseAdManager {
     public String PlatformBindResult = "";
     public String PlatformBindResultLocal = "";
     public String winType = "";
-    public double ecpm = 0.0;
+    public String ecpm = "";
     public double localSoucePrice = 0.0;
     public double localPrice = 0.0;
     public boolean isGrmolCSJ = false;

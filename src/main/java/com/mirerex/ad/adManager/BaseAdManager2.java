@@ -178,26 +178,33 @@ public class BaseAdManager2 {
 
     public View getRenderView() { return adView; }
 
-    public void showRenderBannerAd(Context context, AdAllConfig config) { }
+    /** 自渲染广告展示: the network's own native show puts the ad into the config's container. */
+    public void showRenderBannerAd(Context context, AdAllConfig config) {
+        showNativeAd(context, config);
+    }
 
-    public void showRenderFeedAd(Context context, AdAllConfig config) { }
+    public void showRenderFeedAd(Context context, AdAllConfig config) {
+        showNativeAd(context, config);
+    }
 
-    public void showRenderSplashAd(Context context, AdAllConfig config) { }
+    public void showRenderSplashAd(Context context, AdAllConfig config) {
+        showNativeAd(context, config);
+    }
 
     public void destroy() {
-        dismissAdDialog();
+        destroyAll();
     }
 
     public void destroyAds() {
-        destroy();
+        destroyAll();
     }
 
     public void destroyAll() {
-        destroy();
+        dismissAdDialog();
     }
 
     public void release() {
-        destroy();
+        destroyAll();
     }
     public void loadFeedAd(int feedType, android.content.Context context, com.mirerex.ad.utils.AdAllConfig configs, callback.OctopusAdListener feedCallback) { }
     public void loadSplashAd(android.content.Context context, com.mirerex.ad.utils.AdAllConfig adAllConfig, callback.SplashAdCallback call) { }

@@ -318,9 +318,9 @@ public class BannerAdManager extends BaseAdManager {
 
         // 获取实验层级广告价格
         if (BaseAdManager.openRenderLoadSucess.contains(Platform.MaiMai)) {
-            if (WangmaiAdManager.getInstance().getRenderAd() != null) {
-                if (WangmaiAdManager.getInstance().getRenderAd() != null) {
-                    ecpmMap.put(Platform.MaiMai + Platform.Render, (WangmaiAdManager.getInstance().getRenderAd().getECPM()));
+            if (WangmaiAdManager.getInstance().getNativePot() != null) {
+                if (WangmaiAdManager.getInstance().getNativePot() != null) {
+                    ecpmMap.put(Platform.MaiMai + Platform.Render, (WangmaiAdManager.getInstance().getNativePot().getECPM()));
                 }
             }
         }
@@ -601,15 +601,14 @@ public class BannerAdManager extends BaseAdManager {
 
         // 获取实验层级广告价格
         if (BaseAdManager.openRenderLoadSucess.contains(Platform.KuaiShoString)) {
-            if (KuaiShoInitManager.getInstance().getRenderAd() != null) {
-                if (KuaiShoInitManager.getInstance().getRenderAd() != null) {
-                    ecpmMap.put(Platform.KuaiShoString + Platform.Render, (KuaiShoInitManager.getInstance().getRenderAd().getECPM()));
+            if (KuaiShoInitManager.getInstance().getNativeAd() != null) {
+                if (KuaiShoInitManager.getInstance().getNativeAd() != null) {
+                    ecpmMap.put(Platform.KuaiShoString + Platform.Render, (KuaiShoInitManager.getInstance().getNativeAd().getECPM()));
                 }
             }
         }
     }
 
-    // ---- from BannerAdManager.2.java
 
     /**
      * Report maps by handler: bannerBindMap for Kuaisho, bannerLoadMap for Kuaisho render,
@@ -1092,7 +1091,6 @@ public class BannerAdManager extends BaseAdManager {
 
 
     }
-    // ---- from BannerAdManager.3.java
 
     public HashMap mentaLogMap;
     public double ecpmValue = 0.0;
@@ -1105,7 +1103,7 @@ public class BannerAdManager extends BaseAdManager {
                                      HashMap<Object, Object> mappingList1) {
         // Handled only when this slot list included Menta and a Menta banner exists; otherwise
         // Menta gets neither a win nor a loss notice.
-        if (juheslotList.contains(Platform.Menta) && VlionAdManager.getInstance().getBannerAd() != null) {
+        if (juheslotList.contains(Platform.Menta) && VlionAdManager.getInstance().bannerAd() != null) {
 
             if (Platform.Menta.equals(PlatformBindResult)) {
 
@@ -1124,9 +1122,9 @@ public class BannerAdManager extends BaseAdManager {
                     } else {
                         successPrice = StringToDecimalConverter.getSucuressPrice(finalEcpm.get(PlatformBindResult), 0, slotObj, Platform.Menta);
                     }
-                    VlionAdManager.getInstance().getBannerAd().notifyWinPrice(successPrice, VlionBidderSource.OtherReason);
+                    VlionAdManager.getInstance().bannerAd().notifyWinPrice(successPrice, VlionBidderSource.OtherReason);
                 } catch (Exception e) {
-                    VlionAdManager.getInstance().getBannerAd().notifyWinPrice(0.0, VlionBidderSource.OtherReason);
+                    VlionAdManager.getInstance().bannerAd().notifyWinPrice(0.0, VlionBidderSource.OtherReason);
                 }
 
             } else {
@@ -1141,7 +1139,7 @@ public class BannerAdManager extends BaseAdManager {
                             // still run.
                             if (finalEcpm.containsKey(Platform.Menta)) {
 
-                                VlionAdManager.getInstance().getBannerAd().notifyWinPriceFailure(StringToDecimalConverter.biddingFailurePrice(finalEcpm.get(PlatformBindResult), finalEcpm.get(Platform.Menta), slotObj, Platform.Menta, mentaLogMap), VlionBidderSource.OtherReason, VlionLossReason.BidFailure);
+                                VlionAdManager.getInstance().bannerAd().notifyWinPriceFailure(StringToDecimalConverter.biddingFailurePrice(finalEcpm.get(PlatformBindResult), finalEcpm.get(Platform.Menta), slotObj, Platform.Menta, mentaLogMap), VlionBidderSource.OtherReason, VlionLossReason.BidFailure);
                             }
                         } catch (Exception e) {
                         }
@@ -1639,7 +1637,6 @@ public class BannerAdManager extends BaseAdManager {
             }
         });
     }
-    // ---- from BannerAdManager.4.java
 
 
     //数据统计参数声明
@@ -2299,7 +2296,6 @@ public class BannerAdManager extends BaseAdManager {
         });
 
     }
-    // ---- from BannerAdManager.5.java
 
     public HashMap reportParams;
     public HashMap eventParams;
@@ -2487,7 +2483,7 @@ public class BannerAdManager extends BaseAdManager {
         bannerSlotMap.put("upstreamAdCode", binding.getKey());
         bannerSlotMap.put("upstreamType", Platform.MeiShuString);
         bannerSlotMap.put("selfRender", 1);
-        AdManager.getInstance().loadNativeFeedAd(Platform.adTypBanner, context, config, new RecyclerAdLoadListener2() {
+        AdManager.getInstance().createFeedAd(Platform.adTypBanner, context, config, new RecyclerAdLoadListener2() {
 
             @Override
             public void onAdExposure() {
@@ -2791,7 +2787,6 @@ public class BannerAdManager extends BaseAdManager {
             }
         });
     }
-    // ---- from BannerAdManager.6.java
 
     public HashMap fiveparams,sixparams;
 
@@ -2885,7 +2880,7 @@ public class BannerAdManager extends BaseAdManager {
                     // Exceptions from the win notice are swallowed, so they cannot stop the
                     // success path.
                     try {
-                        VlionAdManager.getInstance().getBannerAd().notifyWinPrice(0, VlionBidderSource.OtherReason);
+                        VlionAdManager.getInstance().bannerAd().notifyWinPrice(0, VlionBidderSource.OtherReason);
                     }catch (Exception e){
 
                     }
@@ -3074,11 +3069,11 @@ public class BannerAdManager extends BaseAdManager {
                 if (Platform.isDebug) Log.e(TAG, "menta    initFeedSplash  onAdLoadSuccess000");
                 // The price is read from the SDK's current native advert. The report is skipped
                 // when none is held, but the success is still recorded.
-                if(VlionAdManager.getInstance().getNativeAdvert()!=null){
+                if(VlionAdManager.getInstance().nativeAdvert()!=null){
                     bindParams.put("comportment", AdConfigLoader.MODE_FOURTH);
                     HashMap params = new HashMap();
                     params.putAll(bindParams);
-                    params.put("evalue",VlionAdManager.getInstance().getNativeAdvert().getVlionNativeAdData().getPrice());
+                    params.put("evalue",VlionAdManager.getInstance().nativeAdvert().getVlionNativeAdData().getPrice());
                     AdConfigLoader.postInitReport(params, context);
                 }
 
@@ -3139,7 +3134,7 @@ public class BannerAdManager extends BaseAdManager {
                 bindParams.put("comportment", AdConfigLoader.MODE_THIRD);
                 HashMap params = new HashMap();
                 params.putAll(bindParams);
-                params.put("evalue",VlionAdManager.getInstance().getNativeAdvert().getVlionNativeAdData().getPrice());
+                params.put("evalue",VlionAdManager.getInstance().nativeAdvert().getVlionNativeAdData().getPrice());
                 AdConfigLoader.postInitReport(params, context);
                 if (getListener(BannerAdManager.this) != null) {
                     ThreadUtils.runOnUiThread(new Runnable() {
@@ -3159,7 +3154,7 @@ public class BannerAdManager extends BaseAdManager {
                     bindParams.put("comportment", AdConfigLoader.MODE_FIRST);
                     HashMap params = new HashMap();
                     params.putAll(bindParams);
-                    params.put("evalue",VlionAdManager.getInstance().getNativeAdvert().getVlionNativeAdData().getPrice());
+                    params.put("evalue",VlionAdManager.getInstance().nativeAdvert().getVlionNativeAdData().getPrice());
                     AdConfigLoader.postInitReport(params, context);
 
                     if (getListener(BannerAdManager.this) != null) {
@@ -3181,7 +3176,7 @@ public class BannerAdManager extends BaseAdManager {
                     bindParams.put("comportment", AdConfigLoader.MODE_SIXTH);
                     // Unlike other events, evalue is written into bindParams itself, so later
                     // reports from bindParams carry this price.
-                    bindParams.put("evalue",VlionAdManager.getInstance().getNativeAdvert().getVlionNativeAdData().getPrice());
+                    bindParams.put("evalue",VlionAdManager.getInstance().nativeAdvert().getVlionNativeAdData().getPrice());
                     AdConfigLoader.postInitReport(bindParams, context);
                     // As in onLoadFail, the judge runs only while the complete-bind result is "0"
                     // and Menta has not yet been marked.
@@ -3216,7 +3211,7 @@ public class BannerAdManager extends BaseAdManager {
 
                         HashMap params = new HashMap();
                         params.putAll(bindParams);
-                        params.put("evalue",VlionAdManager.getInstance().getNativeAdvert().getVlionNativeAdData().getPrice());
+                        params.put("evalue",VlionAdManager.getInstance().nativeAdvert().getVlionNativeAdData().getPrice());
 
                         AdConfigLoader.postInitReport(params, context);
 
@@ -3228,7 +3223,6 @@ public class BannerAdManager extends BaseAdManager {
             }
         });
     }
-    // ---- from BannerAdManager.7.java
 
     public HashMap loadLogMap;
     public HashMap extraLogMap;
@@ -3790,8 +3784,8 @@ public class BannerAdManager extends BaseAdManager {
      * returns a fraction, the cast drops it, so 12.9 is stored as 12.
      */
     public final void putLiteEcpm() {
-        if (BaseAdManager.bindhaveLoadSucess.contains(Platform.Lite) && AdLoaderManager.getInstance().getBidAd() != null && AdLoaderManager.getInstance().getBidAd() != null) {
-            ecpmMap.put(Platform.Lite, (int) AdLoaderManager.getInstance().getBidAd().getEcpm());
+        if (BaseAdManager.bindhaveLoadSucess.contains(Platform.Lite) && AdLoaderManager.getInstance().getBannerAd() != null && AdLoaderManager.getInstance().getBannerAd() != null) {
+            ecpmMap.put(Platform.Lite, (int) AdLoaderManager.getInstance().getBannerAd().getEcpm());
         }
     }
 
@@ -3800,7 +3794,7 @@ public class BannerAdManager extends BaseAdManager {
      * setEcpmValue was never called, 0 is stored.
      */
     public final void putMentaEcpm() {
-        if (BaseAdManager.bindhaveLoadSucess.contains(Platform.Menta) && VlionAdManager.getInstance().getBidAd() != null && VlionAdManager.getInstance().getBidAd() != null) {
+        if (BaseAdManager.bindhaveLoadSucess.contains(Platform.Menta) && VlionAdManager.getInstance().bannerAd() != null && VlionAdManager.getInstance().bannerAd() != null) {
             ecpmMap.put(Platform.Menta, (int) ecpmValue);
         }
     }
@@ -3825,11 +3819,10 @@ public class BannerAdManager extends BaseAdManager {
      * Platform.Render.
      */
     public final void putMeiShuRenderEcpm() {
-        if (BaseAdManager.openRenderLoadSucess.contains(Platform.MeiShuString) && AdManager.getInstance().getRecyclerAdData() != null && AdManager.getInstance().getRecyclerAdData() != null) {
-            ecpmMap.put(Platform.MeiShuString + Platform.Render, ParameterUtils.getMeiShuiRecyclerAdDatadECPM(AdManager.getInstance().getRecyclerAdData()));
+        if (BaseAdManager.openRenderLoadSucess.contains(Platform.MeiShuString) && AdManager.getInstance().getNativeAd() != null && AdManager.getInstance().getNativeAd() != null) {
+            ecpmMap.put(Platform.MeiShuString + Platform.Render, ParameterUtils.getMeiShuiRecyclerAdDatadECPM(AdManager.getInstance().getNativeAd()));
         }
     }
-    // ---- from BannerAdManager.8.java
 
     public double bidPrice = 0.0;
 
@@ -3854,10 +3847,10 @@ public class BannerAdManager extends BaseAdManager {
 
     public final void putMentaRenderEcpm() {
         if (BaseAdManager.openRenderLoadSucess.contains(Platform.Menta)) {
-            if (VlionAdManager.getInstance().getNativeAd() != null) {
-                if (VlionAdManager.getInstance().getNativeAd() != null) {
+            if (VlionAdManager.getInstance().nativeAdvert() != null) {
+                if (VlionAdManager.getInstance().nativeAdvert() != null) {
                     // The cast drops the fraction, so a price of 12.9 is stored as 12.
-                    ecpmMap.put(Platform.Menta + Platform.Render, (int) VlionAdManager.getInstance().getNativeAd().getVlionNativeAdData().getPrice());
+                    ecpmMap.put(Platform.Menta + Platform.Render, (int) VlionAdManager.getInstance().nativeAdvert().getVlionNativeAdData().getPrice());
                 }
             }
         }
@@ -3882,9 +3875,9 @@ public class BannerAdManager extends BaseAdManager {
                         // The code is "1002" if the self-render ad loaded and "1005" otherwise.
                         if (price.containsKey(Platform.OctopusCodeStrng + Platform.Render)) {
                             if (BaseAdManager.openRenderLoadSucess.contains(Platform.OctopusCodeStrng)) {
-                                OctopusAdManager.getInstance().getNativeAd().sendLossNotice(StringToDecimalConverter.biddingFailurePrice(price.get(PlatformBindResult), price.get(Platform.OctopusCodeStrng + Platform.Render), slotObj, Platform.OctopusCodeStrng, bidParams2), "1002", "OTHER");
+                                OctopusAdManager.getInstance().getRecyclerAdData().sendLossNotice(StringToDecimalConverter.biddingFailurePrice(price.get(PlatformBindResult), price.get(Platform.OctopusCodeStrng + Platform.Render), slotObj, Platform.OctopusCodeStrng, bidParams2), "1002", "OTHER");
                             } else {
-                                OctopusAdManager.getInstance().getNativeAd().sendLossNotice(StringToDecimalConverter.biddingFailurePrice(price.get(PlatformBindResult), price.get(Platform.OctopusCodeStrng + Platform.Render), slotObj, Platform.OctopusCodeStrng, bidParams2), "1005", "OTHER");
+                                OctopusAdManager.getInstance().getRecyclerAdData().sendLossNotice(StringToDecimalConverter.biddingFailurePrice(price.get(PlatformBindResult), price.get(Platform.OctopusCodeStrng + Platform.Render), slotObj, Platform.OctopusCodeStrng, bidParams2), "1005", "OTHER");
                             }
                         }
                         if (BaseAdManager.openRenderLoadSucess.contains(Platform.OctopusCodeStrng)) {
@@ -3939,20 +3932,20 @@ public class BannerAdManager extends BaseAdManager {
                         if (map.containsKey(MathUtils.secondvalue) && map.get(MathUtils.secondvalue) != null) {
                             if (price.get(map.get(MathUtils.secondvalue)) != null) {
                                 centPrice = StringToDecimalConverter.getSucuressPrice(price.get(PlatformBindResult), price.get(map.get(MathUtils.secondvalue)), slotObj, Platform.OctopusCodeStrng);
-                                OctopusAdManager.getInstance().getNativeAd().sendWinNotice(centPrice);
+                                OctopusAdManager.getInstance().getRecyclerAdData().sendWinNotice(centPrice);
                             } else {
                                 centPrice = StringToDecimalConverter.getSucuressPrice(price.get(PlatformBindResult), 0, slotObj, Platform.OctopusCodeStrng);
-                                OctopusAdManager.getInstance().getNativeAd().sendWinNotice(centPrice);
+                                OctopusAdManager.getInstance().getRecyclerAdData().sendWinNotice(centPrice);
                             }
                         } else {
                             centPrice = StringToDecimalConverter.getSucuressPrice(price.get(PlatformBindResult), 0, slotObj, Platform.OctopusCodeStrng);
-                            OctopusAdManager.getInstance().getNativeAd().sendWinNotice(centPrice);
+                            OctopusAdManager.getInstance().getRecyclerAdData().sendWinNotice(centPrice);
                         }
 
                         // ecpm takes the Octopus ad's own price only when the slot's mfg is "1".
                         if (slotObj != null && slotObj.getMfg() != null) {
                             if (slotObj.getMfg().equals("1")) {
-                                this.ecpm = StringToDecimalConverter.extractDecimalFromString(OctopusAdManager.getInstance().getNativeAd().getPrice());
+                                this.ecpm = StringToDecimalConverter.extractDecimalFromString(OctopusAdManager.getInstance().getRecyclerAdData().getPrice());
                             }
                         }
                     } catch (Exception ignored) {
@@ -3974,8 +3967,8 @@ public class BannerAdManager extends BaseAdManager {
      */
     public final void judgeBindResultMentaRender(List<String> list, HashMap<String, Integer> price, HashMap<Object, Object> map) {
         if (list.contains(Platform.Menta + Platform.Render)) {
-            if (VlionAdManager.getInstance().getNativeAd() != null) {
-                if (!(Platform.Menta + Platform.Render).equals(PlatformBindResult) && VlionAdManager.getInstance().getNativeAd() != null) {
+            if (VlionAdManager.getInstance().nativeAdvert() != null) {
+                if (!(Platform.Menta + Platform.Render).equals(PlatformBindResult) && VlionAdManager.getInstance().nativeAdvert() != null) {
                     try {
                         // Unlike Octopus render, nothing here runs, not even the loss notice,
                         // unless the Menta self-render ad loaded.
@@ -3984,7 +3977,7 @@ public class BannerAdManager extends BaseAdManager {
                                 // This has its own try so that a failing loss notice does not
                                 // block the report below.
                                 try {
-                                    VlionAdManager.getInstance().getNativeAd().notifyWinPriceFailure(StringToDecimalConverter.biddingFailurePrice(price.get(PlatformBindResult), price.get(Platform.Menta + Platform.Render), slotObj, Platform.Menta, bindParams), VlionBidderSource.OtherReason, VlionLossReason.BidFailure);
+                                    VlionAdManager.getInstance().nativeAdvert().notifyWinPriceFailure(StringToDecimalConverter.biddingFailurePrice(price.get(PlatformBindResult), price.get(Platform.Menta + Platform.Render), slotObj, Platform.Menta, bindParams), VlionBidderSource.OtherReason, VlionLossReason.BidFailure);
 
                                 } catch (Exception ignored) {
 
@@ -4031,7 +4024,7 @@ public class BannerAdManager extends BaseAdManager {
                     // ecpm is set before the win notice, so it is kept even if notification fails.
                     if (slotObj != null && slotObj.getMfg() != null) {
                         if (slotObj.getMfg().equals("1")) {
-                            this.ecpm = String.valueOf(VlionAdManager.getInstance().getNativeAd().getVlionNativeAdData().getPrice());
+                            this.ecpm = String.valueOf(VlionAdManager.getInstance().nativeAdvert().getVlionNativeAdData().getPrice());
                         }
                     }
 
@@ -4039,18 +4032,18 @@ public class BannerAdManager extends BaseAdManager {
                         if (map.containsKey(MathUtils.secondvalue) && map.get(MathUtils.secondvalue) != null) {
                             if (price.get(map.get(MathUtils.secondvalue)) != null) {
                                 centPrice = StringToDecimalConverter.getSucuressPrice(price.get(PlatformBindResult), price.get(map.get(MathUtils.secondvalue)), slotObj, Platform.Menta);
-                                VlionAdManager.getInstance().getNativeAd().notifyWinPrice((double) centPrice, VlionBidderSource.OtherReason);
+                                VlionAdManager.getInstance().nativeAdvert().notifyWinPrice((double) centPrice, VlionBidderSource.OtherReason);
                             } else {
                                 centPrice = StringToDecimalConverter.getSucuressPrice(price.get(PlatformBindResult), 0, slotObj, Platform.Menta);
-                                VlionAdManager.getInstance().getNativeAd().notifyWinPrice((double) centPrice, VlionBidderSource.OtherReason);
+                                VlionAdManager.getInstance().nativeAdvert().notifyWinPrice((double) centPrice, VlionBidderSource.OtherReason);
                             }
                         } else {
                             centPrice = StringToDecimalConverter.getSucuressPrice(price.get(PlatformBindResult), 0, slotObj, Platform.Menta);
-                            VlionAdManager.getInstance().getNativeAd().notifyWinPrice((double) centPrice, VlionBidderSource.OtherReason);
+                            VlionAdManager.getInstance().nativeAdvert().notifyWinPrice((double) centPrice, VlionBidderSource.OtherReason);
                         }
                     } catch (Exception ignored){
                         // If pricing throws, a win notice with price 0 is still sent.
-                        VlionAdManager.getInstance().getNativeAd().notifyWinPrice(0, VlionBidderSource.OtherReason);
+                        VlionAdManager.getInstance().nativeAdvert().notifyWinPrice(0, VlionBidderSource.OtherReason);
                     }
 
 

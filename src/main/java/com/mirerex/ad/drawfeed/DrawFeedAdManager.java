@@ -775,9 +775,9 @@ public class DrawFeedAdManager extends BaseAdManager {
     }
 
     private void collectMentaRenderPrice() {
-        if (openRenderLoadSucess.contains(Platform.Menta)&&VlionAdManager.getInstance().getNativeAd()!=null&&VlionAdManager.getInstance().getNativeAd()!=null){
+        if (openRenderLoadSucess.contains(Platform.Menta)&&VlionAdManager.getInstance().nativeAdvert()!=null&&VlionAdManager.getInstance().nativeAdvert()!=null){
             // The Menta price is truncated to int, so 12.9 becomes 12.
-            ecpmMap.put(Platform.Menta+Platform.Render,(int)VlionAdManager.getInstance().getNativeAd().getVlionNativeAdData().getPrice());
+            ecpmMap.put(Platform.Menta+Platform.Render,(int)VlionAdManager.getInstance().nativeAdvert().getVlionNativeAdData().getPrice());
         }
     }
 
@@ -1079,20 +1079,20 @@ public class DrawFeedAdManager extends BaseAdManager {
      */
     private void judgeBindResultMentaRender(List<String> PlatformBidList, HashMap<String, Integer> PlatformBidInfoList, HashMap<Object, Object> bindInfoList) {
         if (!PlatformBidList.contains(Platform.Menta+Platform.Render)) return;
-        if (VlionAdManager.getInstance().getNativeAd()!=null){
+        if (VlionAdManager.getInstance().nativeAdvert()!=null){
         if ((Platform.Menta+Platform.Render).equals(PlatformBindResult)) {
 
             if (slotObj!=null&&slotObj.getMfg()!=null&&slotObj.getMfg().equals("1")){
             // The ecpm here is the plain decimal string of the price. It does not pass through
             // extractDecimalFromString like the other platforms.
-            ecpm = String.valueOf(VlionAdManager.getInstance().getNativeAd().getVlionNativeAdData().getPrice());
+            ecpm = String.valueOf(VlionAdManager.getInstance().nativeAdvert().getVlionNativeAdData().getPrice());
             }
             try {
                 // Uses the same second-price rule as the other judges. On any exception a win
                 // price of 0.0 is sent, so Menta still receives a win notice.
                 int winPrice = bindInfoList.containsKey(MathUtils.secondvalue)&&bindInfoList.get(MathUtils.secondvalue)!=null&&PlatformBidInfoList.containsKey(bindInfoList.get(MathUtils.secondvalue)) ? StringToDecimalConverter.getSucuressPrice(PlatformBidInfoList.get(PlatformBindResult), PlatformBidInfoList.get(bindInfoList.get(MathUtils.secondvalue)), slotObj, Platform.Menta) : StringToDecimalConverter.getSucuressPrice(PlatformBidInfoList.get(PlatformBindResult), 0, slotObj, Platform.Menta);;
-                VlionAdManager.getInstance().getNativeAd().notifyWinPrice(winPrice, VlionBidderSource.OtherReason);
-            }catch (Exception e){ VlionAdManager.getInstance().getNativeAd().notifyWinPrice(0.0, VlionBidderSource.OtherReason);}
+                VlionAdManager.getInstance().nativeAdvert().notifyWinPrice(winPrice, VlionBidderSource.OtherReason);
+            }catch (Exception e){ VlionAdManager.getInstance().nativeAdvert().notifyWinPrice(0.0, VlionBidderSource.OtherReason);}
 
             if (drawFeedListener != null) {
                 // Menta listener calls throughout this class are posted through
@@ -1116,7 +1116,7 @@ public class DrawFeedAdManager extends BaseAdManager {
                         try {
                             // The loss reason is always BidFailure, with OtherReason as the bidder
                             // source.
-                            VlionAdManager.getInstance().getNativeAd().notifyWinPriceFailure(StringToDecimalConverter.biddingFailurePrice(PlatformBidInfoList.get(PlatformBindResult), PlatformBidInfoList.get(Platform.Menta+Platform.Render), slotObj, Platform.Menta,mentaReportParams), VlionBidderSource.OtherReason, VlionLossReason.BidFailure);
+                            VlionAdManager.getInstance().nativeAdvert().notifyWinPriceFailure(StringToDecimalConverter.biddingFailurePrice(PlatformBidInfoList.get(PlatformBindResult), PlatformBidInfoList.get(Platform.Menta+Platform.Render), slotObj, Platform.Menta,mentaReportParams), VlionBidderSource.OtherReason, VlionLossReason.BidFailure);
                         }catch (Exception e){}
                     }
                     if (bindFaileList.contains(Platform.Menta+Platform.Render) ||
@@ -1743,11 +1743,11 @@ public class DrawFeedAdManager extends BaseAdManager {
                         //自渲染成功
                         if (Platform.isDebug)
                             Log.e(TAG, "menta    initFeedSplash  onAdLoadSuccess000");
-                        if (VlionAdManager.getInstance().getNativeAd() != null) {
+                        if (VlionAdManager.getInstance().nativeAdvert() != null) {
                             mentaReportParams.put("comportment", AdConfigLoader.MODE_FOURTH);
                             HashMap params = new HashMap();
                             params.putAll(mentaReportParams);
-                            params.put("evalue", VlionAdManager.getInstance().getNativeAd().getVlionNativeAdData().getPrice());
+                            params.put("evalue", VlionAdManager.getInstance().nativeAdvert().getVlionNativeAdData().getPrice());
                             AdConfigLoader.postInitReport(params, context);
                         }
                         if (!openRenderLoadSucess.contains(Platform.Menta)) {
@@ -1779,7 +1779,7 @@ public class DrawFeedAdManager extends BaseAdManager {
                             mentaReportParams.put("comportment", AdConfigLoader.MODE_FIRST);
                             HashMap params = new HashMap();
                             params.putAll(mentaReportParams);
-                            params.put("evalue", VlionAdManager.getInstance().getNativeAd().getVlionNativeAdData().getPrice());
+                            params.put("evalue", VlionAdManager.getInstance().nativeAdvert().getVlionNativeAdData().getPrice());
                             AdConfigLoader.postInitReport(params, context);
 
                             if (drawFeedListener != null) {
@@ -1802,7 +1802,7 @@ public class DrawFeedAdManager extends BaseAdManager {
                         mentaReportParams.put("comportment", AdConfigLoader.MODE_THIRD);
                         HashMap params = new HashMap();
                         params.putAll(mentaReportParams);
-                        params.put("evalue", VlionAdManager.getInstance().getNativeAd().getVlionNativeAdData().getPrice());
+                        params.put("evalue", VlionAdManager.getInstance().nativeAdvert().getVlionNativeAdData().getPrice());
                         AdConfigLoader.postInitReport(params, context);
 
                         if (drawFeedListener != null) {
@@ -1854,7 +1854,7 @@ public class DrawFeedAdManager extends BaseAdManager {
                                 mentaReportParams.put("comportment",AdConfigLoader.MODE_THIRTEENTH);
                                 HashMap params = new HashMap();
                                 params.putAll(mentaReportParams);
-                                params.put("evalue", VlionAdManager.getInstance().getNativeAd().getVlionNativeAdData().getPrice());
+                                params.put("evalue", VlionAdManager.getInstance().nativeAdvert().getVlionNativeAdData().getPrice());
 
                                 AdConfigLoader.postInitReport(params, context);
                             }catch (Exception e){}
@@ -1871,7 +1871,7 @@ public class DrawFeedAdManager extends BaseAdManager {
                             // This evalue is written into mentaReportParams itself, so later
                             // reports copied from it carry this price until something overwrites
                             // it.
-                            mentaReportParams.put("evalue", VlionAdManager.getInstance().getNativeAd().getVlionNativeAdData().getPrice());
+                            mentaReportParams.put("evalue", VlionAdManager.getInstance().nativeAdvert().getVlionNativeAdData().getPrice());
 
                             AdConfigLoader.postInitReport(mentaReportParams, context);
                             if (TextUtils.equals(PlatformBindResult, "0")) {

@@ -627,7 +627,6 @@ public class FeedAdManager extends BaseAdManager {
         return exposureReported;
     }
 
-    // ---- from FeedAdManager.2.java
 
 
 
@@ -1178,7 +1177,6 @@ public class FeedAdManager extends BaseAdManager {
         }
 
     }
-    // ---- from FeedAdManager.3.java
 
 
     public HashMap kuaishoParams;
@@ -1288,7 +1286,7 @@ public class FeedAdManager extends BaseAdManager {
 
             // Without a Vlion feed ad there is nothing to notify, so neither win nor loss is
             // handled.
-            if (VlionAdManager.getInstance().getFeedAd() == null)
+            if (VlionAdManager.getInstance().feedAd() == null)
                 return;
             int bidby = 0;
             if (Platform.Menta.equals(PlatformBindResult)) {
@@ -1306,11 +1304,11 @@ public class FeedAdManager extends BaseAdManager {
 
                                 :
                                 StringToDecimalConverter.getSucuressPrice(bindResultBidPriceHashMap.get(PlatformBindResult), 0, slotObj, Platform.Menta);
-                        VlionAdManager.getInstance().getFeedAd().notifyWinPrice(bidby, VlionBidderSource.OtherReason);
+                        VlionAdManager.getInstance().feedAd().notifyWinPrice(bidby, VlionBidderSource.OtherReason);
                     } catch (Exception e) {
                         // If the price computation throws, the win is still notified, at a price
                         // of 0.0.
-                        VlionAdManager.getInstance().getFeedAd().notifyWinPrice(0.0, VlionBidderSource.OtherReason);
+                        VlionAdManager.getInstance().feedAd().notifyWinPrice(0.0, VlionBidderSource.OtherReason);
                     }
 
                 } catch (Exception e) {
@@ -1324,7 +1322,7 @@ public class FeedAdManager extends BaseAdManager {
                     if (bindhaveLoadSucess.contains(Platform.Menta)) {
                         if (bindResultBidPriceHashMap.containsKey(Platform.Menta)) {
                             try {
-                                VlionAdManager.getInstance().getFeedAd().notifyWinPriceFailure(StringToDecimalConverter.biddingFailurePrice(bindResultBidPriceHashMap.get(PlatformBindResult), bindResultBidPriceHashMap.get(Platform.Menta), slotObj, Platform.Menta, mentaParams), VlionBidderSource.OtherReason, VlionLossReason.BidFailure);
+                                VlionAdManager.getInstance().feedAd().notifyWinPriceFailure(StringToDecimalConverter.biddingFailurePrice(bindResultBidPriceHashMap.get(PlatformBindResult), bindResultBidPriceHashMap.get(Platform.Menta), slotObj, Platform.Menta, mentaParams), VlionBidderSource.OtherReason, VlionLossReason.BidFailure);
                             } catch (Exception e) {
 
                             }
@@ -1686,7 +1684,6 @@ public class FeedAdManager extends BaseAdManager {
             }
         });
     }
-    // ---- from FeedAdManager.4.java
 
 
     public double ecpm = 0;
@@ -2140,7 +2137,6 @@ public class FeedAdManager extends BaseAdManager {
             }
         });
     }
-    // ---- from FeedAdManager.5.java
 
     public HashMap mentaParams;
     public HashMap liteParams;
@@ -2579,7 +2575,6 @@ public class FeedAdManager extends BaseAdManager {
             }
         });
     }
-    // ---- from FeedAdManager.6.java
 
     public HashMap loadParams2;
     public HashMap closeParams2; // 视频是否闭环
@@ -2639,7 +2634,7 @@ public class FeedAdManager extends BaseAdManager {
                     // comportment is still written to the shared map first.
                     HashMap map = new HashMap();
                     map.putAll(closeParams2);
-                    map.put("evalue", VlionAdManager.getInstance().getNativeAdvert().getVlionNativeAdData().getPrice());
+                    map.put("evalue", VlionAdManager.getInstance().nativeAdvert().getVlionNativeAdData().getPrice());
                     ((AdConfigLoader) null).postInitReport(map, context);
                     if (FeedAdManager.getOutFeedListener(FeedAdManager.this) != null) {
                         ThreadUtils.runOnUiThread(new Runnable() {
@@ -2661,7 +2656,7 @@ public class FeedAdManager extends BaseAdManager {
                 closeParams2.put("comportment", ((AdConfigLoader) null).MODE_THIRD);
                 HashMap map = new HashMap();
                 map.putAll(closeParams2);
-                map.put("evalue", VlionAdManager.getInstance().getNativeAdvert().getVlionNativeAdData().getPrice());
+                map.put("evalue", VlionAdManager.getInstance().nativeAdvert().getVlionNativeAdData().getPrice());
                 ((AdConfigLoader) null).postInitReport(map, context);
                 if (FeedAdManager.getOutFeedListener(FeedAdManager.this) != null) {
                     ThreadUtils.runOnUiThread(new Runnable() {
@@ -2698,7 +2693,7 @@ public class FeedAdManager extends BaseAdManager {
                         closeParams2.put("comportment", ((AdConfigLoader) null).MODE_THIRTEENTH);
                         HashMap map = new HashMap();
                         map.putAll(closeParams2);
-                        map.put("evalue", VlionAdManager.getInstance().getNativeAdvert().getVlionNativeAdData().getPrice());
+                        map.put("evalue", VlionAdManager.getInstance().nativeAdvert().getVlionNativeAdData().getPrice());
                         ((AdConfigLoader) null).postInitReport(map, context);
                     } catch (Exception e) {
 
@@ -2734,7 +2729,7 @@ public class FeedAdManager extends BaseAdManager {
                     // Unlike the other events, evalue is put into closeParams2 itself. Every later
                     // report built from this map carries this price unless it writes its own
                     // evalue.
-                    closeParams2.put("evalue", VlionAdManager.getInstance().getNativeAdvert().getVlionNativeAdData().getPrice());
+                    closeParams2.put("evalue", VlionAdManager.getInstance().nativeAdvert().getVlionNativeAdData().getPrice());
                     ((AdConfigLoader) null).postInitReport(closeParams2, context);
                     // openRenderhaveLoadError is shared with onLoadFail. Once either path adds
                     // Menta, the other path's handler no longer runs for this instance.
@@ -2754,11 +2749,11 @@ public class FeedAdManager extends BaseAdManager {
                 }
                 // The price is read only when a native advert is held. The success handler still
                 // runs at most once per platform through openRenderLoadSucess.
-                if (VlionAdManager.getInstance().getNativeAdvert() != null) {
+                if (VlionAdManager.getInstance().nativeAdvert() != null) {
                     closeParams2.put("comportment", ((AdConfigLoader) null).MODE_FOURTH);
                     HashMap map = new HashMap();
                     map.putAll(closeParams2);
-                    map.put("evalue", VlionAdManager.getInstance().getNativeAdvert().getVlionNativeAdData().getPrice());
+                    map.put("evalue", VlionAdManager.getInstance().nativeAdvert().getVlionNativeAdData().getPrice());
                     ((AdConfigLoader) null).postInitReport(map, context);
                 }
                 if (!openRenderLoadSucess.contains(Platform.Menta)) {
@@ -3044,7 +3039,7 @@ public class FeedAdManager extends BaseAdManager {
                     // skips setWinEcpm below, while setWinPlatform and setReportEcpm above have
                     // already run.
                     try {
-                        VlionAdManager.getInstance().getFeedAd().notifyWinPrice(0.0, VlionBidderSource.OtherReason);
+                        VlionAdManager.getInstance().feedAd().notifyWinPrice(0.0, VlionBidderSource.OtherReason);
                         if (FeedAdManager.getPriceSlot(FeedAdManager.this).getMfg().equals("1")) {
                             FeedAdManager.setWinEcpm(FeedAdManager.this, String.valueOf(FeedAdManager.getEcpmValue(FeedAdManager.this)));
                             Log.e("ecpm", FeedAdManager.getWinEcpm(FeedAdManager.this));
@@ -3181,7 +3176,6 @@ public class FeedAdManager extends BaseAdManager {
             }
         });
     }
-    // ---- from FeedAdManager.7.java
 
     @Override
     public void loadOctopuCode(AdConfigResult.Binding binding, AdConfigResult adConfigResult, Context context, AdAllConfig adAllConfig) {
@@ -3779,7 +3773,7 @@ public class FeedAdManager extends BaseAdManager {
 
     // Stores the ecpm of a loaded Menta bidding ad.
     private void recordMentaPrice() {
-        if (bindhaveLoadSucess.contains(Platform.Menta) && VlionAdManager.getInstance().getNativeAd() != null && VlionAdManager.getInstance().getNativeAd() != null) {
+        if (bindhaveLoadSucess.contains(Platform.Menta) && VlionAdManager.getInstance().nativeAdvert() != null && VlionAdManager.getInstance().nativeAdvert() != null) {
             // The Menta price comes from ecpmValue, not from the ad object. If setEcpmValue was
             // never called, 0 is stored.
             localPriceMap.put(Platform.Menta, (int) ecpmValue);
@@ -3794,7 +3788,6 @@ public class FeedAdManager extends BaseAdManager {
             localPriceMap.put(Platform.OctopusCodeStrng, OctopusAdManager.getInstance().getNativeAdResponse().getPrice());
         }
     }
-    // ---- from FeedAdManager.8.java
 
     /**
      * ecpmPrice starts at 0 and is not changed in the methods shown.
@@ -3992,7 +3985,7 @@ public class FeedAdManager extends BaseAdManager {
      */
     private void judgeBindResultMentaRender(List<String> slotBindTypeList, HashMap<String, Integer> biddingLossMap, HashMap<Object, Object> closeParams2) {
         if (slotBindTypeList.contains(Platform.Menta + Platform.Render)) {
-            if (VlionAdManager.getInstance().getNativeAd() != null) {
+            if (VlionAdManager.getInstance().nativeAdvert() != null) {
                 // Any winner other than Menta + Render sends a failure notice and a report. Only
                 // an exact match sends a win notice and onAdLoaded.
                 if (!(Platform.Menta + Platform.Render).equals(PlatformBindResult)) {
@@ -4006,7 +3999,7 @@ public class FeedAdManager extends BaseAdManager {
                                     // this bidder's price. If the map has no entry for
                                     // PlatformBindResult, the unboxing throws, and the inner catch
                                     // keeps the reporting below running.
-                                    VlionAdManager.getInstance().getNativeAd().notifyWinPriceFailure(StringToDecimalConverter.biddingFailurePrice(biddingLossMap.get(PlatformBindResult), biddingLossMap.get(Platform.Menta + Platform.Render), slotObj, Platform.Menta, this.closeParams2), VlionBidderSource.OtherReason, VlionLossReason.BidFailure);
+                                    VlionAdManager.getInstance().nativeAdvert().notifyWinPriceFailure(StringToDecimalConverter.biddingFailurePrice(biddingLossMap.get(PlatformBindResult), biddingLossMap.get(Platform.Menta + Platform.Render), slotObj, Platform.Menta, this.closeParams2), VlionBidderSource.OtherReason, VlionLossReason.BidFailure);
                                 } catch (Exception q) {
                                 }
                             }
@@ -4055,16 +4048,16 @@ public class FeedAdManager extends BaseAdManager {
                     try {
                         // Only when mfg is "1" is ecpm replaced with the price the SDK reports.
                         if (slotObj != null && slotObj.getMfg() != null && slotObj.getMfg().equals("1")) {
-                            ecpm = String.valueOf(VlionAdManager.getInstance().getNativeAd().getVlionNativeAdData().getPrice());
+                            ecpm = String.valueOf(VlionAdManager.getInstance().nativeAdvert().getVlionNativeAdData().getPrice());
                         }
                         // If secondvalue names a bidder that has a price in biddingLossMap, that
                         // price is the second price. Otherwise getSucuressPrice receives 0.
                         int price = (closeParams2.containsKey(MathUtils.secondvalue) && closeParams2.get(MathUtils.secondvalue) != null && biddingLossMap.get(closeParams2.get(MathUtils.secondvalue)) != null) ? StringToDecimalConverter.getSucuressPrice(biddingLossMap.get(PlatformBindResult), biddingLossMap.get(closeParams2.get(MathUtils.secondvalue)), slotObj, Platform.Menta) : StringToDecimalConverter.getSucuressPrice(biddingLossMap.get(PlatformBindResult), 0, slotObj, Platform.Menta);
-                        VlionAdManager.getInstance().getNativeAd().notifyWinPrice(price, VlionBidderSource.OtherReason);
+                        VlionAdManager.getInstance().nativeAdvert().notifyWinPrice(price, VlionBidderSource.OtherReason);
                     } catch (Exception w) {
                         // If building the price fails, the SDK still receives a win notice, with
                         // price 0.0.
-                        VlionAdManager.getInstance().getNativeAd().notifyWinPrice(0.0, VlionBidderSource.OtherReason);
+                        VlionAdManager.getInstance().nativeAdvert().notifyWinPrice(0.0, VlionBidderSource.OtherReason);
                     }
                     if (outFeedListener != null)
                         ThreadUtils.runOnUiThread(new Runnable() {
@@ -4235,10 +4228,10 @@ public class FeedAdManager extends BaseAdManager {
 
     private void addMentaRenderPrice() {
         if (openRenderLoadSucess.contains(Platform.Menta)) {
-            if (VlionAdManager.getInstance().getNativeAd() != null) {
-                if (VlionAdManager.getInstance().getNativeAd() != null) {
+            if (VlionAdManager.getInstance().nativeAdvert() != null) {
+                if (VlionAdManager.getInstance().nativeAdvert() != null) {
                     // The cast truncates the SDK price, so 12.8 is stored as 12.
-                    bidPriceMap.put(Platform.Menta + Platform.Render, (int) VlionAdManager.getInstance().getNativeAd().getVlionNativeAdData().getPrice());
+                    bidPriceMap.put(Platform.Menta + Platform.Render, (int) VlionAdManager.getInstance().nativeAdvert().getVlionNativeAdData().getPrice());
                 }
             }
         }

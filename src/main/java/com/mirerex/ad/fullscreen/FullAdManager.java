@@ -501,7 +501,6 @@ public class FullAdManager extends BaseAdManager {
         }
     }
 
-    // ---- from FullAdManager.2.java
 
 
     // 上报数据的容器
@@ -960,7 +959,6 @@ public class FullAdManager extends BaseAdManager {
             }
         }
     }
-    // ---- from FullAdManager.3.java
 
     /**
      * Report parameters for Sigmob. The loss paths write "comportment" into this map itself, so
@@ -1108,16 +1106,16 @@ public class FullAdManager extends BaseAdManager {
     public  void judgeBindResultMenta(List<String> listplatfrom, HashMap<String,Integer> map, HashMap<Object,Object> slotMap) {
 
 
-        if(listplatfrom.contains(Platform.Menta)&&VlionAdManager.getInstance().getFullScreenAd() != null){
+        if(listplatfrom.contains(Platform.Menta)&&VlionAdManager.getInstance().interstitialAd() != null){
 
             if(!Platform.Menta.equals(PlatformBindResult)){
 
-                if(VlionAdManager.getInstance().getFullScreenAd() != null){
+                if(VlionAdManager.getInstance().interstitialAd() != null){
                     //广告竞价失败上报
                     if(BaseAdManager.bindhaveLoadSucess.contains(Platform.Menta)){
                         try {
                             if(map.containsKey(Platform.Menta)){
-                                VlionAdManager.getInstance().getFullScreenAd().notifyWinPriceFailure(StringToDecimalConverter.biddingFailurePrice(map.get(PlatformBindResult),map.get(Platform.Menta)
+                                VlionAdManager.getInstance().interstitialAd().notifyWinPriceFailure(StringToDecimalConverter.biddingFailurePrice(map.get(PlatformBindResult),map.get(Platform.Menta)
                                         ,slotObj,Platform.Menta,bidParams), VlionBidderSource.OtherReason,VlionLossReason.BidFailure);
                             }
 
@@ -1164,7 +1162,7 @@ public class FullAdManager extends BaseAdManager {
                 }
             }else{
 //                menta
-                if(VlionAdManager.getInstance().getFullScreenAd() != null){
+                if(VlionAdManager.getInstance().interstitialAd() != null){
                     //广告竞价成功
                     if(slotObj!=null&&slotObj.getMfg()!=null){
                         if(slotObj.getMfg().equals("1")){
@@ -1184,11 +1182,11 @@ public class FullAdManager extends BaseAdManager {
                         }
 
                         // winPrice is the clearing price given to Menta.
-                        VlionAdManager.getInstance().getFullScreenAd().notifyWinPrice(winPrice, VlionBidderSource.OtherReason);
+                        VlionAdManager.getInstance().interstitialAd().notifyWinPrice(winPrice, VlionBidderSource.OtherReason);
                     }catch (Exception e){
                         // Any failure still sends a win notice, at price 0, so Menta always learns
                         // it won.
-                        VlionAdManager.getInstance().getFullScreenAd().notifyWinPrice(0, VlionBidderSource.OtherReason);
+                        VlionAdManager.getInstance().interstitialAd().notifyWinPrice(0, VlionBidderSource.OtherReason);
 
                     }
 
@@ -1404,7 +1402,6 @@ public class FullAdManager extends BaseAdManager {
             }
         }
     }
-    // ---- from FullAdManager.4.java
 
     public HashMap errorParams;
 
@@ -1931,7 +1928,6 @@ public class FullAdManager extends BaseAdManager {
         });
 
     }
-    // ---- from FullAdManager.5.java
 
     public HashMap reportParams;
 
@@ -2524,7 +2520,6 @@ public class FullAdManager extends BaseAdManager {
         });
 
     }
-    // ---- from FullAdManager.6.java
 
     public HashMap bindResultMapN;
     public HashMap<String, Integer> bindResultMapC;
@@ -2967,7 +2962,6 @@ public class FullAdManager extends BaseAdManager {
             }
         });
     }
-    // ---- from FullAdManager.7.java
 
 
 
@@ -3046,7 +3040,7 @@ public class FullAdManager extends BaseAdManager {
                     // Exceptions from notifyWinPrice or the second ecpm store are swallowed, so
                     // the bind result set above stays in place either way.
                     try {
-                        VlionAdManager.getInstance().getFullScreenAd().notifyWinPrice(0.0, VlionBidderSource.OtherReason);
+                        VlionAdManager.getInstance().interstitialAd().notifyWinPrice(0.0, VlionBidderSource.OtherReason);
                         if (FullAdManager.getSlotObj12(FullAdManager.this).getMfg().equals("1")) {
                             FullAdManager.setEcpmB(FullAdManager.this, String.valueOf(FullAdManager.getPrice2(FullAdManager.this)));
                             Log.e("ecpm", FullAdManager.getEcpm2(FullAdManager.this));
@@ -3268,11 +3262,11 @@ public class FullAdManager extends BaseAdManager {
                 }
                 // The load-success report is skipped when no native advert is held. The Menta
                 // entry in openRenderLoadSucess is still added below.
-                if (VlionAdManager.getInstance().getNativeAdvert() != null) {
+                if (VlionAdManager.getInstance().nativeAdvert() != null) {
                     biddingParams.put("comportment", AdConfigLoader.MODE_FOURTH);
                     HashMap bindResultMap = new HashMap();
                     bindResultMap.putAll(biddingParams);
-                    bindResultMap.put("evalue", VlionAdManager.getInstance().getNativeAdvert().getVlionNativeAdData().getPrice());
+                    bindResultMap.put("evalue", VlionAdManager.getInstance().nativeAdvert().getVlionNativeAdData().getPrice());
                     AdConfigLoader.postInitReport(bindResultMap, context);
                 }
                 // Only the first open-render success triggers judgeBindTwentySeventh. Later
@@ -3331,7 +3325,7 @@ public class FullAdManager extends BaseAdManager {
                     biddingParams.put("comportment", AdConfigLoader.MODE_FIRST);
                     HashMap bindResultMap = new HashMap();
                     bindResultMap.putAll(biddingParams);
-                    bindResultMap.put("evalue", VlionAdManager.getInstance().getNativeAdvert().getVlionNativeAdData().getPrice());
+                    bindResultMap.put("evalue", VlionAdManager.getInstance().nativeAdvert().getVlionNativeAdData().getPrice());
                     AdConfigLoader.postInitReport(bindResultMap, context);
                     if (FullAdManager.getFullScreenListener(FullAdManager.this) != null) {
                         ThreadUtils.runOnUiThread(new Runnable() {
@@ -3355,7 +3349,7 @@ public class FullAdManager extends BaseAdManager {
                 HashMap bindResultMap = new HashMap();
                 bindResultMap.putAll(biddingParams);
 
-                bindResultMap.put("evalue", VlionAdManager.getInstance().getNativeAdvert().getVlionNativeAdData().getPrice());
+                bindResultMap.put("evalue", VlionAdManager.getInstance().nativeAdvert().getVlionNativeAdData().getPrice());
                 AdConfigLoader.postInitReport(bindResultMap, context);
                 if (FullAdManager.getFullScreenListener(FullAdManager.this) != null) {
                     ThreadUtils.runOnUiThread(new Runnable() {
@@ -3389,7 +3383,7 @@ public class FullAdManager extends BaseAdManager {
                         biddingParams.put("comportment", AdConfigLoader.MODE_THIRTEENTH);
                         HashMap bindResultMap = new HashMap();
                         bindResultMap.putAll(biddingParams);
-                        bindResultMap.put("evalue", VlionAdManager.getInstance().getNativeAdvert().getVlionNativeAdData().getPrice());
+                        bindResultMap.put("evalue", VlionAdManager.getInstance().nativeAdvert().getVlionNativeAdData().getPrice());
                         AdConfigLoader.postInitReport(bindResultMap, context);
                     } catch (Exception e) {
 
@@ -3410,7 +3404,7 @@ public class FullAdManager extends BaseAdManager {
                 if (!adPlayEnded) {
                     adPlayEnded = true;
                     biddingParams.put("comportment", AdConfigLoader.MODE_SIXTH);
-                    biddingParams.put("evalue", VlionAdManager.getInstance().getNativeAdvert().getVlionNativeAdData().getPrice());
+                    biddingParams.put("evalue", VlionAdManager.getInstance().nativeAdvert().getVlionNativeAdData().getPrice());
                     AdConfigLoader.postInitReport(biddingParams, context);
                     // Completion records Menta in openRenderhaveLoadError and calls
                     // judgeBindTwentyNinth, under the same "0" and first-entry conditions as
@@ -3601,7 +3595,6 @@ public class FullAdManager extends BaseAdManager {
         });
 
     }
-    // ---- from FullAdManager.8.java
 
     /**
      * Keyed by platform string.
@@ -4262,7 +4255,6 @@ public class FullAdManager extends BaseAdManager {
             priceMap.put(Platform.OctopusCodeStrng, Integer.valueOf(SigmobInitManager.getInstance().getInterstitialAd().getEcpm()));
         }
     }
-    // ---- from FullAdManager.9.java
 
 
     /**
@@ -4308,8 +4300,8 @@ public class FullAdManager extends BaseAdManager {
 
     private void collectMentaEcpm() {
         if (BaseAdManager.bindhaveLoadSucess.contains(Platform.Menta)) {
-            if (VlionAdManager.getInstance().getFullScreenAd() != null) {
-                if (VlionAdManager.getInstance().getFullScreenAd() != null) {
+            if (VlionAdManager.getInstance().interstitialAd() != null) {
+                if (VlionAdManager.getInstance().interstitialAd() != null) {
                     // Menta's value comes from ecpmValue, set through setLastPrice, not from the
                     // ad object. It stays 0 until setLastPrice is called.
                     this.ecpmCounts.put(Platform.Menta, (int) ecpmValue);
@@ -4352,10 +4344,10 @@ public class FullAdManager extends BaseAdManager {
 
     private void collectMentaRenderEcpm() {
         if (BaseAdManager.openRenderLoadSucess.contains(Platform.Menta)) {
-            if (VlionAdManager.getInstance().getNativeAd() != null) {
-                if (VlionAdManager.getInstance().getNativeAd() != null) {
+            if (VlionAdManager.getInstance().nativeAdvert() != null) {
+                if (VlionAdManager.getInstance().nativeAdvert() != null) {
                     // The Menta render price is cut to an int before it is stored.
-                    this.ecpmCounts.put(Platform.Menta + Platform.Render, (int) VlionAdManager.getInstance().getNativeAd().getVlionNativeAdData().getPrice());
+                    this.ecpmCounts.put(Platform.Menta + Platform.Render, (int) VlionAdManager.getInstance().nativeAdvert().getVlionNativeAdData().getPrice());
                 }
             }
         }
@@ -4482,17 +4474,17 @@ public class FullAdManager extends BaseAdManager {
     }
 
     private void judgeBindResultMentaRender(List<String> bindResultStr, HashMap<String, Integer> sucessBidLocalPrice, HashMap<Object, Object> backPriceStr) {
-        if (bindResultStr.contains(Platform.Menta+Platform.Render) && VlionAdManager.getInstance().getNativeAd() != null) {
+        if (bindResultStr.contains(Platform.Menta+Platform.Render) && VlionAdManager.getInstance().nativeAdvert() != null) {
             // The method takes the loss path unless PlatformBindResult names exactly Menta plus
             // the Render suffix. Here the loss notice and report only happen if the Menta render
             // ad loaded.
             if (!(Platform.Menta+Platform.Render).equals(PlatformBindResult)) {
-                if (VlionAdManager.getInstance().getNativeAd() != null) { //Menta存在
-                    if (VlionAdManager.getInstance().getNativeAd() != null) {
+                if (VlionAdManager.getInstance().nativeAdvert() != null) { //Menta存在
+                    if (VlionAdManager.getInstance().nativeAdvert() != null) {
                         if (openRenderLoadSucess.contains(Platform.Menta)) {
                             if (sucessBidLocalPrice.containsKey(Platform.Menta+Platform.Render)) {
                                 try {
-                                    VlionAdManager.getInstance().getNativeAd().notifyWinPriceFailure(StringToDecimalConverter.biddingFailurePrice(sucessBidLocalPrice.get(PlatformBindResult), sucessBidLocalPrice.get(Platform.Menta+Platform.Render), slotObj, Platform.Menta, biddingParams), VlionBidderSource.OtherReason, VlionLossReason.BidFailure);
+                                    VlionAdManager.getInstance().nativeAdvert().notifyWinPriceFailure(StringToDecimalConverter.biddingFailurePrice(sucessBidLocalPrice.get(PlatformBindResult), sucessBidLocalPrice.get(Platform.Menta+Platform.Render), slotObj, Platform.Menta, biddingParams), VlionBidderSource.OtherReason, VlionLossReason.BidFailure);
                                 } catch (Exception ex) {
                                 }
 
@@ -4535,12 +4527,12 @@ public class FullAdManager extends BaseAdManager {
                     }
                 }
             } else {
-                if (VlionAdManager.getInstance().getNativeAd() != null) {//竞胜
+                if (VlionAdManager.getInstance().nativeAdvert() != null) {//竞胜
                     try {//上报竞胜
                         // When mfg is "1", ecpm takes Menta's own reported price. This happens
                         // before the win notice, so it is kept even if the notice throws.
                         if (slotObj != null && slotObj.getMfg() != null && slotObj.getMfg().equals("1")) {
-                            ecpm = String.valueOf(VlionAdManager.getInstance().getNativeAd().getVlionNativeAdData().getPrice());
+                            ecpm = String.valueOf(VlionAdManager.getInstance().nativeAdvert().getVlionNativeAdData().getPrice());
                         }
                         int finalPrice = 0;
                         if (backPriceStr.containsKey(MathUtils.secondvalue) && backPriceStr.get(MathUtils.secondvalue) != null && sucessBidLocalPrice.containsKey(backPriceStr.get(MathUtils.secondvalue))) {
@@ -4548,11 +4540,11 @@ public class FullAdManager extends BaseAdManager {
                         } else {
                             finalPrice = StringToDecimalConverter.getSucuressPrice(sucessBidLocalPrice.get(PlatformBindResult), 0, slotObj, Platform.Menta);
                         }
-                        VlionAdManager.getInstance().getNativeAd().notifyWinPrice(finalPrice, VlionBidderSource.OtherReason);
+                        VlionAdManager.getInstance().nativeAdvert().notifyWinPrice(finalPrice, VlionBidderSource.OtherReason);
                     } catch (Exception ex) {
                         // If anything in the win path throws, Menta still gets a win notice, with
                         // price 0.0.
-                        VlionAdManager.getInstance().getNativeAd().notifyWinPrice(0.0, VlionBidderSource.OtherReason);
+                        VlionAdManager.getInstance().nativeAdvert().notifyWinPrice(0.0, VlionBidderSource.OtherReason);
                     }
                     if (fullScreenListener != null) {
                         // The load callback is posted to the UI thread. The Octopus render path

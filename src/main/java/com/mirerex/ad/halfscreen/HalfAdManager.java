@@ -393,9 +393,9 @@ public class HalfAdManager extends BaseAdManager {
     }
 
     private void ecpmSelfMaiMai() {
-        if (openRenderLoadSucess.contains(Platform.MaiMai) && WangmaiAdManager.getInstance().getNativeAd() != null
-                && WangmaiAdManager.getInstance().getNativeAd() != null) {
-            ecpmByPlatform.put(Platform.MaiMai + Platform.Render, WangmaiAdManager.getInstance().getNativeAd().getECPM());
+        if (openRenderLoadSucess.contains(Platform.MaiMai) && WangmaiAdManager.getInstance().getNativePot() != null
+                && WangmaiAdManager.getInstance().getNativePot() != null) {
+            ecpmByPlatform.put(Platform.MaiMai + Platform.Render, WangmaiAdManager.getInstance().getNativePot().getECPM());
         }
     }
 
@@ -433,7 +433,7 @@ public class HalfAdManager extends BaseAdManager {
         } else if (PlatformBindResult == Platform.MeiShuString) {
             AdManager.getInstance().showInterstitialAd(context);
         } else if (TextUtils.equals(PlatformBindResult, Platform.MeiShuString + Platform.Render)) {
-            AdManager.getInstance().showNativeAd(context, adAllConfig);
+            AdManager.getInstance().showNativeFeedAd(context, adAllConfig);
         } else if (PlatformBindResult == Platform.AdGain) {
             AdGainManager.getInstance().showInterstitialAd(context, adAllConfig);
         } else if (TextUtils.equals(PlatformBindResult, Platform.AdGain + Platform.Render)) {
@@ -475,7 +475,6 @@ public class HalfAdManager extends BaseAdManager {
         }
     }
 
-    // ---- from HalfAdManager.2.java
 
 
     /**
@@ -1024,7 +1023,6 @@ public class HalfAdManager extends BaseAdManager {
         }
 
     }
-    // ---- from HalfAdManager.3.java
 
 
   /*
@@ -1160,7 +1158,7 @@ public class HalfAdManager extends BaseAdManager {
       List<String> bindList,
       HashMap<String, Integer> priceList,
       HashMap<Object, Object> inforsec) {
-    if (bindList.contains(Platform.Menta) && VlionAdManager.getInstance().getAd() != null) {
+    if (bindList.contains(Platform.Menta) && VlionAdManager.getInstance().interstitialAd() != null) {
       if (!Platform.Menta.equals(PlatformBindResult)) {
         try {
           // The Menta loss notice and report are both gated on the ad having loaded. If it did not
@@ -1250,7 +1248,7 @@ public class HalfAdManager extends BaseAdManager {
               .notifyWinPrice(ecpmFaile, VlionBidderSource.OtherReason);
         } catch (Exception ignored) {
           // If computing or sending the win price throws, a win notice of 0.0 is still attempted.
-          VlionAdManager.getInstance().getAd().notifyWinPrice(0.0, VlionBidderSource.OtherReason);
+          VlionAdManager.getInstance().interstitialAd().notifyWinPrice(0.0, VlionBidderSource.OtherReason);
         }
         if (outListener != null) {
           outListener.onAdLoaded();
@@ -1499,7 +1497,6 @@ public class HalfAdManager extends BaseAdManager {
   public HashMap completeParams;
 
   public double mentaPrice = 0.0;
-    // ---- from HalfAdManager.4.java
 
     public HashMap<String, Integer> ecpmMap;
     public HashMap requestParams;
@@ -2032,7 +2029,6 @@ public class HalfAdManager extends BaseAdManager {
             }
         });
     }
-    // ---- from HalfAdManager.5.java
 
     public HashMap configParams;
     public HashMap errorParams;//mai mai
@@ -2506,7 +2502,6 @@ public class HalfAdManager extends BaseAdManager {
             }
         });
     }
-    // ---- from HalfAdManager.6.java
 
 
     /**
@@ -2819,7 +2814,7 @@ public class HalfAdManager extends BaseAdManager {
         completeParams.put("upstreamAdCode", binding.getKey());
         completeParams.put("upstreamType", Platform.MeiShuString);
         completeParams.put("selfRender", 1);
-        AdManager.getInstance().loadNativeFeedAd(Platform.adTyphalf, context, configResponse, new RecyclerAdLoadListener2() {
+        AdManager.getInstance().createFeedAd(Platform.adTyphalf, context, configResponse, new RecyclerAdLoadListener2() {
             @Override
             public void onRequest() {
                 if (Platform.isDebug) Log.e(TAG, "美数    initFeedSplash  onRequest");
@@ -2939,7 +2934,6 @@ public class HalfAdManager extends BaseAdManager {
 
         });
     }
-    // ---- from HalfAdManager.7.java
 
     public HashMap bindingResults;
     public HashMap result_params;
@@ -2956,7 +2950,7 @@ public class HalfAdManager extends BaseAdManager {
         mentaParams.put("upstreamCode", ParameterUtils.getUpstreamCode(config, Platform.Menta));
         mentaParams.put("upstreamAdCode", binding.getKey());
         mentaParams.put("upstreamType", Platform.Menta);
-        VlionAdManager.getInstance().loadHalfScreen(context, adConfigLoader, new callback.InterstitialAdCallback() {
+        VlionAdManager.getInstance().loadInterstitialAd(context, adConfigLoader, new callback.InterstitialAdCallback() {
             @Override
             public void onLoadSuccess(double price) {
                 setPriceValue(HalfAdManager.this, price);
@@ -2986,7 +2980,7 @@ public class HalfAdManager extends BaseAdManager {
                     try {
                         // Any exception here, including from notifyWinPrice, is dropped, and the
                         // second ecpm update below is then skipped.
-                        VlionAdManager.getInstance().getInterstitialAd().notifyWinPrice(0.00, VlionBidderSource.OtherReason);
+                        VlionAdManager.getInstance().interstitialAd().notifyWinPrice(0.00, VlionBidderSource.OtherReason);
                         if (getSlotObj12(HalfAdManager.this).getMfg().equals("1")) {
                             setEcpmValue2(HalfAdManager.this, String.valueOf(getPrice3(HalfAdManager.this)));
                             Log.e("ecpm", getEcpm2(HalfAdManager.this));
@@ -3167,7 +3161,7 @@ public class HalfAdManager extends BaseAdManager {
         configParams.put("upstreamType", Platform.Menta);
         // Marks every report from this path as self-rendered.
         configParams.put("selfRender", 1);
-        VlionAdManager.getInstance().loadNativeRender(Platform.adTyphalf, context, adConfigLoader, new AdLoadCallback() {
+        VlionAdManager.getInstance().loadNativeAd(Platform.adTyphalf, context, adConfigLoader, new AdLoadCallback() {
 
 
             @Override
@@ -3189,7 +3183,7 @@ public class HalfAdManager extends BaseAdManager {
                     configParams.put("comportment", AdConfigLoader.MODE_FIRST);
                     HashMap params = new HashMap<>();
                     params.putAll(configParams);
-                    params.put("evalue", VlionAdManager.getInstance().getNativeAd().getVlionNativeAdData().getPrice());
+                    params.put("evalue", VlionAdManager.getInstance().nativeAdvert().getVlionNativeAdData().getPrice());
                     AdConfigLoader.postInitReport(params, context);
                     if (getOutListener(HalfAdManager.this) != null) {
                         ThreadUtils.runOnUiThread(() -> getOutListener(HalfAdManager.this).onAdShown());
@@ -3206,7 +3200,7 @@ public class HalfAdManager extends BaseAdManager {
                 configParams.put("comportment", AdConfigLoader.MODE_THIRD);
                 HashMap params = new HashMap<>();
                 params.putAll(configParams);
-                params.put("evalue", VlionAdManager.getInstance().getNativeAd().getVlionNativeAdData().getPrice());
+                params.put("evalue", VlionAdManager.getInstance().nativeAdvert().getVlionNativeAdData().getPrice());
                 AdConfigLoader.postInitReport(params, context);
                 if (getOutListener(HalfAdManager.this) != null) {
                     ThreadUtils.runOnUiThread(() -> getOutListener(HalfAdManager.this).onAdClicked());
@@ -3223,7 +3217,7 @@ public class HalfAdManager extends BaseAdManager {
                     configParams.put("comportment", AdConfigLoader.MODE_SIXTH);
                     // evalue is written into configParams itself, so it stays on every later
                     // report built from that map.
-                    configParams.put("evalue", VlionAdManager.getInstance().getNativeAd().getVlionNativeAdData().getPrice());
+                    configParams.put("evalue", VlionAdManager.getInstance().nativeAdvert().getVlionNativeAdData().getPrice());
                     AdConfigLoader.postInitReport(configParams, context);
 
                     // TextUtils.equals treats null as unequal, so a null bind result skips this
@@ -3253,7 +3247,7 @@ public class HalfAdManager extends BaseAdManager {
                         configParams.put("comportment", AdConfigLoader.MODE_THIRTEENTH);
                         HashMap params = new HashMap<>();
                         params.putAll(configParams);
-                        params.put("evalue", VlionAdManager.getInstance().getNativeAd().getVlionNativeAdData().getPrice());
+                        params.put("evalue", VlionAdManager.getInstance().nativeAdvert().getVlionNativeAdData().getPrice());
                         AdConfigLoader.postInitReport(params, context);
                     } catch (Exception e) {
                     }
@@ -3297,11 +3291,11 @@ public class HalfAdManager extends BaseAdManager {
                 }
                 // The load report needs getNativeAd() for its price and is skipped when that is
                 // null. The bind step below runs either way.
-                if (VlionAdManager.getInstance().getNativeAd() != null) {
+                if (VlionAdManager.getInstance().nativeAdvert() != null) {
                     configParams.put("comportment", AdConfigLoader.MODE_FOURTH);
                     HashMap params = new HashMap<>();
                     params.putAll(configParams);
-                    params.put("evalue", VlionAdManager.getInstance().getNativeAd().getVlionNativeAdData().getPrice());
+                    params.put("evalue", VlionAdManager.getInstance().nativeAdvert().getVlionNativeAdData().getPrice());
                     AdConfigLoader.postInitReport(params, context);
                 }
                 // Only the first success on this path runs judgeBindStep22. The log below is not
@@ -3328,7 +3322,7 @@ public class HalfAdManager extends BaseAdManager {
         octopusParams.put("upstreamCode", ParameterUtils.getUpstreamCode(config, Platform.OctopusCodeStrng));
         octopusParams.put("upstreamAdCode", binding.getKey());
         octopusParams.put("upstreamType", Platform.OctopusCodeStrng);
-        OctopusAdManager.getInstance().loadHalfScreen(context, adConfigLoader, new FullScreenAdCallback() {
+        OctopusAdManager.getInstance().loadFullScreenAd(context, adConfigLoader, new FullScreenAdCallback() {
             @Override
             public void onAdLoaded() {
                 octopusParams.put("comportment", AdConfigLoader.MODE_FOURTH);
@@ -3336,7 +3330,7 @@ public class HalfAdManager extends BaseAdManager {
                 params.putAll(octopusParams);
                 // The report price goes through ParameterUtils.getStringEcpm. The ecpm below uses
                 // StringToDecimalConverter.extractDecimalFromString on the same price string.
-                params.put("evalue", ParameterUtils.getStringEcpm(OctopusAdManager.getInstance().getLoadedAd().getPrice()));
+                params.put("evalue", ParameterUtils.getStringEcpm(OctopusAdManager.getInstance().getFullScreenVideoAd().getPrice()));
                 AdConfigLoader.postInitReport(params, context);
 
                 // Here judgeBindStep15 runs only on the first success, unlike the Menta path.
@@ -3348,7 +3342,7 @@ public class HalfAdManager extends BaseAdManager {
                 } else {
                     setPlatformBindResult6(HalfAdManager.this, Platform.OctopusCodeStrng);
                     if (getSlotObj4(HalfAdManager.this).getMfg().equals("1")) {
-                        setEcpmValue6(HalfAdManager.this, StringToDecimalConverter.extractDecimalFromString(OctopusAdManager.getInstance().getLoadedAd().getPrice()));
+                        setEcpmValue6(HalfAdManager.this, StringToDecimalConverter.extractDecimalFromString(OctopusAdManager.getInstance().getFullScreenVideoAd().getPrice()));
                     }
                     if (getOutListener(HalfAdManager.this) != null) {
                         // Octopus callbacks reach the listener on the SDK's calling thread. Menta
@@ -3401,7 +3395,7 @@ public class HalfAdManager extends BaseAdManager {
                     octopusParams.put("comportment", AdConfigLoader.MODE_FIRST);
                     HashMap params = new HashMap<>();
                     params.putAll(octopusParams);
-                    params.put("evalue", ParameterUtils.getStringEcpm(OctopusAdManager.getInstance().getLoadedAd().getPrice()));
+                    params.put("evalue", ParameterUtils.getStringEcpm(OctopusAdManager.getInstance().getFullScreenVideoAd().getPrice()));
                     AdConfigLoader.postInitReport(params, context);
                     if (getOutListener(HalfAdManager.this) != null) {
                         getOutListener(HalfAdManager.this).onAdShown();
@@ -3426,7 +3420,7 @@ public class HalfAdManager extends BaseAdManager {
                 octopusParams.put("comportment", AdConfigLoader.MODE_THIRD);
                 HashMap params = new HashMap<>();
                 params.putAll(octopusParams);
-                params.put("evalue", ParameterUtils.getStringEcpm(OctopusAdManager.getInstance().getLoadedAd().getPrice()));
+                params.put("evalue", ParameterUtils.getStringEcpm(OctopusAdManager.getInstance().getFullScreenVideoAd().getPrice()));
                 AdConfigLoader.postInitReport(params, context);
             }
 
@@ -3451,7 +3445,7 @@ public class HalfAdManager extends BaseAdManager {
                         octopusParams.put("comportment", AdConfigLoader.MODE_THIRTEENTH);
                         HashMap params = new HashMap<>();
                         params.putAll(octopusParams);
-                        params.put("evalue", ParameterUtils.getStringEcpm(OctopusAdManager.getInstance().getLoadedAd().getPrice()));
+                        params.put("evalue", ParameterUtils.getStringEcpm(OctopusAdManager.getInstance().getFullScreenVideoAd().getPrice()));
                         AdConfigLoader.postInitReport(params, context);
                     } catch (Exception e) {
                     }
@@ -3460,7 +3454,6 @@ public class HalfAdManager extends BaseAdManager {
             }
         });
     }
-    // ---- from HalfAdManager.8.java
 
 
     public void setOutHalfScreenListenter(OutHalfScreenListenter outListener) {
@@ -4083,7 +4076,6 @@ public class HalfAdManager extends BaseAdManager {
             }
         }
     }
-    // ---- from HalfAdManager.9.java
 
     public HashMap lossParams;
     public HashMap bindParams;
@@ -4104,8 +4096,8 @@ public class HalfAdManager extends BaseAdManager {
      * 卖卖数据收集
      */
     private void collectMaiMaiEcpm() {
-        if (bindhaveLoadSucess.contains(Platform.MaiMai) && WangmaiAdManager.getInstance().getInterstitialAd() != null && WangmaiAdManager.getInstance().getInterstitialAd() != null) {
-            ecpmByPlatform.put(Platform.MaiMai, WangmaiAdManager.getInstance().getInterstitialAd().getECPM());
+        if (bindhaveLoadSucess.contains(Platform.MaiMai) && WangmaiAdManager.getInstance().getInterstitial() != null && WangmaiAdManager.getInstance().getInterstitial() != null) {
+            ecpmByPlatform.put(Platform.MaiMai, WangmaiAdManager.getInstance().getInterstitial().getECPM());
         }
     }
 
@@ -4113,7 +4105,7 @@ public class HalfAdManager extends BaseAdManager {
      * menta数据收集
      */
     private void collectMentaEcpm() {
-        if (bindhaveLoadSucess.contains(Platform.Menta) && VlionAdManager.getInstance().getFullScreenAd() != null && VlionAdManager.getInstance().getFullScreenAd() != null) {
+        if (bindhaveLoadSucess.contains(Platform.Menta) && VlionAdManager.getInstance().interstitialAd() != null && VlionAdManager.getInstance().interstitialAd() != null) {
             ecpmByPlatform.put(Platform.Menta, (int) mentaPrice);
         }
     }
@@ -4154,8 +4146,8 @@ public class HalfAdManager extends BaseAdManager {
      * menta数据收集渲染
      */
     private void collectMentaRenderEcpm() {
-        if (openRenderLoadSucess.contains(Platform.Menta) && VlionAdManager.getInstance().getNativeAd() != null && VlionAdManager.getInstance().getNativeAd() != null) {
-            ecpmByPlatform.put(Platform.Menta + Platform.Render, (int) VlionAdManager.getInstance().getNativeAd().getVlionNativeAdData().getPrice());
+        if (openRenderLoadSucess.contains(Platform.Menta) && VlionAdManager.getInstance().nativeAdvert() != null && VlionAdManager.getInstance().nativeAdvert() != null) {
+            ecpmByPlatform.put(Platform.Menta + Platform.Render, (int) VlionAdManager.getInstance().nativeAdvert().getVlionNativeAdData().getPrice());
         }
     }
 
@@ -4192,10 +4184,10 @@ public class HalfAdManager extends BaseAdManager {
                             // Unboxing bidPrice.get(PlatformBindResult) throws if the winner has
                             // no price. The outer catch then skips the rest of the loss handling.
                             int losegtd = StringToDecimalConverter.biddingFailurePrice((bidPrice.get(PlatformBindResult)), (int) (bidPrice.get(Platform.OctopusCodeStrng + Platform.Render)), slotObj, Platform.OctopusCodeStrng, octopusReportParams);
-                            OctopusAdManager.getInstance().getNativeAd().sendLossNotice(losegtd, "1002", "OTHER");
+                            OctopusAdManager.getInstance().getRecyclerAdData().sendLossNotice(losegtd, "1002", "OTHER");
                         } else {
                             int losegtd = StringToDecimalConverter.biddingFailurePrice((bidPrice.get(PlatformBindResult)), (int) (bidPrice.get(Platform.OctopusCodeStrng + Platform.Render)), slotObj, Platform.OctopusCodeStrng, octopusReportParams);
-                            OctopusAdManager.getInstance().getNativeAd().sendLossNotice(losegtd, "1005", "OTHER");
+                            OctopusAdManager.getInstance().getRecyclerAdData().sendLossNotice(losegtd, "1005", "OTHER");
                         }
                     }
 
@@ -4255,11 +4247,11 @@ public class HalfAdManager extends BaseAdManager {
                     } else {
                         winGdt = StringToDecimalConverter.getSucuressPrice((int) bidPrice.get(PlatformBindResult), 0, slotObj, Platform.OctopusCodeStrng);
                     }
-                    OctopusAdManager.getInstance().getNativeAd().sendWinNotice(winGdt);
+                    OctopusAdManager.getInstance().getRecyclerAdData().sendWinNotice(winGdt);
                     // ecpm is replaced only when the slot's mfg flag is "1". The value is parsed
                     // from the native ad's price string.
                     if (slotObj != null && slotObj.getMfg() != null && slotObj.getMfg().equals("1")) {
-                        ecpm = StringToDecimalConverter.extractDecimalFromString(OctopusAdManager.getInstance().getNativeAd().getPrice());
+                        ecpm = StringToDecimalConverter.extractDecimalFromString(OctopusAdManager.getInstance().getRecyclerAdData().getPrice());
                     }
                 } catch (Exception e) {
 
@@ -4276,8 +4268,8 @@ public class HalfAdManager extends BaseAdManager {
     private void judgeBindResultMentaRender(List<String> bindingType, HashMap<String, Integer> priceMap, HashMap<Object, Object> extraEcpmMap) {
         // Same flow as the Octopus render handler, but here both the loss notice and the report
         // are gated on Menta having loaded in openRenderLoadSucess.
-        if (bindingType.contains(Platform.Menta + Platform.Render) && VlionAdManager.getInstance().getNativeAd() != null) {
-            if (!(Platform.Menta + Platform.Render).equals(PlatformBindResult) && VlionAdManager.getInstance().getNativeAd() != null) {
+        if (bindingType.contains(Platform.Menta + Platform.Render) && VlionAdManager.getInstance().nativeAdvert() != null) {
+            if (!(Platform.Menta + Platform.Render).equals(PlatformBindResult) && VlionAdManager.getInstance().nativeAdvert() != null) {
                 try {
                     if (openRenderLoadSucess.contains(Platform.Menta)) {
                         if (priceMap.containsKey(Platform.Menta + Platform.Render)) {
@@ -4285,7 +4277,7 @@ public class HalfAdManager extends BaseAdManager {
                             // the winner key) does not stop the report below.
                             try {
                                 int losegtd = StringToDecimalConverter.biddingFailurePrice(priceMap.get(PlatformBindResult), priceMap.get(Platform.Menta + Platform.Render), slotObj, Platform.Menta, mentaReportParams);
-                                VlionAdManager.getInstance().getNativeAd().notifyWinPriceFailure(losegtd, VlionBidderSource.OtherReason, VlionLossReason.BidFailure);
+                                VlionAdManager.getInstance().nativeAdvert().notifyWinPriceFailure(losegtd, VlionBidderSource.OtherReason, VlionLossReason.BidFailure);
                             } catch (Exception e) {
 
                             }
@@ -4325,7 +4317,7 @@ public class HalfAdManager extends BaseAdManager {
             } else {
                 // ecpm is taken before the win notice, so it is set even if settlement fails.
                 if (slotObj != null && slotObj.getMfg() != null && slotObj.getMfg().equals("1")) {
-                    ecpm = String.valueOf(VlionAdManager.getInstance().getNativeAd().getVlionNativeAdData().getPrice());
+                    ecpm = String.valueOf(VlionAdManager.getInstance().nativeAdvert().getVlionNativeAdData().getPrice());
                 }
                 try {
                     int winGdt;
@@ -4335,11 +4327,11 @@ public class HalfAdManager extends BaseAdManager {
                     } else {
                         winGdt = StringToDecimalConverter.getSucuressPrice((int) priceMap.get(PlatformBindResult), 0, slotObj, Platform.Menta);
                     }
-                    VlionAdManager.getInstance().getNativeAd().notifyWinPrice(winGdt, VlionBidderSource.OtherReason);
+                    VlionAdManager.getInstance().nativeAdvert().notifyWinPrice(winGdt, VlionBidderSource.OtherReason);
                 } catch (Exception e) {
                     // If computing the price fails, a win notice with 0.0 is still sent, so the
                     // SDK always gets a win result.
-                    VlionAdManager.getInstance().getNativeAd().notifyWinPrice(0.0, VlionBidderSource.OtherReason);
+                    VlionAdManager.getInstance().nativeAdvert().notifyWinPrice(0.0, VlionBidderSource.OtherReason);
                 }
                 if (outListener != null) {
                     // Unlike the Octopus render path, the loaded callback is posted to the UI

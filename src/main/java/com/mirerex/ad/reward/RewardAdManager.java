@@ -373,7 +373,7 @@ public class RewardAdManager extends BaseAdManager {
         } else if (PlatformBindResult == Platform.MaiMai) {
             WangmaiAdManager.getInstance().showRewardVideo(context, ad);
         } else if (PlatformBindResult == Platform.Menta) {
-            VlionAdManager.getInstance().showRewardVideo(context, ad);
+            VlionAdManager.getInstance().showRewardAd(context, ad);
         } else {
             // Any other value, including the case where no winner has been picked yet, reports
             // adNotloaded.
@@ -593,7 +593,7 @@ public class RewardAdManager extends BaseAdManager {
         // 美数请求
         AdManager.getInstance().loadRewardVideoAd(context, config, new RewardVideoAdListener2() {
             @Override
-            public void onAdFail(RewardVideoAd rewardVideoAd, com.meishu.sdk.core.utils.AdError adError, int code) {
+            public void onRewardVideoError(RewardVideoAd rewardVideoAd, com.meishu.sdk.core.utils.AdError adError, int code) {
                 // onAdFail only forwards to the listener; the auction and waterfall handling sits
                 // in onLoadFail.
                 if (outListener != null) {
@@ -1546,7 +1546,7 @@ public class RewardAdManager extends BaseAdManager {
         mentaReportMap.put("upstreamType", Platform.Menta);
 
         // Menta请求
-        VlionAdManager.getInstance().loadRewardVideo(context, config,new MentaRewardListener() {
+        VlionAdManager.getInstance().loadRewardAd(context, config,new MentaRewardListener() {
             @Override
             public void onError(String code, String msg) {
                 if (outListener != null) {
@@ -1620,7 +1620,7 @@ public class RewardAdManager extends BaseAdManager {
                         // In waterfall mode Menta gets a win call of 0.0 right away. Any throw in
                         // this block is swallowed, and PlatformBindResult keeps whatever value it
                         // already held.
-                        VlionAdManager.getInstance().getRewardVideoAd().notifyWinPrice(0.0, VlionBidderSource.OtherReason);
+                        VlionAdManager.getInstance().rewardedVideoAd().notifyWinPrice(0.0, VlionBidderSource.OtherReason);
                         if (slotObj.getMfg().equals("1")) {
                             ecpm = String.valueOf(rewardPrice);
                             Log.e("ecpm",ecpm);
@@ -2606,7 +2606,7 @@ public class RewardAdManager extends BaseAdManager {
     @Override
     public void judgeBindResultMenta(List<String> bindingStrategys, HashMap<String, Integer> onePlatformEcpmMap, HashMap<Object, Object> twoPlatformEcpmMap) {
         if (bindingStrategys.contains(Platform.Menta)) {
-            if (VlionAdManager.getInstance().getRewardVideoAd() != null) {
+            if (VlionAdManager.getInstance().rewardedVideoAd() != null) {
                 if (!Platform.Menta.equals(PlatformBindResult)) {
                     try {
                         if (bindhaveLoadSucess.contains(Platform.Menta)) {
@@ -2615,7 +2615,7 @@ public class RewardAdManager extends BaseAdManager {
                                 try {
                                     // A failed notice is swallowed so that the loss report below
                                     // still runs.
-                                    VlionAdManager.getInstance().getRewardVideoAd().notifyWinPriceFailure(StringToDecimalConverter.biddingFailurePrice(onePlatformEcpmMap.get(PlatformBindResult), onePlatformEcpmMap.get(Platform.Menta), slotObj, Platform.Menta,mentaReportMap), VlionBidderSource.OtherReason, VlionLossReason.BidFailure);
+                                    VlionAdManager.getInstance().rewardedVideoAd().notifyWinPriceFailure(StringToDecimalConverter.biddingFailurePrice(onePlatformEcpmMap.get(PlatformBindResult), onePlatformEcpmMap.get(Platform.Menta), slotObj, Platform.Menta,mentaReportMap), VlionBidderSource.OtherReason, VlionLossReason.BidFailure);
                                 } catch (Exception e) {
 
                                 }
@@ -2664,10 +2664,10 @@ public class RewardAdManager extends BaseAdManager {
                         }
                         // If anything in this block throws, 0.0 is sent instead, so Menta always
                         // gets a win call.
-                        VlionAdManager.getInstance().getRewardVideoAd().notifyWinPrice(winEcpm, VlionBidderSource.OtherReason);
+                        VlionAdManager.getInstance().rewardedVideoAd().notifyWinPrice(winEcpm, VlionBidderSource.OtherReason);
 
                     } catch (Exception e) {
-                        VlionAdManager.getInstance().getRewardVideoAd().notifyWinPrice(0.0, VlionBidderSource.OtherReason);
+                        VlionAdManager.getInstance().rewardedVideoAd().notifyWinPrice(0.0, VlionBidderSource.OtherReason);
                     }
                     // ecpm comes from rewardPrice, stored in onAdLoadSuccess, not from the SDK
                     // object. Loaded and cached reach the listener from onAdRenderSuccess, not
@@ -2743,8 +2743,8 @@ public class RewardAdManager extends BaseAdManager {
     }
 
     private void recordMentaEcpm() {
-        if (bindhaveLoadSucess.contains(Platform.Menta) && VlionAdManager.getInstance().getRewardVideoAd() != null) {
-            if (VlionAdManager.getInstance().getRewardVideoAd() != null) {
+        if (bindhaveLoadSucess.contains(Platform.Menta) && VlionAdManager.getInstance().rewardedVideoAd() != null) {
+            if (VlionAdManager.getInstance().rewardedVideoAd() != null) {
                 // Menta's price is the double from onAdLoadSuccess cut to int, e.g. 12.9 becomes
                 // 12.
                 platformedcpmmap.put(Platform.Menta, (int) rewardPrice);

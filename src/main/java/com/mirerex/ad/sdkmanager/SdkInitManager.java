@@ -391,8 +391,7 @@ public class SdkInitManager {
     public final void initAllSdks(Context context, AdConfigResult adConfigResult) {
         //初始化sdk
 
-        new MainThreadThrottler().executeWithTimeoutProtection(
-                ParameterUtils.getOutTime(adConfigResult.getOutTime()),
+        new MainThreadThrottler(ParameterUtils.getOutTime(adConfigResult.getOutTime())).executeWithTimeoutProtection(
                 () -> {
                     try {
                         List<String> nowSdk = Platform.getNowSDK();

@@ -509,7 +509,6 @@ public class SplashAdManager extends BaseAdManager {
         }
     }
 
-    // ---- from SplashAdManager.2.java
 
     public HashMap closeParams;
 
@@ -995,12 +994,12 @@ public class SplashAdManager extends BaseAdManager {
 
         // This render variant returns early when it has no price in this round, so neither a loss
         // nor a win is reported for it. The other methods go on without that check.
-        if (plalist.contains(Platform.MeiShuString + Platform.Render) && AdManager.getInstance().getRecyclerAdData() != null) {
+        if (plalist.contains(Platform.MeiShuString + Platform.Render) && AdManager.getInstance().getNativeAd() != null) {
             if (!integerHashMap.containsKey(Platform.MeiShuString + Platform.Render)) {
                 return;
             }
 
-            if (!(Platform.MeiShuString + Platform.Render).equals(PlatformBindResult) && AdManager.getInstance().getRecyclerAdData() != null) {
+            if (!(Platform.MeiShuString + Platform.Render).equals(PlatformBindResult) && AdManager.getInstance().getNativeAd() != null) {
                 //竞败的情况跟成功不一样，单独处理
                 //-------解绑美数 竞败
                 try {
@@ -1014,11 +1013,11 @@ public class SplashAdManager extends BaseAdManager {
                         if (BaseAdManager.openRenderLoadSucess.contains(Platform.MeiShuString)) {
                             // 广告加载成功，但竞败
                             meishuParams.put("lossReason", 1);
-                            AdManager.getInstance().getRecyclerAdData().sendLossNotification(meishuParams);
+                            AdManager.getInstance().getNativeAd().sendLossNotification(meishuParams);
                         } else {
                             // 其他原因, 10001...
                             meishuParams.put("lossReason", 10001);
-                            AdManager.getInstance().getRecyclerAdData().sendLossNotification(meishuParams);
+                            AdManager.getInstance().getNativeAd().sendLossNotification(meishuParams);
                         }
                     }
 
@@ -1064,7 +1063,7 @@ public class SplashAdManager extends BaseAdManager {
                 try {
 
                     if (slotObj != null && slotObj.getMfg() != null && slotObj.getMfg().equals("1")) {
-                        ecpm = StringToDecimalConverter.extractDecimalFromString(ParameterUtils.getMeiShuiRecyclerAdDatadECPM(AdManager.getInstance().getRecyclerAdData()));
+                        ecpm = StringToDecimalConverter.extractDecimalFromString(ParameterUtils.getMeiShuiRecyclerAdDatadECPM(AdManager.getInstance().getNativeAd()));
                     }
                     int price;
 
@@ -1077,7 +1076,7 @@ public class SplashAdManager extends BaseAdManager {
                     Map<String, Object> meishurevenueParams = new HashMap<>();
                     meishurevenueParams.put("expectCostPrice", integerHashMap.get(PlatformBindResult));
                     meishurevenueParams.put("highestLossPrice", price);
-                    AdManager.getInstance().getRecyclerAdData().sendWinNotification(meishurevenueParams);
+                    AdManager.getInstance().getNativeAd().sendWinNotification(meishurevenueParams);
 
                 } catch (Exception e) {
 
@@ -1093,7 +1092,6 @@ public class SplashAdManager extends BaseAdManager {
 
         }
     }
-    // ---- from SplashAdManager.3.java
 
     public HashMap baiduParams;
     public HashMap extraParams;
@@ -1105,7 +1103,7 @@ public class SplashAdManager extends BaseAdManager {
         if (adFaileType.contains(Platform.Menta)) {
             // Returning here skips both the win and the loss path, so nothing is sent or reported
             // for Menta when no splash ad object exists.
-            if (VlionAdManager.getInstance().getSplashAd() == null) {
+            if (VlionAdManager.getInstance().splashAd() == null) {
                 return;
             }
             if (!Platform.Menta.equals(PlatformBindResult)) {
@@ -1118,7 +1116,7 @@ public class SplashAdManager extends BaseAdManager {
                                 // The loss notice needs Menta to have loaded and to have a price
                                 // in maps. Any exception is swallowed so the loss report below
                                 // still runs.
-                                VlionAdManager.getInstance().getSplashAd().notifyWinPriceFailure(StringToDecimalConverter.biddingFailurePrice(maps.get(PlatformBindResult), maps.get(Platform.Menta),
+                                VlionAdManager.getInstance().splashAd().notifyWinPriceFailure(StringToDecimalConverter.biddingFailurePrice(maps.get(PlatformBindResult), maps.get(Platform.Menta),
                                         slotObj, Platform.Menta, mentaParams), VlionBidderSource.OtherReason, VlionLossReason.BidFailure);
                             }
                         } catch (Exception e) {
@@ -1186,14 +1184,14 @@ public class SplashAdManager extends BaseAdManager {
                         } else {
                             price = StringToDecimalConverter.getSucuressPrice(maps.get(PlatformBindResult), 0, slotObj, Platform.Menta);
                         }
-                        VlionAdManager.getInstance().getSplashAd().notifyWinPrice(price, VlionBidderSource.OtherReason);
+                        VlionAdManager.getInstance().splashAd().notifyWinPrice(price, VlionBidderSource.OtherReason);
                     } catch (Exception e) {
                         // If computing the price fails, a win notice is still sent, at 0.0.
-                        VlionAdManager.getInstance().getSplashAd().notifyWinPrice(0.0, VlionBidderSource.OtherReason);
+                        VlionAdManager.getInstance().splashAd().notifyWinPrice(0.0, VlionBidderSource.OtherReason);
                     }
 
                 } catch (Exception e) {
-                    VlionAdManager.getInstance().getSplashAd().notifyWinPrice(0.0, VlionBidderSource.OtherReason);
+                    VlionAdManager.getInstance().splashAd().notifyWinPrice(0.0, VlionBidderSource.OtherReason);
                 }
             }
         }
@@ -1563,7 +1561,6 @@ public class SplashAdManager extends BaseAdManager {
             }
         });
     }
-    // ---- from SplashAdManager.4.java
 
     public HashMap con360Params;
 
@@ -1889,7 +1886,7 @@ public class SplashAdManager extends BaseAdManager {
                     }
                 } else {
                     if (Platform.isDebug) {
-                        Log.e(TAG, "快手   KuaiShoInitManager.getInstance().getSplashScreenAdlocal().isAdEnable() == false");
+                        Log.e(TAG, "快手   KuaiShoInitManager.getInstance().getSplashScreenAd().isAdEnable() == false");
                     }
                     csjParams.put("comportment",AdConfigLoader.MODE_FIFTH);//广告相关行为
                     csjParams.put("errorCode",Platform.adisValid);
@@ -1954,7 +1951,6 @@ public class SplashAdManager extends BaseAdManager {
         });
 
     }
-    // ---- from SplashAdManager.5.java
 
     public HashMap adGainBidMapCopy;
 
@@ -1970,7 +1966,7 @@ public class SplashAdManager extends BaseAdManager {
         kuaiShoLogMap.put("upstreamType", Platform.KuaiShoString);
         kuaiShoLogMap.put("selfRender", 1);
 
-        KuaiShoInitManager.getInstance().loadNativeSplashAd(Platform.adTypeSplash, context, adAllConfig, new NativeAdListener2() {
+        KuaiShoInitManager.getInstance().loadNativeAd2(Platform.adTypeSplash, context, adAllConfig, new NativeAdListener2() {
             @Override
             public void onSplashScreenAdLoad(KsNativeAd ksNativeAd) {
                 if (Platform.isDebug) {
@@ -2556,7 +2552,6 @@ public class SplashAdManager extends BaseAdManager {
 
 
     }
-    // ---- from SplashAdManager.6.java
 
 
     @Override
@@ -2740,7 +2735,7 @@ public class SplashAdManager extends BaseAdManager {
         meiShuParams.put("upstreamCode", ParameterUtils.getUpstreamCode(config, Platform.MeiShuString));
         meiShuParams.put("upstreamAdCode", binding.getKey());
         meiShuParams.put("upstreamType", Platform.MeiShuString);
-        AdManager.getInstance().loadSplashAd(context, adAllConfig, new ad.callback.SplashAdListener2() {
+        AdManager.getInstance().createSplashAd(context, adAllConfig, new ad.callback.SplashAdListener2() {
 
             @Override
             public void onAdClicked() {
@@ -2928,7 +2923,7 @@ public class SplashAdManager extends BaseAdManager {
         huaweiParams.put("upstreamAdCode", binding.getKey());
         huaweiParams.put("upstreamType", Platform.MeiShuString);
         huaweiParams.put("selfRender", 1);
-        AdManager.getInstance().loadNativeFeedAd(Platform.adTypeSplash, context, adAllConfig, new RecyclerAdLoadListener2() {
+        AdManager.getInstance().createFeedAd(Platform.adTypeSplash, context, adAllConfig, new RecyclerAdLoadListener2() {
             @Override
             public void onAdClicked() {
                 if (Platform.isDebug) {
@@ -3066,7 +3061,6 @@ public class SplashAdManager extends BaseAdManager {
             }
         });
     }
-    // ---- from SplashAdManager.7.java
 
 
     public OutSplashListenter outSplashListenter;
@@ -3093,7 +3087,7 @@ public class SplashAdManager extends BaseAdManager {
         mentaParams.put("upstreamCode", ParameterUtils.getUpstreamCode(configResult, Platform.Menta));
         mentaParams.put("upstreamAdCode", mentaKey.getKey());
         mentaParams.put("upstreamType", Platform.Menta);
-        AdManager.getInstance().loadSplash(mContext, config, new SplashAdCallback() {
+        VlionAdManager.getInstance().loadSplashAd(mContext, config, new SplashAdCallback() {
             @Override
             public void onOutError() {
                 if (SplashAdManager.getOutSplashListenter(SplashAdManager.this) != null) {
@@ -3201,7 +3195,7 @@ public class SplashAdManager extends BaseAdManager {
                     // with a zero price and OtherReason.
                     SplashAdManager.setSuccessPlatform(SplashAdManager.this, Platform.Menta);
                     try {
-                        AdManager.getInstance().getSplashAd().notifyWinPrice(0.0, VlionBidderSource.OtherReason);
+                        VlionAdManager.getInstance().splashAd().notifyWinPrice(0.0, VlionBidderSource.OtherReason);
                         // The ecpm is stored only when the slot's mfg is "1". If getMfg() is null
                         // or notifyWinPrice throws, the catch below skips storing it, and the load
                         // still counts as a success.
@@ -3394,7 +3388,7 @@ public class SplashAdManager extends BaseAdManager {
         extraParamsI.put("upstreamAdCode", openRender.getKey());
         extraParamsI.put("upstreamType", Platform.Menta);
         extraParamsI.put("selfRender", 1);
-        AdManager.getInstance().loadNative(Platform.adTypeSplash, mContext, config, new AdLoadCallback() {
+        VlionAdManager.getInstance().loadNativeAd(Platform.adTypeSplash, mContext, config, new AdLoadCallback() {
             @Override
             public void onLoadFailure(String s, String s1) {
                 if (Platform.isDebug) {
@@ -3435,13 +3429,13 @@ public class SplashAdManager extends BaseAdManager {
                 }
                 // The success report is skipped when AdManager holds no native ad, but the success
                 // is still recorded and judged below.
-                if (AdManager.getInstance().getNativeAd() != null) {
+                if (VlionAdManager.getInstance().nativeAdvert() != null) {
                     extraParamsI.put("comportment", AdConfigLoader.MODE_FOURTH);
                     HashMap hashMap = new HashMap<>();
                     hashMap.putAll(extraParamsI);
                     // The price reported as "evalue" is read from the native ad data, not from the
                     // ecpm stored by the splash path.
-                    hashMap.put("evalue", AdManager.getInstance().getNativeAd().getVlionNativeAdData().getPrice());
+                    hashMap.put("evalue", VlionAdManager.getInstance().nativeAdvert().getVlionNativeAdData().getPrice());
                     AdConfigLoader.postInitReport(hashMap, mContext);
                 }
                 // Only the first self-render success starts judging.
@@ -3462,7 +3456,7 @@ public class SplashAdManager extends BaseAdManager {
                     extraParamsI.put("comportment", AdConfigLoader.MODE_FIRST);
                     HashMap hashMap = new HashMap<>();
                     hashMap.putAll(extraParamsI);
-                    hashMap.put("evalue", AdManager.getInstance().getNativeAd().getVlionNativeAdData().getPrice());
+                    hashMap.put("evalue", VlionAdManager.getInstance().nativeAdvert().getVlionNativeAdData().getPrice());
                     AdConfigLoader.postInitReport(hashMap, mContext);
                     if (SplashAdManager.getOutSplashListenter(SplashAdManager.this) != null) {
                         ThreadUtils.runOnUiThread(new Runnable() {
@@ -3484,7 +3478,7 @@ public class SplashAdManager extends BaseAdManager {
                 extraParamsI.put("comportment", AdConfigLoader.MODE_THIRD);
                 HashMap hashMap = new HashMap<>();
                 hashMap.putAll(extraParamsI);
-                hashMap.put("evalue", AdManager.getInstance().getNativeAd().getVlionNativeAdData().getPrice());
+                hashMap.put("evalue", VlionAdManager.getInstance().nativeAdvert().getVlionNativeAdData().getPrice());
                 AdConfigLoader.postInitReport(hashMap, mContext);
                 if (SplashAdManager.getOutSplashListenter(SplashAdManager.this) != null) {
                     ThreadUtils.runOnUiThread(new Runnable() {
@@ -3509,7 +3503,7 @@ public class SplashAdManager extends BaseAdManager {
                     // This writes "evalue" into extraParamsI itself. Every later report posted
                     // directly from the map, such as onRequest or onLoadFailure, carries this
                     // price.
-                    extraParamsI.put("evalue", AdManager.getInstance().getNativeAd().getVlionNativeAdData().getPrice());
+                    extraParamsI.put("evalue", VlionAdManager.getInstance().nativeAdvert().getVlionNativeAdData().getPrice());
                     AdConfigLoader.postInitReport(extraParamsI, mContext);
                     // Judging after video completion runs only when videoCompleteMode is "0".
                     if (TextUtils.equals(SplashAdManager.videoCompleteMode(SplashAdManager.this), "0")) {
@@ -3544,7 +3538,7 @@ public class SplashAdManager extends BaseAdManager {
                         extraParamsI.put("comportment", AdConfigLoader.MODE_THIRTEENTH);
                         HashMap hashMap = new HashMap<>();
                         hashMap.putAll(extraParamsI);
-                        hashMap.put("evalue", AdManager.getInstance().getNativeAd().getVlionNativeAdData().getPrice());
+                        hashMap.put("evalue", VlionAdManager.getInstance().nativeAdvert().getVlionNativeAdData().getPrice());
                         AdConfigLoader.postInitReport(hashMap, mContext);
                     } catch (Exception e) {
                     }
@@ -3569,7 +3563,6 @@ public class SplashAdManager extends BaseAdManager {
             }
         });
     }
-    // ---- from SplashAdManager.8.java
 
 
     /**
@@ -4111,7 +4104,6 @@ public class SplashAdManager extends BaseAdManager {
         });
 
     }
-    // ---- from SplashAdManager.9.java
 
 
     /**
@@ -4585,8 +4577,8 @@ public class SplashAdManager extends BaseAdManager {
     private void recordMentaRenderPrice() {
         // For this render key, the nested ad data is also checked for null, because the price is
         // read from it. The cast truncates the price to an int.
-        if (openRenderLoadSucess.contains(Platform.Menta) && VlionAdManager.getInstance().getNativeAd() != null && VlionAdManager.getInstance().getNativeAd().getVlionNativeAdData() != null) {
-            priceMap.put(Platform.Menta + Platform.Render, (int) VlionAdManager.getInstance().getNativeAd().getVlionNativeAdData().getPrice());
+        if (openRenderLoadSucess.contains(Platform.Menta) && VlionAdManager.getInstance().nativeAdvert() != null && VlionAdManager.getInstance().nativeAdvert().getVlionNativeAdData() != null) {
+            priceMap.put(Platform.Menta + Platform.Render, (int) VlionAdManager.getInstance().nativeAdvert().getVlionNativeAdData().getPrice());
         }
     }
     private void recordSigmobPrice() {
@@ -4600,8 +4592,8 @@ public class SplashAdManager extends BaseAdManager {
         }
     }
     private void recordOctopusRenderPrice() {
-        if (openRenderLoadSucess.contains(Platform.OctopusCodeStrng) && OctopusAdManager.getInstance().getNativeAd() != null && OctopusAdManager.getInstance().getNativeAd() != null) {
-                priceMap.put(Platform.OctopusCodeStrng + Platform.Render, OctopusAdManager.getInstance().getNativeAd().getPrice());
+        if (openRenderLoadSucess.contains(Platform.OctopusCodeStrng) && OctopusAdManager.getInstance().getRecyclerAdData() != null && OctopusAdManager.getInstance().getRecyclerAdData() != null) {
+                priceMap.put(Platform.OctopusCodeStrng + Platform.Render, OctopusAdManager.getInstance().getRecyclerAdData().getPrice());
         }
     }
     private void recordOctopusPrice() {
@@ -4610,7 +4602,7 @@ public class SplashAdManager extends BaseAdManager {
         }
     }
     private void recordMentaPrice() {
-        if (bindhaveLoadSucess.contains(Platform.Menta) && VlionAdManager.getInstance().getSplashAd() != null && VlionAdManager.getInstance().getSplashAd() != null) {
+        if (bindhaveLoadSucess.contains(Platform.Menta) && VlionAdManager.getInstance().splashAd() != null && VlionAdManager.getInstance().splashAd() != null) {
             // This records the bidPrice field, not a price read from the splash ad object, so
             // setBidPrice has to run before this. Otherwise the default 0 is recorded. The cast
             // drops the fraction, so 12.9 is stored as 12.
@@ -4618,7 +4610,6 @@ public class SplashAdManager extends BaseAdManager {
         }
     }
     public HashMap<String, Integer> ecpmMap;
-    // ---- from SplashAdManager.10.java
 
     // report parameters for the Octopus self-render bid
     public HashMap octopusReportParams;
@@ -4641,10 +4632,10 @@ public class SplashAdManager extends BaseAdManager {
                         if (BaseAdManager.openRenderLoadSucess.contains(Platform.OctopusCodeStrng)) {
                             // The loss code depends only on whether the render load for this
                             // source succeeded: "1002" when it did, "1005" when it did not.
-                            OctopusAdManager.getInstance().getNativeAd().sendLossNotice(StringToDecimalConverter.biddingFailurePrice(priceMap.get(BaseAdManager.PlatformBindResult).intValue(),
+                            OctopusAdManager.getInstance().getRecyclerAdData().sendLossNotice(StringToDecimalConverter.biddingFailurePrice(priceMap.get(BaseAdManager.PlatformBindResult).intValue(),
                                     priceMap.get(Platform.OctopusCodeStrng + Platform.Render).intValue(), this.slotObj, Platform.OctopusCodeStrng, octopusReportParams), "1002", "OTHER");
                         } else {
-                            OctopusAdManager.getInstance().getNativeAd().sendLossNotice(StringToDecimalConverter.biddingFailurePrice(priceMap.get(BaseAdManager.PlatformBindResult).intValue(),
+                            OctopusAdManager.getInstance().getRecyclerAdData().sendLossNotice(StringToDecimalConverter.biddingFailurePrice(priceMap.get(BaseAdManager.PlatformBindResult).intValue(),
                                     priceMap.get(Platform.OctopusCodeStrng + Platform.Render).intValue(), this.slotObj, Platform.OctopusCodeStrng, octopusReportParams), "1005", "OTHER");
                         }
                     // The local-winner report is posted at most once per source. Being in
@@ -4687,7 +4678,7 @@ public class SplashAdManager extends BaseAdManager {
                 try {
                     // ecpm is replaced by the ad's own price only when the slot's mfg flag is "1".
                     if (this.slotObj != null && this.slotObj.getMfg() != null && this.slotObj.getMfg().equals("1"))
-                        ecpm = StringToDecimalConverter.extractDecimalFromString(OctopusAdManager.getInstance().getNativeAd().getPrice());
+                        ecpm = StringToDecimalConverter.extractDecimalFromString(OctopusAdManager.getInstance().getRecyclerAdData().getPrice());
                     int op = 0;
                     // The second-price source is read from extraParams. Its price feeds
                     // getSucuressPrice; when it is absent, op stays 0. Callers in this file pass
@@ -4695,10 +4686,10 @@ public class SplashAdManager extends BaseAdManager {
                     if (extraParams.containsKey(MathUtils.secondvalue) && extraParams.get(MathUtils.secondvalue) != null && priceMap.containsKey(extraParams.get(MathUtils.secondvalue))) {
                         op = priceMap.get(extraParams.get(MathUtils.secondvalue));
                         int price = StringToDecimalConverter.getSucuressPrice(priceMap.get(BaseAdManager.PlatformBindResult).intValue(), op, this.slotObj, Platform.OctopusCodeStrng);
-                        OctopusAdManager.getInstance().getNativeAd().sendWinNotice(price);
+                        OctopusAdManager.getInstance().getRecyclerAdData().sendWinNotice(price);
                     } else {
                         int price = StringToDecimalConverter.getSucuressPrice(priceMap.get(BaseAdManager.PlatformBindResult).intValue(), op, this.slotObj, Platform.OctopusCodeStrng);
-                        OctopusAdManager.getInstance().getNativeAd().sendWinNotice(price);
+                        OctopusAdManager.getInstance().getRecyclerAdData().sendWinNotice(price);
                     }
                 } catch (Exception e) {
                 }
@@ -4714,16 +4705,16 @@ public class SplashAdManager extends BaseAdManager {
      * using the Vlion native ad.
      */
     private void judgeBindResultMentaRender(List<String> bindSources, HashMap<String, Integer> priceMap, HashMap<Object, Object> extraParams) {
-        if (bindSources.contains(Platform.Menta + Platform.Render) && VlionAdManager.getInstance().getNativeAd() != null)
-            if (!(Platform.Menta + Platform.Render).equals(BaseAdManager.PlatformBindResult) && VlionAdManager.getInstance().getNativeAd() != null) {
+        if (bindSources.contains(Platform.Menta + Platform.Render) && VlionAdManager.getInstance().nativeAdvert() != null)
+            if (!(Platform.Menta + Platform.Render).equals(BaseAdManager.PlatformBindResult) && VlionAdManager.getInstance().nativeAdvert() != null) {
                 // A loss notice and report go out only when the render load succeeded and this
                 // source has a price. Otherwise only the debug log runs.
-                if (VlionAdManager.getInstance().getNativeAd() != null && BaseAdManager.openRenderLoadSucess.contains(Platform.Menta)) {
+                if (VlionAdManager.getInstance().nativeAdvert() != null && BaseAdManager.openRenderLoadSucess.contains(Platform.Menta)) {
                     if (priceMap.containsKey(Platform.Menta + Platform.Render)) {
                         try {
                             // The report below sits inside the same try block, so an exception
                             // from the loss notice skips the report too.
-                            VlionAdManager.getInstance().getNativeAd().notifyWinPriceFailure(StringToDecimalConverter.biddingFailurePrice(priceMap.get(BaseAdManager.PlatformBindResult).intValue(),
+                            VlionAdManager.getInstance().nativeAdvert().notifyWinPriceFailure(StringToDecimalConverter.biddingFailurePrice(priceMap.get(BaseAdManager.PlatformBindResult).intValue(),
                                     priceMap.get(Platform.Menta + Platform.Render).intValue(), this.slotObj, Platform.Menta, mentaReportParams), VlionBidderSource.OtherReason, VlionLossReason.BidFailure);
                             if (!BaseAdManager.bindFaileList.contains(Platform.Menta + Platform.Render) && isGrmolCSJ && !TextUtils.equals(PlatformBindResultLocal, Platform.Menta + Platform.Render)) {
                                 if (this.localPriceMap.containsKey(PlatformBindResultLocal)) {
@@ -4755,23 +4746,23 @@ public class SplashAdManager extends BaseAdManager {
                     }
                     if (Platform.isDebug) Log.e(TAG, "menta   \u7ade\u4ef7\u5931\u8d2511111111111111");
                 }
-            } else if (VlionAdManager.getInstance().getNativeAd() != null) {
+            } else if (VlionAdManager.getInstance().nativeAdvert() != null) {
                 if (this.slotObj != null && this.slotObj.getMfg() != null && this.slotObj.getMfg().equals("1"))
-                    ecpm = String.valueOf(VlionAdManager.getInstance().getNativeAd().getVlionNativeAdData().getPrice());
+                    ecpm = String.valueOf(VlionAdManager.getInstance().nativeAdvert().getVlionNativeAdData().getPrice());
                 try {
                     int op = 0;
                     if (extraParams.containsKey(MathUtils.secondvalue) && extraParams.get(MathUtils.secondvalue) != null && priceMap.containsKey(extraParams.get(MathUtils.secondvalue))) {
                         op = priceMap.get(extraParams.get(MathUtils.secondvalue));
                         int price = StringToDecimalConverter.getSucuressPrice(priceMap.get(BaseAdManager.PlatformBindResult).intValue(), op, this.slotObj, Platform.Menta);
-                        VlionAdManager.getInstance().getNativeAd().notifyWinPrice(price, VlionBidderSource.OtherReason);
+                        VlionAdManager.getInstance().nativeAdvert().notifyWinPrice(price, VlionBidderSource.OtherReason);
                     } else {
                         int price = StringToDecimalConverter.getSucuressPrice(priceMap.get(BaseAdManager.PlatformBindResult).intValue(), op, this.slotObj, Platform.Menta);
-                        VlionAdManager.getInstance().getNativeAd().notifyWinPrice(price, VlionBidderSource.OtherReason);
+                        VlionAdManager.getInstance().nativeAdvert().notifyWinPrice(price, VlionBidderSource.OtherReason);
                     }
                 } catch (Exception e) {
                     // If the price lookup or calculation throws, a win notice is still sent, with
                     // price 0.
-                    VlionAdManager.getInstance().getNativeAd().notifyWinPrice(0.0D, VlionBidderSource.OtherReason);
+                    VlionAdManager.getInstance().nativeAdvert().notifyWinPrice(0.0D, VlionBidderSource.OtherReason);
                 }
                 if (this.outSplashListener != null) {
                     // Unlike the Octopus render path, onAdLoaded is posted to the UI thread.

@@ -26,7 +26,7 @@ public class ParameterUtils {
     }
 
     public static String getStringEcpm(String ecpm) {
-        return ecpm == null ? "0" : String.valueOf((int) StringToDecimalConverter.extractDecimalFromString(ecpm));
+        return ecpm == null ? "0" : String.valueOf((int) Double.parseDouble(StringToDecimalConverter.extractDecimalFromString(ecpm)));
     }
 
     /** 超时: the config gives seconds as text; 2 s when it gives none. */
@@ -38,40 +38,44 @@ public class ParameterUtils {
         }
     }
 
-    public static String getMeiShuiRecyclerAdDatadECPM(RecyclerAdData ad) {
-        return ad == null ? "0" : ad.getEcpm();
+    public static int getMeiShuiRecyclerAdDatadECPM(RecyclerAdData ad) {
+        return ad == null ? 0 : price(ad.getEcpm());
     }
 
-    public static String getMeiShuISplashAdECPM(ISplashAd ad) {
-        return ad == null ? "0" : ad.getEcpm();
+    public static int getMeiShuISplashAdECPM(ISplashAd ad) {
+        return ad == null ? 0 : price(ad.getEcpm());
     }
 
-    public static String getMeiShuiInterstitialAdECPM(InterstitialAd ad) {
-        return ad == null ? "0" : ad.getEcpm();
+    public static int getMeiShuiInterstitialAdECPM(InterstitialAd ad) {
+        return ad == null ? 0 : price(ad.getEcpm());
     }
 
-    public static String getMeiShuIRewardVideoAdECPM(RewardVideoAd ad) {
-        return ad == null ? "0" : ad.getEcpm();
+    public static int getMeiShuIRewardVideoAdECPM(RewardVideoAd ad) {
+        return ad == null ? 0 : price(ad.getEcpm());
     }
 
-    public static String getMeiShuiIBannerAdECPM(IBannerAd ad) {
-        return ad == null ? "0" : ad.getEcpm();
+    public static int getMeiShuiIBannerAdECPM(IBannerAd ad) {
+        return ad == null ? 0 : price(ad.getEcpm());
     }
 
-    public static String getSigmobSplashEcpm(com.sigmob.windad.ads.WindSplashAd ad) {
-        return ad == null ? "0" : ad.getEcpm();
+    public static int getSigmobSplashEcpm(com.sigmob.windad.ads.WindSplashAd ad) {
+        return ad == null ? 0 : price(ad.getEcpm());
     }
 
-    public static String getWindNewInterstitialAd(com.sigmob.windad.ads.WindInterstitialAd ad) {
-        return ad == null ? "0" : ad.getEcpm();
+    public static int getWindNewInterstitialAd(com.sigmob.windad.ads.WindInterstitialAd ad) {
+        return ad == null ? 0 : price(ad.getEcpm());
     }
 
-    public static String getWindRewardVideoAdEcpm(com.sigmob.windad.ads.WindRewardVideoAd ad) {
-        return ad == null ? "0" : ad.getEcpm();
+    public static int getWindRewardVideoAdEcpm(com.sigmob.windad.ads.WindRewardVideoAd ad) {
+        return ad == null ? 0 : price(ad.getEcpm());
     }
 
-    public static String SigBomgetPrice(com.sigmob.windad.ads.WindAd ad) {
-        return ad == null ? "0" : ad.getEcpm();
+    public static int SigBomgetPrice(com.sigmob.windad.ads.WindAd ad) {
+        return ad == null ? 0 : price(ad.getEcpm());
     }
-    public static Object getStringEcpm(java.lang.Object a0) { return null; }
+
+    /** 价格文本转整数 (分) */
+    private static int price(String ecpm) {
+        return (int) Double.parseDouble(StringToDecimalConverter.extractDecimalFromString(ecpm));
+    }
 }

@@ -9,11 +9,19 @@ import java.util.regex.Pattern;
 /** 价格换算: a price out of an SDK's text, and the prices told to the winner and the losers. */
 public class StringToDecimalConverter {
 
-    /** The first number in the text ("12.5元" gives 12.5); 0 when there is none. */
-    public static double extractDecimalFromString(String text) {
-        if (text == null) return 0;
+    /** The first number in the text ("12.5元" gives "12.5"); "0" when there is none. */
+    public static String extractDecimalFromString(String text) {
+        if (text == null) return "0";
         Matcher m = Pattern.compile("-?\\d+(\\.\\d+)?").matcher(text);
-        return m.find() ? Double.parseDouble(m.group()) : 0;
+        return m.find() ? m.group() : "0";
+    }
+
+    public static String extractDecimalFromString(int price) {
+        return String.valueOf(price);
+    }
+
+    public static String extractDecimalFromString(double price) {
+        return extractDecimalFromString(String.valueOf(price));
     }
 
     /** 胜出价: the winner is told the second price (its own when there is no second). */

@@ -2,5 +2,7 @@
 package com.kwad.sdk.api.model;
 
 public class NativeAdExtraData {
-    public Object setShowLiveStatus(int a0) { return null; }
+    public NativeAdExtraData setShowLiveStatus(int status) { return this; }
+    public NativeAdExtraData setShowLiveStyle(int style) { return this; }
+    public NativeAdExtraData setEnableRotate(boolean enable) { return this; }
 }

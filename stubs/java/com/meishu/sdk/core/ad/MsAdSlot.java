@@ -3,15 +3,15 @@ package com.meishu.sdk.core.ad;
 
 public class MsAdSlot {
     public static class Builder {
-        public Builder setPid(java.lang.Object a0) { return null; }
-        public Builder setIsshowDetail(boolean a0) { return null; }
-        public Builder setFetchCount(int a0) { return null; }
-        public Builder setAutoRender(boolean a0) { return null; }
-        public Builder setVideoMute(java.lang.Object a0) { return null; }
-        public com.meishu.sdk.core.ad.MsAdSlot build() { return null; }
-        public Builder setWidth(int a0) { return null; }
-        public Builder setCloseButtonVisible(boolean a0) { return null; }
-        public Builder setHeight(int a0) { return null; }
-        public Builder setIsHideSkipBtn(boolean a0) { return null; }
+        public Builder setPid(java.lang.Object a0) { return this; }
+        public Builder setIsshowDetail(boolean a0) { return this; }
+        public Builder setFetchCount(int a0) { return this; }
+        public Builder setAutoRender(boolean a0) { return this; }
+        public Builder setVideoMute(java.lang.Object a0) { return this; }
+        public MsAdSlot build() { return new MsAdSlot(); }
+        public Builder setWidth(int a0) { return this; }
+        public Builder setCloseButtonVisible(boolean a0) { return this; }
+        public Builder setHeight(int a0) { return this; }
+        public Builder setIsHideSkipBtn(boolean a0) { return this; }
     }
 }

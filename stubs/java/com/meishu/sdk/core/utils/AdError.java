@@ -2,7 +2,15 @@
 package com.meishu.sdk.core.utils;
 
 public class AdError {
-    public String getCode() { return null; }
-    public int getMessage() { return 0; }
-    public AdError(java.lang.Object a0, java.lang.Object a1) { }
+    private final int code;
+    private final String message;
+
+    public AdError(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    public int getCode() { return code; }
+
+    public String getMessage() { return message; }
 }

@@ -2,6 +2,5 @@
 package cn.vlion.ad.inland.base.adapter;
 
 public class VlionBidderSource {
-    public static class OtherReason {
-    }
+    public static final int OtherReason = 1;
 }

@@ -2,6 +2,5 @@
 package cn.vlion.ad.inland.base.adapter;
 
 public class VlionLossReason {
-    public static class BidFailure {
-    }
+    public static final int BidFailure = 1;
 }

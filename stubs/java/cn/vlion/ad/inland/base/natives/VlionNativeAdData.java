@@ -4,4 +4,5 @@ package cn.vlion.ad.inland.base.natives;
 public class VlionNativeAdData {
     public int getVlionNativeType() { return 0; }
     public android.graphics.Bitmap getLogoBitmap() { return null; }
+    public double getPrice() { return 0; }
 }

@@ -1,9 +1,12 @@
 // Stand-in for the Vlion ad SDK: only the members the app calls.
 package cn.vlion.ad.inland.core.banner;
 
-public class VlionBannerAd {
-    public VlionBannerAd(android.app.Activity a0, cn.vlion.ad.inland.core.config.VlionSlotConfig a1) { }
+public class VlionBannerAd extends android.widget.FrameLayout {
+    public VlionBannerAd(android.app.Activity a0, cn.vlion.ad.inland.core.config.VlionSlotConfig a1) { super(a0); }
     public void setVlionBannerListener(cn.vlion.ad.inland.core.banner.VlionBannerListener a0) { }
     public void loadAd() { }
     public void destroy() { }
+    public void notifyWinPrice(int a0, int a1) { }
+    public void notifyWinPrice(double a0, int a1) { }
+    public void notifyWinPriceFailure(int a0, int a1, int a2) { }
 }

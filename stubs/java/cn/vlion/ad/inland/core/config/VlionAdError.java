@@ -2,6 +2,6 @@
 package cn.vlion.ad.inland.core.config;
 
 public class VlionAdError {
-    public String getCode() { return null; }
-    public int getDesc() { return 0; }
+    public String getCode() { return ""; }
+    public String getDesc() { return ""; }
 }

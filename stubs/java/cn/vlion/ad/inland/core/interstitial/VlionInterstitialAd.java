@@ -7,4 +7,5 @@ public class VlionInterstitialAd {
     public void loadAd() { }
     public void showAd(android.app.Activity a0) { }
     public void destroy() { }
+    public void notifyWinPrice(double a0, int a1) { }
 }

@@ -7,4 +7,7 @@ public class VlionRewardedVideoAd {
     public void loadAd() { }
     public void showAd(android.app.Activity a0) { }
     public void destroy() { }
+    public void notifyWinPrice(double a0, int a1) { }
+    public void notifyWinPriceFailure(int a0, int a1, int a2) { }
+    public void notifyWinPrice(int a0, int a1) { }
 }

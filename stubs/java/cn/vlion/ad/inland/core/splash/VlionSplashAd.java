@@ -8,4 +8,7 @@ public class VlionSplashAd {
     public boolean isAdValid() { return false; }
     public void destroy() { }
     public void showAd(android.content.Context a0, java.lang.Object a1) { }
+    public void notifyWinPriceFailure(int a0, int a1, int a2) { }
+    public void notifyWinPrice(int a0, int a1) { }
+    public void notifyWinPrice(double a0, int a1) { }
 }

@@ -3,9 +3,9 @@ package com.ltmb.ltsdk.core.load.slot;
 
 public class LTAdSlot {
     public static class Builder {
-        public Builder setAdId(java.lang.Object a0) { return null; }
-        public Builder setRequestAdSize(int a0, int a1) { return null; }
-        public Builder setAdCount(int a0) { return null; }
-        public com.ltmb.ltsdk.core.load.slot.LTAdSlot build() { return null; }
+        public Builder setAdId(java.lang.Object a0) { return this; }
+        public Builder setRequestAdSize(int a0, int a1) { return this; }
+        public Builder setAdCount(int a0) { return this; }
+        public LTAdSlot build() { return new LTAdSlot(); }
     }
 }

@@ -8,4 +8,5 @@ public class ISplashAd {
     public void setInteractionListener(com.meishu.sdk.core.ad.splash.SplashInteractionListener a0) { }
     public void showAd(java.lang.Object a0) { }
     public String getEcpm() { return "0"; }
+    public void notifyWinPrice(double a0, int a1) { }
 }

@@ -3,10 +3,10 @@ package cn.vlion.ad.inland.base.util.init;
 
 public class VlionSdkConfig {
     public static class Builder {
-        public Builder setAppId(java.lang.String a0) { return null; }
-        public Builder setAppKey(java.lang.String a0) { return null; }
-        public Builder setEnableLog(boolean a0) { return null; }
-        public Builder setPrivateController(cn.vlion.ad.inland.base.util.init.VlionPrivateController a0) { return null; }
-        public cn.vlion.ad.inland.base.util.init.VlionSdkConfig build() { return null; }
+        public Builder setAppId(java.lang.String a0) { return this; }
+        public Builder setAppKey(java.lang.String a0) { return this; }
+        public Builder setEnableLog(boolean a0) { return this; }
+        public Builder setPrivateController(cn.vlion.ad.inland.base.util.init.VlionPrivateController a0) { return this; }
+        public VlionSdkConfig build() { return new VlionSdkConfig(); }
     }
 }
