@@ -3,9 +3,11 @@ package app.ad.dispatch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Looper;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -40,7 +42,8 @@ public class AdConfigFetchTest {
         CountDownLatch done = new CountDownLatch(1);
         boolean[] ok = {false};
         AdAllConfigManager.fetchAdConfig(success -> { ok[0] = success; done.countDown(); });
-        assertTrue(done.await(10, TimeUnit.SECONDS));
+        for (int i = 0; i < 100 && !done.await(100, TimeUnit.MILLISECONDS); i++) shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, done.getCount());
         return ok[0];
     }
 
@@ -56,7 +59,10 @@ public class AdConfigFetchTest {
         Context app = RuntimeEnvironment.getApplication();
         SharedPreferences prefs = app.getSharedPreferences(AdAllConfigManager.PREFS_NAME, Context.MODE_PRIVATE);
         AdAllConfigManager.init(app, "studymath", 0);
-        for (int i = 0; i < 100 && prefs.getString("json_studymath_0", null) == null; i++) Thread.sleep(100);
+        for (int i = 0; i < 100 && prefs.getString("json_studymath_0", null) == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertTrue(prefs.getString("json_studymath_0", "").contains("pangle-reward-1"));
 
         AdAllConfigManager.setConfig(null);
