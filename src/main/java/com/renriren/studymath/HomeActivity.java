@@ -42,11 +42,11 @@ import java.util.List;
 
 import g5.DebugLog;
 
-import unlock.UnlockState;
+import app.share.GameUnlock;
 
 import app.stats.TrackManager;
 
-import social.SocialSdk;
+import app.share.WeChatShare;
 
 import services.AppServices;
 
@@ -80,7 +80,7 @@ public class HomeActivity extends BaseFullScreenActivity {
     playAnimation = AnimationUtils.loadAnimation(this, R.anim.play);
 
     initGameButtons();
-    SocialSdk.register(this, "YOUR_APP_ID");
+    WeChatShare.register(this, "YOUR_APP_ID");
 
     //event
     TrackManager.track("0000", "首页", "开始");
@@ -90,14 +90,14 @@ public class HomeActivity extends BaseFullScreenActivity {
   public void onResume() {
     super.onResume();
     // Snapshot of the unlock state that decides whether the promo row is shown.
-    boolean paidUnlocked = new UnlockState(HomeActivity.this).isUnlocked();
+    boolean paidUnlocked = GameUnlock.isUnlocked(HomeActivity.this);
     // Animations are restarted on each resume because the menu can come back from any game screen.
     findViewById(R.id.connectImg).startAnimation(playAnimation);
     findViewById(R.id.symmetryblockImg).startAnimation(playAnimation);
     findViewById(R.id.playconfigImg).startAnimation(playAnimation);
     findViewById(R.id.whichnewImg).startAnimation(playAnimation);
 
-    if(!new UnlockState(HomeActivity.this).isUnlocked()){
+    if(!GameUnlock.isUnlocked(HomeActivity.this)){
       findViewById(R.id.checkLayout1).setVisibility(View.GONE);
       findViewById(R.id.checkLayout2).setVisibility(View.GONE);
       findViewById(R.id.checkLayout3).setVisibility(View.GONE);
@@ -119,7 +119,7 @@ public class HomeActivity extends BaseFullScreenActivity {
     TrackManager.flushPending();
 
     // Runs on every resume while unlocked, not just once per launch.
-    if (new UnlockState(this).isUnlocked()) {
+    if (GameUnlock.isUnlocked(this)) {
       FlagRecorder.recordFlag("studymath", 0);
       AppServices.init(this);
     }
@@ -150,7 +150,7 @@ public class HomeActivity extends BaseFullScreenActivity {
       public void onSafeClick(View v) {
         // Re-checked at tap time, so a tap does nothing if the unlock state changed after the row
         // was last shown.
-        if (!new UnlockState(HomeActivity.this).isUnlocked()) {
+        if (!GameUnlock.isUnlocked(HomeActivity.this)) {
           return;
         }
         TrackManager.track("0000", "首页", "涂色时光/预览");

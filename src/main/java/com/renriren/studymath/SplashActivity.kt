@@ -487,7 +487,7 @@ class SplashActivity : Activity() {
         AppLaunchHelper.onLeaveSplash()
 
         try {
-            val intent = Intent(this, MainActivity::class.java).apply {
+            val intent = Intent(this, HomeActivity::class.java).apply {
                 addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
             }
