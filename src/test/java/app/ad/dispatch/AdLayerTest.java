@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import ad.reward.AdSdkHolder;
 import ads2.AdCoverManager;
 import ads2.RewardAdManager2;
 import app.buildinfo.AppLaunchHelper;
@@ -108,11 +109,15 @@ public class AdLayerTest {
     }
 
     @Test
-    public void rewardedVideoGrantsTheHint() {
+    public void rewardedVideoGrantsTheHint() throws InterruptedException {
         Activity a = activity();
         RewardAdManager2 reward = new RewardAdManager2(a);
         reward.show();
-        for (int i = 0; i < 100 && !reward.isReady(); i++) idle(100);
+        // Until the SDKs have started, gromore waits 3 s (wall clock) for them, then pangle serves.
+        for (int i = 0; i < 100 && !reward.isReady(); i++) {
+            idle(100);
+            Thread.sleep(50);
+        }
         assertTrue(reward.isReady());
 
         boolean[] hint = {false};
@@ -157,6 +162,7 @@ public class AdLayerTest {
         assertEquals(0, shown(AdType.INTERSTITIAL, "gromore", "pangle", "gdt"));
 
         new TimeRecorder(a).getPrefs().edit().putBoolean(TimeRecorder.keyStartedAfterHours, true).commit();
+        AdSdkHolder.initAllSdks(a); // as the splash does once ads are allowed
         AdCoverManager.scheduleCover(a, false);
         idle(6000);
         assertEquals(1, shown(AdType.INTERSTITIAL, "gromore", "pangle", "gdt"));
