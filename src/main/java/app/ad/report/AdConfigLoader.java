@@ -68,8 +68,8 @@ public class AdConfigLoader {
 
         // Keyed by the init URL itself. fetchConfig stores the initConfig string under this key.
         String adConfigdt = DataStorage.getInstance(context12).getString(ApiUrls.initUrl, "");
-        // Only a null from storage falls through to fetchConfig. The "" default goes on to Gson.
-        if (adConfigdt != null) {
+        // With no stored config (null or the "" default) the config is fetched first.
+        if (adConfigdt != null && !adConfigdt.isEmpty()) {
 
             adConfig = new Gson().fromJson(adConfigdt, AdConfigResult.class);
             initMap.put("platformCode", SdkInitManager.appId);
@@ -172,6 +172,13 @@ public class AdConfigLoader {
             fetchConfig(context12, initMap);
         }
 
+    }
+
+    /**
+     * The splash manager's name for postInitReport.
+     */
+    public static void sendLog(HashMap initMap, Context context) {
+        postInitReport(initMap, context);
     }
 
     /**
