@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import fennelor.kidspaint.business.common.ad.v3.AdAllConfigManager;
 import fennelor.kidspaint.business.common.ad.v3.core.AdType;
 import route.AdRoute;
-import standin.AdConfigServer;
+import standin.StandInServer;
 
 /** The ad config fetch against the stand-in server: cached routes, and defaults on a bad answer. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,7 +33,7 @@ public class AdConfigFetchTest {
     @After
     public void reset() {
         AdAllConfigManager.setConfig(null);
-        AdConfigServer.dataFile = Paths.get("stubs/data/ad_all_config.json");
+        StandInServer.adConfigFile = Paths.get("stubs/data/ad_all_config.json");
     }
 
     private static boolean fetch() throws InterruptedException {
@@ -52,7 +52,7 @@ public class AdConfigFetchTest {
 
     @Test
     public void fetchedRoutesAreCachedForTheNextLaunch() throws Exception {
-        AdConfigServer.start();
+        StandInServer.start();
         Context app = RuntimeEnvironment.getApplication();
         SharedPreferences prefs = app.getSharedPreferences(AdAllConfigManager.PREFS_NAME, Context.MODE_PRIVATE);
         AdAllConfigManager.init(app, "studymath", 0);
@@ -66,15 +66,15 @@ public class AdConfigFetchTest {
 
     @Test
     public void failedOrEmptyAnswerFallsBackToTheDefaults() throws Exception {
-        AdConfigServer.start();
+        StandInServer.start();
         List<String> defaults = List.of("gromore=", "pangle=", "gdt=");
-        AdConfigServer.dataFile = Paths.get("stubs/data/absent.json");
+        StandInServer.adConfigFile = Paths.get("stubs/data/absent.json");
         assertFalse(fetch());
         assertEquals(defaults, routes(AdType.REWARDED));
 
         Path empty = Files.createTempFile("ad_all_config", ".json");
         Files.writeString(empty, "{\"code\":0,\"result\":null}");
-        AdConfigServer.dataFile = empty;
+        StandInServer.adConfigFile = empty;
         assertFalse(fetch());
         Files.writeString(empty, "{\"code\":0,\"result\":{\"list\":[]}}");
         assertTrue(fetch());

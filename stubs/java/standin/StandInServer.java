@@ -11,13 +11,15 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 
 /**
- * Stand-in for the ad config server (ads2/ApiClient.kt, GET drawapi/app/ad/all_config): on
- * 127.0.0.1 it answers with the file dataFile (by default stubs/data/ad_all_config.json), or 500
- * when that file is missing. start() runs one server per JVM and points the app.server setting at
- * it, so ApiClient's base URL reaches it.
+ * Stand-in for the servers the app reaches through the app.server setting, on 127.0.0.1:
+ * - the ad config server (ads2/ApiClient.kt, GET drawapi/app/ad/all_config): answers with the file
+ *   adConfigFile (by default stubs/data/ad_all_config.json), or 500 when that file is missing;
+ * - the time check (app/time/TimeRecorder, HEAD /): answers with a Date header (this machine's
+ *   clock, which the JDK server sets on every answer).
+ * start() runs one server per JVM and points app.server at it.
  */
-public class AdConfigServer {
-    public static volatile Path dataFile = Paths.get("stubs/data/ad_all_config.json");
+public class StandInServer {
+    public static volatile Path adConfigFile = Paths.get("stubs/data/ad_all_config.json");
 
     private static HttpServer server;
 
@@ -25,13 +27,17 @@ public class AdConfigServer {
         if (server == null) {
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             server.createContext("/drawapi/app/ad/all_config", exchange -> {
-                Path file = dataFile;
+                Path file = adConfigFile;
                 byte[] body = Files.isRegularFile(file) ? Files.readAllBytes(file) : new byte[0];
                 exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
                 exchange.sendResponseHeaders(body.length > 0 ? 200 : 500, body.length > 0 ? body.length : -1);
                 try (OutputStream out = exchange.getResponseBody()) {
                     out.write(body);
                 }
+            });
+            server.createContext("/", exchange -> {
+                exchange.sendResponseHeaders(200, -1);
+                exchange.close();
             });
             server.start();
         }
