@@ -70,10 +70,6 @@ public class AdConfigLoader {
         fetchConfig(context, initMap);
     }
 
-    /**
-     * Sends one report built from initMap. The map is changed in place, and the same instance is
-     * sent again if a 4001 reply starts a new fetch.
-     */
     /** report and sendLog are postInitReport under the names the slot managers call. */
     public static void report(HashMap initMap, Context context) {
         postInitReport(initMap, context);
@@ -83,6 +79,10 @@ public class AdConfigLoader {
         postInitReport(initMap, context);
     }
 
+    /**
+     * Sends one report built from initMap. The map is changed in place, and the same instance is
+     * sent again if a 4001 reply starts a new fetch.
+     */
     public static void postInitReport(HashMap initMap, final Context context12) {
 
         // Keyed by the init URL itself. fetchConfig stores the initConfig string under this key.
@@ -191,13 +191,6 @@ public class AdConfigLoader {
             fetchConfig(context12, initMap);
         }
 
-    }
-
-    /**
-     * The splash manager's name for postInitReport.
-     */
-    public static void sendLog(HashMap initMap, Context context) {
-        postInitReport(initMap, context);
     }
 
     /**
