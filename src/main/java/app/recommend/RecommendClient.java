@@ -40,8 +40,8 @@ public class RecommendClient {
     }
 
     public static Retrofit getRetrofit() {
-        // Built on first use and reused while the server setting stays the same; Gson converts request and response
-        // bodies.
+        // Built on first use and rebuilt when the server setting changes; Gson converts request
+        // and response bodies.
         String baseUrl = AppConfig.server("https://recommend.example/drawapi/");
         if (retrofit == null || !baseUrl.equals(retrofit.baseUrl().toString())) {
             retrofit = new Retrofit.Builder()
