@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -77,6 +79,12 @@ public class MoreGamesTest {
         assertEquals("已玩：3100 次", text(card(more, 0), R.id.like_count));
         assertEquals("立即下载", text(card(more, 0), R.id.download_button));
         assertEquals("开始挑战", text(card(more, 1), R.id.download_button));
+
+        // a game that is not installed: the install prompt leads to the market
+        card(more, 0).findViewById(R.id.download_button).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("market://details?id=fennelor.kidspaint", shadowOf(more).getNextStartedActivity().getDataString());
     }
 
     static View card(MoreActivity more, int position) {
