@@ -72,6 +72,7 @@ public class TrackManagerTest {
             await(() -> stored.getString("points", "").equals("[]"));
         } finally {
             server.stop();
+            System.clearProperty("app.server");
         }
     }
 }

@@ -48,6 +48,8 @@ public class MoreGamesTest {
     @After
     public void stopServer() {
         server.stop();
+        System.clearProperty("app.server");
+        WeChatShare.registered = false;
     }
 
     static void await(BooleanSupplier done) throws InterruptedException {
