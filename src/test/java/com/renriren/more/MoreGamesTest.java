@@ -77,7 +77,7 @@ public class MoreGamesTest {
         assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals(4, list.getAdapter().getItemCount());
         // the list's own games go last
-        assertEquals("孩子画画", text(card(more, 0), R.id.game_title));
+        assertEquals("推箱子", text(card(more, 0), R.id.game_title));
         assertEquals("已玩：3100 次", text(card(more, 0), R.id.like_count));
         assertEquals("立即下载", text(card(more, 0), R.id.download_button));
         assertEquals("开始挑战", text(card(more, 1), R.id.download_button));
