@@ -1,6 +1,7 @@
 package com.renriren.more;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -132,6 +133,7 @@ public class MoreGamesTest {
     @Test
     public void shareDialogOffersThreeChoices() throws Exception {
         WeChatShare.register(RuntimeEnvironment.getApplication(), "YOUR_WECHAT_APP_ID");
+        assertFalse(WeChatShare.registered); // the SDK finds no WeChat app here
         WeChatShare.registered = true; // as when the WeChat app is present
         MoreActivity more = openMoreGames();
         card(more, 1).findViewById(R.id.share_button).performClick();
