@@ -1,6 +1,7 @@
 package com.renriren.more;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,6 +49,8 @@ public class MoreGamesTest {
     @After
     public void stopServer() {
         server.stop();
+        System.clearProperty("app.server");
+        WeChatShare.registered = false;
     }
 
     static void await(BooleanSupplier done) throws InterruptedException {
@@ -73,10 +78,16 @@ public class MoreGamesTest {
         assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals(4, list.getAdapter().getItemCount());
         // the list's own games go last
-        assertEquals("孩子画画", text(card(more, 0), R.id.game_title));
+        assertEquals("推箱子", text(card(more, 0), R.id.game_title));
         assertEquals("已玩：3100 次", text(card(more, 0), R.id.like_count));
         assertEquals("立即下载", text(card(more, 0), R.id.download_button));
         assertEquals("开始挑战", text(card(more, 1), R.id.download_button));
+
+        // a game that is not installed: the install prompt leads to the market
+        card(more, 0).findViewById(R.id.download_button).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("market://details?id=fennelor.kidspaint", shadowOf(more).getNextStartedActivity().getDataString());
     }
 
     static View card(MoreActivity more, int position) {
@@ -122,6 +133,7 @@ public class MoreGamesTest {
     @Test
     public void shareDialogOffersThreeChoices() throws Exception {
         WeChatShare.register(RuntimeEnvironment.getApplication(), "YOUR_WECHAT_APP_ID");
+        assertFalse(WeChatShare.registered); // the SDK finds no WeChat app here
         WeChatShare.registered = true; // as when the WeChat app is present
         MoreActivity more = openMoreGames();
         card(more, 1).findViewById(R.id.share_button).performClick();
