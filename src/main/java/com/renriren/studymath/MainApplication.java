@@ -8,6 +8,8 @@ import app.ad.dispatch.AdEngineHolder;
 import app.ad.dispatch.AdRouteDispatcher;
 import app.ad.dispatch.CoverAdsProvider;
 import app.ad.dispatch.RewardVideoProviderAdapter;
+import app.stats.TrackConfig;
+import app.stats.TrackManager;
 import app.time.TimeRecorder;
 import fennelor.kidspaint.business.common.ad.v3.AdAllConfigManager;
 import fennelor.kidspaint.business.common.ad.v3.impl.GdtAdProviderEngine;
@@ -15,7 +17,7 @@ import fennelor.kidspaint.business.common.ad.v3.impl.GromoreAdProvider;
 import fennelor.kidspaint.business.common.ad.v3.impl.PangleAdEngine;
 
 /**
- * The app's one-time start-up: the launch time for TimeRecorder's one-hour rule, and the ad layer
+ * The app's one-time start-up: the launch time for TimeRecorder's one-hour rule, event tracking, and the ad layer
  * joined without touching the network (the SDKs start and the config is fetched from the splash).
  */
 public class MainApplication extends Application {
@@ -29,6 +31,7 @@ public class MainApplication extends Application {
         super.onCreate();
         instance = this;
         new TimeRecorder(this).recordStartTimeAsync();
+        TrackManager.init(this, new TrackConfig.Builder().setBaseUrl("https://track.example/").build());
         preInitAdSystemNoNetwork();
     }
 
