@@ -29,6 +29,7 @@ import java.time.Duration;
  * mvn -q test -Dtest=RunScreen [-Drun.activity=CLASS] [-Drun.extras=key=int,key=text] [-Drun.seconds=N]
  * Starts the activity (the launcher by default), follows the activities it starts for the given
  * time, then prints the activity on top and the texts it shows and saves target/run/NAME.png.
+ * The replacement server under stubs/ (recommendations, likes, tracking, time) runs meanwhile.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,6 +37,7 @@ public class RunScreen {
 
     @Test
     public void run() throws Exception {
+        servers.RecommendServer.start();
         Application app = RuntimeEnvironment.getApplication();
         String cls = System.getProperty("run.activity", "");
         Intent intent;
@@ -53,6 +55,7 @@ public class RunScreen {
         Activity top = startFrom(intent);
         long steps = (long) (Double.parseDouble(System.getProperty("run.seconds", "2")) * 10);
         for (long i = 0; i < steps; i++) {
+            Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next == null && top != null) next = shadowOf(top).getNextStartedActivity();
