@@ -115,7 +115,7 @@ public class HudBar extends GameObject {
 
 		// check row
 		if (TouchState.released &&
-				TangramApp.commonStage.board.puzzle.current != null &&
+				TangramApp.commonStage.board.level != null &&
 				TouchState.touchY < rowHeight && 
 				TouchState.touchX > Engine.getScreenWidth()-rowHeight) {
 

@@ -8,7 +8,8 @@ import com.renriren.tangram.ui.MyGameStage;
 import com.renriren.tangram.ui.StageButton;
 import com.renriren.tangram.ui.TextButton;
 
-import app.share.GamePromoHelper;
+import android.content.Intent;
+
 import app.game.GameObject;
 import app.game.MenuButton;
 
@@ -57,7 +58,7 @@ public class MainMenuStage extends MyGameStage {
 				switchTo(TangramApp.Stage.ChooseMode);
 			}
 			if (moreGamesButton.clicked) {
-				GamePromoHelper.openMoreGames(Engine.getActivity());
+				Engine.getActivity().startActivity(new Intent().setClassName(Engine.getActivity(), "com.renriren.more.MoreActivity"));
 				// Settings are reloaded once control comes back from the more-games screen.
 				TangramApp.reloadSettings();
 			}

@@ -53,7 +53,7 @@ public class OptionsStage extends MyGameStage {
         // The size is taken from the chosen bitmap, so on and off images must share one size to
         // keep the hit area steady.
         Bitmap bitmap = applyToggleBitmap(button, on);
-        button.setClickSound(TangramApp.tileSetD);
+        button.setSound(TangramApp.tileSetD);
 		button.setHeight(bitmap.getHeight());
 		button.setWidth(bitmap.getWidth());
 		button.setStretched(false);

@@ -264,10 +264,12 @@ public final class Engine {
 		if (stage == null || keyCode == KeyEvent.KEYCODE_VOLUME_UP || keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
 			return false;
 		}
-		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			stage.onResume();
-		} else {
-			stage.onKey(keyCode);
+		synchronized (Engine.class) {
+			if (keyCode == KeyEvent.KEYCODE_BACK) {
+				stage.onResume();
+			} else {
+				stage.onKey(keyCode);
+			}
 		}
 		return true;
 	}
@@ -339,9 +341,11 @@ public final class Engine {
 			long start = SystemClock.uptimeMillis();
 			currentTime = SystemClock.elapsedRealtime();
 			IGameStage stage = StageManager.getCurrentStage();
-			if (stage != null && !stage.isPaused()) {
+			if (stage != null) {
+				// Touches and keys come in under the same lock, so no flag is cleared unseen.
 				synchronized (Engine.class) {
 					stage.onAction();
+					TouchState.clearFlags();
 					// A stage may switch in onAction: the new one renders next frame.
 					if (stage == StageManager.getCurrentStage() && canvas != null) {
 						canvas.setMatrix(null);
@@ -349,7 +353,6 @@ public final class Engine {
 					}
 				}
 				frameCount++;
-				TouchState.clearFlags();
 				present();
 			}
 			long wait = rate.frameMillis - (SystemClock.uptimeMillis() - start);
@@ -434,7 +437,9 @@ public final class Engine {
 	public static void handleMessage(Message msg) {
 		switch (msg.what) {
 			case 3:
-				((IGameStage) msg.obj).onKey(msg.arg1);
+				synchronized (Engine.class) {
+					((IGameStage) msg.obj).onKey(msg.arg1);
+				}
 				break;
 			case 5: {
 				View v = ((IGameStage) msg.obj).getView();
@@ -461,9 +466,9 @@ public final class Engine {
 	public static Context getSaveData() { return context; }
 	public static boolean isEnabled() { return config != null && config.enabled; }
 
+	/** Leaves the game once its progress is saved (quit, more games). */
 	public static void applySettings() {
-		setAntiAliasing(antiAlias);
-		if (!soundEnabled) StageController.endCurrent();
+		exit();
 	}
 
 	public static void setSoundEnabled(boolean enabled) {
@@ -639,6 +644,7 @@ public final class Engine {
 
 	public static void drawBitmapWithMatrix(Bitmap b, Matrix m, Paint p) { canvas.drawBitmap(b, m, p); }
 	public static void drawImage(Bitmap b, int x, int y) { drawBitmap(b, x, y); }
+	public static void drawImage(Bitmap b, float x, float y) { drawBitmap(b, x, y); }
 	public static void drawImage(Bitmap b, int x, int y, float angle, float sc, Paint p) { drawBitmapTransformed(b, x, y, angle, sc, p); }
 	public static void drawFullScreen(Bitmap b) { drawBitmap(b, 0, 0, screenWidth, screenHeight, null); }
 	public static void drawFullscreen(Bitmap b) { drawFullScreen(b); }

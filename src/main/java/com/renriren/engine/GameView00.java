@@ -22,7 +22,8 @@ public final class GameView00 extends SurfaceView
 		// otherwise the event is swallowed.
 		if (Engine.state != 2)
 		{
-			return TouchState.onTouchEvent(event);
+			// The frame loop reads and clears the touch flags under the same lock.
+			synchronized (Engine.class) { return TouchState.onTouchEvent(event); }
 		}
 		IGameStage stage = StageManager.currentStage;
 

@@ -20,7 +20,8 @@ public final class GameView11 extends SurfaceView
 		// Same touch routing as GameView00.
 		if (Engine.state != 2)
 		{
-			return TouchState.onTouchEvent(event);
+			// The frame loop reads and clears the touch flags under the same lock.
+			synchronized (Engine.class) { return TouchState.onTouchEvent(event); }
 		}
 		IGameStage stage = StageManager.currentStage;
 

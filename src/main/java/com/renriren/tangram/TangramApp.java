@@ -113,7 +113,7 @@ public class TangramApp extends GameApplication {
 		Engine.applySettings();
 	}
 
-	public static SoundClip tileSetA, tileSetB, tileSetC, tileSetD, tileSetE;
+	public static SoundClip tileSetA, tileSetB, tileSetC, tileSetD, tileSetE, clickSound;
 
 	@Override
 	public void onCreate(Application app) {
@@ -131,7 +131,7 @@ public class TangramApp extends GameApplication {
 		// repeated resumes do not push duplicates. Scale and options are applied on every resume.
 		if (StageManager.getStageCount() != Stage.values().length) {
 			tangramUi = new SlidingBanner();
-			tileSetD = Engine.loadSoundClip(48);
+			clickSound = tileSetD = Engine.loadSoundClip(48);
 			tileSetE = Engine.loadSoundClip(49);
 			tileSetA = Engine.loadSoundClip(45);
 			tileSetB = Engine.loadSoundClip(46);

@@ -62,10 +62,10 @@ public final class GameTimer {
         switch (PackManager.mode) {
             case CHALLENGE:
             case ARCADE:
-                TangramApp.hud.timeText = getElapsedText();
+                TangramApp.gameState.leftText = getElapsedText();
                 return;
             case TIMEATTACK:
-                TangramApp.hud.countdownText = PackManager.getTimeText();
+                TangramApp.gameState.leftText = PackManager.getTimeText();
                 return;
             default:
                 return;
@@ -122,7 +122,7 @@ public final class GameTimer {
                 right = levelLabel + " " + (PackManager.levelIndex + 1);
                 break;
         }
-        TangramApp.hud.setLabels(left, middle, right);
+        TangramApp.gameState.setTexts(left, middle, right);
     }
 
     public void stop() {
@@ -164,10 +164,10 @@ public final class GameTimer {
      */
     public void endLevelIfPlaying() {
         if (!PlayStage.timer2.finished
-                && !TangramApp.commonStage.visible
+                && !TangramApp.commonStage.isActive()
                 && !PlayStage.tutorialActive) {
             TangramApp.clickSound.play();
-            TangramApp.commonStage.show(GameProgress.isHourPassed() ? 1 : 2);
+            TangramApp.commonStage.postCommand(GameProgress.isHourPassed() ? 1 : 2);
         }
     }
 

@@ -26,7 +26,7 @@ public class HardnessStage extends MyGameStage {
 	 * visible.
 	 */
 	public boolean isReady() {
-		return ready && visible;
+		return ready && active2;
 	}
 
 	public void updateButtons() {
@@ -40,8 +40,8 @@ public class HardnessStage extends MyGameStage {
 		// Cleared first so onAction ignores the buttons while they are being recreated.
 		ready = false;
 		super.onStart();
-		TangramApp.background.enterMenu();
-		TangramApp.background.restart();
+		TangramApp.tangramUi.enterMenu();
+		TangramApp.tangramUi.restart();
 		arcadeTitle = new TitleLabel(R.string.res_arcade);
 		easyButton = new TextButton(R.string.res_easy);
 		mediumButton = new TextButton(R.string.res_medium);
@@ -58,7 +58,7 @@ public class HardnessStage extends MyGameStage {
 	@Override
 	public void onAction() {
 		super.onAction();
-		TangramApp.background.onAction();
+		TangramApp.tangramUi.onAction();
 		if (isReady()) {
 			updateButtons();
 			if (easyButton.clicked) {
@@ -78,7 +78,7 @@ public class HardnessStage extends MyGameStage {
 
 	@Override
 	public void onRender() {
-		TangramApp.background.onRender();
+		TangramApp.tangramUi.onRender();
 		super.onRender();
 		arcadeTitle.onRender();
 		easyButton .onRender();

@@ -133,14 +133,14 @@ public class LevelResult extends GameObject {
      * on each side, starting from size 55. Returns the drawn height.
      */
     public int drawRow(String label1, String label2, int y, int shadeColor) {
-        int width = HudBar.contentWidth - TangramApp.scaleInt(HudBar.contentWidth / 8) * 2;
+        int width = HudBar.screenWidth - TangramApp.scaleInt(HudBar.screenWidth / 8) * 2;
         int size = TangramApp.scaleInt(FontUtils.fitTextSize(FontUtils.primaryFont, 55, label1 + "  " + label2, width, 0));
         return drawSplitRow(label1, label2, y, shadeColor, size);
     }
 
     public final int drawSplitRow(String left, String right, int y, int shadeColor, float textSize) {
-        int screenW = HudBar.contentWidth;
-        int margin = TangramApp.scaleInt(HudBar.contentWidth / 8);
+        int screenW = HudBar.screenWidth;
+        int margin = TangramApp.scaleInt(HudBar.screenWidth / 8);
 
         Paint paint = new Paint();
         paint.setTypeface(FontUtils.primaryFont);
@@ -213,7 +213,7 @@ public class LevelResult extends GameObject {
                     elapsedFraction = 1;
                     if (PackManager.mode == PackManager.Mode.TIMEATTACK && PackManager.getTimeLeft() <= 0)
                         PackManager.startTimeAttack();
-                    TangramApp.commonStage.play();
+                    TangramApp.commonStage.onStart();
                 }
             }
         }
@@ -231,8 +231,8 @@ public class LevelResult extends GameObject {
             // -t*(t-0.45)*50, t = 0.225 tilts +2.5 degrees and t = 1 ends at -27.5, so the screen
             // dips back slightly before swinging away.
             matrix.preRotate(-t * (t - 0.45f) * 50f);
-            matrix.preTranslate(-HudBar.contentWidth / 2, Engine.getScreenHeight() * -2);
-            matrix.postTranslate(HudBar.contentWidth / 2, Engine.getScreenHeight() * 2);
+            matrix.preTranslate(-HudBar.screenWidth / 2, Engine.getScreenHeight() * -2);
+            matrix.postTranslate(HudBar.screenWidth / 2, Engine.getScreenHeight() * 2);
             Engine.canvas.setMatrix(matrix);
         }
         board.onRender();
@@ -257,8 +257,8 @@ public class LevelResult extends GameObject {
                 Matrix matrix = new Matrix();
                 matrix.reset();
                 matrix.preRotate(t2 * (t2 - 0.45f) * 50f);
-                matrix.preTranslate(-HudBar.contentWidth / 2, Engine.getScreenHeight() * -2);
-                matrix.postTranslate(HudBar.contentWidth / 2, Engine.getScreenHeight() * 2);
+                matrix.preTranslate(-HudBar.screenWidth / 2, Engine.getScreenHeight() * -2);
+                matrix.postTranslate(HudBar.screenWidth / 2, Engine.getScreenHeight() * 2);
                 Engine.canvas.setMatrix(matrix);
             }
             menu.onRender();

@@ -1,8 +1,7 @@
 package com.renriren.tangram.common;
 
-import com.magmamobile.game.Tangram.serial.PackSerial;
-import com.magmamobile.game.Tangram.tangram.Shape;
 import com.renriren.tangram.TangramApp;
+import com.renriren.tangram.serial.PackSerial;
 import com.renriren.tangram.tangram.Level;
 import com.renriren.tangram.tangram.LevelBuilder;
 import com.renriren.tangram.tangram.TangramPiece;
@@ -31,12 +30,12 @@ public class PackManager {
 
 	public static Difficulty difficulty = Difficulty.EASY;
 
-	public static Shape.Kind[][] shapeSets = { LevelBuilder.classicKinds,  LevelBuilder.variantKinds,  LevelBuilder.tetrominoKinds };
+	public static TangramPiece.Kind[][] shapeSets = { LevelBuilder.classicKinds,  LevelBuilder.variantKinds,  LevelBuilder.tetrominoKinds };
 	public static Mode mode = Mode.ARCADE;
 	public static int packIndex;
 	public static int levelIndex;
 	public static double[][][] coords;
-	public static Shape.Kind[][] kinds;
+	public static TangramPiece.Kind[][] kinds;
 	public static int shapeSetIndex ;
 
 	public static int packCount = 70;
@@ -48,10 +47,10 @@ public class PackManager {
 	 * Swaps each slot with a randomly chosen slot, in place. Only the order of the sets changes;
 	 * each set keeps its own contents.
 	 */
-	public static void shuffleShapes(Shape.Kind[][] sets) {
+	public static void shuffleShapes(TangramPiece.Kind[][] sets) {
 		for (int i = 0; i < sets.length; i++) {
 			int j = RandomSource.random.nextInt(sets.length);
-			Shape.Kind[] tmp = sets[i];
+			TangramPiece.Kind[] tmp = sets[i];
 			sets[i] = sets[j];
 			sets[j] = tmp;
 		}
@@ -190,7 +189,7 @@ public class PackManager {
 		}
 		// Past the end of the pack, the index and pack roll over and an exception is thrown.
 		// Progress moves to the next pack only when the finished pack was the current one.
-		if (levelIndex > kinds.length) {
+		if (levelIndex >= kinds.length) {
 			levelIndex = 0;
 			int finishedPack = packIndex;
 			// Wraps around, so with packCount 70, pack 69 is followed by pack 0.
@@ -204,7 +203,7 @@ public class PackManager {
 		level = new Level(TangramApp.commonStage);
 		TangramPiece[] pieces = new TangramPiece[kinds[levelIndex].length];
 		for (int i = 0; i < pieces.length; i++) {
-			Shape.Kind kind = kinds[levelIndex][i];
+			TangramPiece.Kind kind = kinds[levelIndex][i];
 			double px = coords[levelIndex][i][0];
 			double py = coords[levelIndex][i][1];
 			// Each coords row is [x, y, rotation, mirrored flag]. Mirrored pieces use the negated

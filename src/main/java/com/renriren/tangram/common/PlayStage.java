@@ -77,7 +77,7 @@ public class PlayStage extends Stage {
     @Override
     public void onStart() {
         super.onStart();
-        TangramApp.background.enterGame();
+        TangramApp.tangramUi.enterGame();
         restartLevel();
     }
 
@@ -139,7 +139,7 @@ public class PlayStage extends Stage {
         if (PackManager.isTimeAttack() && countdownFraction < 1 && PackManager.levelIndex == 0)
             return;
         // An active tutorial takes all input.
-        if (tutorialActive || tutorial.isVisible()) {
+        if (tutorialActive || tutorial.hasState()) {
             tutorial.onAction();
             return;
         }
@@ -154,7 +154,7 @@ public class PlayStage extends Stage {
                 pulse = 1.2f;
         }
         board.onAction();
-        TangramApp.hud.onAction();
+        TangramApp.gameState.onAction();
         if (hint != null && !timer2.isRecentlySolved()) {
             hint.onAction();
         }
@@ -178,7 +178,7 @@ public class PlayStage extends Stage {
         Engine.canvas.setMatrix(null);
         if (paint == null) paint = new Paint();
         board.onRender();
-        TangramApp.hud.onRender();
+        TangramApp.gameState.onRender();
         if(introOverlay!=null)introOverlay.onRender();
         if (hint != null) {
             hint.onRender();
@@ -236,7 +236,7 @@ public class PlayStage extends Stage {
             paint.setColor(textColor);
             Engine.drawText(digit, textX, textY, paint);
         }
-        if (tutorialActive || tutorial.isVisible())
+        if (tutorialActive || tutorial.hasState())
             tutorial.onRender();
     }
 
@@ -252,6 +252,7 @@ public class PlayStage extends Stage {
             if (tutorialActive) {
                 timer2.stop();
                 tutorial.onStart();
+                tutorial.onEnter();
             } else {
                 timer2.resume();
                 tutorial.onLeave();

@@ -20,7 +20,7 @@ import java.util.HashSet;
 public class Level extends GameObject {
     public Picture snapshot;
     public TangramPiece[] pieces;
-    public boolean hovering, dragging;
+    public boolean hovering, dragging, changed;
     public TangramPiece selected;
     public float dragOffsetX, dragOffsetY;
     public int rotationOffset;
@@ -101,7 +101,7 @@ public class Level extends GameObject {
             placePiece(piece);
         }
 
-        float cx = HudBar.contentWidth / 2.0f;
+        float cx = HudBar.screenWidth / 2.0f;
         float cy = HudBar.rowHeight + HudBar.textSpan / 2.0f;
         // move away from center
         for (TangramPiece piece : pieces) {
@@ -129,7 +129,7 @@ public class Level extends GameObject {
         while (true) {
             // Candidates stay 50 px inside the content width and inside the text span below the
             // top row.
-            pos = new PointF((float) 50 + (HudBar.contentWidth - 100) * RandomSource.random.nextFloat(),
+            pos = new PointF((float) 50 + (HudBar.screenWidth - 100) * RandomSource.random.nextFloat(),
                     (HudBar.rowHeight + 50) + (HudBar.textSpan - 100) * RandomSource.random.nextFloat()
             );
             // Picks a multiple of snapStep from 0 to 360 inclusive, so a step of 45 gives nine
@@ -144,7 +144,7 @@ public class Level extends GameObject {
             PointF[] vertices = piece.getCurrentVertices();
             for (PointF pt : vertices) {
                 // An out-of-bounds candidate is retried without counting toward the 50 tries.
-                if (pt.x < 0 || pt.x > HudBar.contentWidth || pt.y < HudBar.rowHeight || pt.y > Engine.getScreenHeight() - HudBar.iconSize) {
+                if (pt.x < 0 || pt.x > HudBar.screenWidth || pt.y < HudBar.rowHeight || pt.y > Engine.getScreenHeight() - HudBar.iconSize) {
                     continue pollCandidates;
                 }
             }
@@ -296,7 +296,7 @@ public class Level extends GameObject {
         if (TouchState.down && selected != null) {
             handlePointer();
         }
-        if (TouchState.down && selected == null && !PlayStage.timer2.finished && !TangramApp.commonStage.busy && !PlayStage.tutorialActive) {
+        if (TouchState.down && selected == null && !PlayStage.timer2.finished && !TangramApp.commonStage.solutionRevealed && !PlayStage.tutorialActive) {
             TangramPiece closest = null;
             float distance = Float.MAX_VALUE;
             for (TangramPiece piece : pieces) {

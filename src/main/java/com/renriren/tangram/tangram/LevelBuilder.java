@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.graphics.PointF;
 import android.graphics.Region;
 
-import com.magmamobile.game.Tangram.tangram.Shape.Kind;
+import com.renriren.tangram.tangram.TangramPiece.Kind;
 import com.renriren.engine.Engine;
 import com.renriren.tangram.TangramApp;
 import com.renriren.tangram.common.PlayStage;
@@ -284,7 +284,7 @@ public class LevelBuilder {
 		PointF target2 = vertices[k2];
 		// The target edge direction runs from its end back to its start and is snapped to the
 		// piece's angle grid.
-		int targetAngle = piece.snapAngle(GeometryUtils.angleDegrees(target1.x - target2.x, target1.y - target2.y));
+		int targetAngle = piece.roundToSnapStep(GeometryUtils.angleDegrees(target1.x - target2.x, target1.y - target2.y));
 
 		final PointF[] current = piece.getCurrentVertices();
 		// k3 is the vertex before p, wrapping so that p = 0 gives the last vertex.
@@ -306,7 +306,7 @@ public class LevelBuilder {
 			final PointF[] rotated = piece.getCurrentVertices();
 			PointF source1 = rotated[p];
 			PointF source2 = rotated[k3];
-			currentRotation = piece.snapAngle(GeometryUtils.angleDegrees(source1.x - source2.x, source1.y - source2.y)); 
+			currentRotation = piece.roundToSnapStep(GeometryUtils.angleDegrees(source1.x - source2.x, source1.y - source2.y)); 
 			if ((targetAngle - currentRotation) % 360 == 0) {
 				break;
 			}

@@ -53,8 +53,8 @@ public class LevelScreen extends GameObject {
 		bufferCanvas.setDrawFilter(Engine.drawFilter);
 
 		buttonPanel = new MenuButton();
-		buttonPanel.setTileSet(TangramApp.tileSetD);
-		buttonPanel.setToggle(false);
+		buttonPanel.setSound(TangramApp.tileSetD);
+		buttonPanel.toggleable = false;
 		buttonPanel.setBitmaps(buttonNormal, buttonPressed, buttonPressed, buttonLocked);
 
 		// texture width and height
@@ -62,7 +62,7 @@ public class LevelScreen extends GameObject {
 		buttonPanel.setWidth(buttonNormal.getWidth());
 
 		// x and y position
-		buttonPanel.setX((Engine.screenWidth() - buttonPanel.getWidth()) / 2);
+		buttonPanel.setX((Engine.screenWidth() - buttonPanel.getWidth2()) / 2);
 		// The button sits above the HUD icon row and overlaps it by a scaled 7 px.
 		buttonPanel.setY(Engine.screenHeight() - HudBar.iconSize - buttonNormal.getHeight()
 				+ TangramApp.scaleInt(7));
@@ -130,7 +130,7 @@ public class LevelScreen extends GameObject {
 	public void onAction() {
 		// Captured before level.onAction, so a press turning into a release during this frame ends
 		// a drag.
-		boolean prevPressed = level.pointerDown;
+		boolean prevPressed = level.dragging;
 
 		final TangramPiece selected = level.selected;
 		if (selected != null) {
@@ -154,7 +154,7 @@ public class LevelScreen extends GameObject {
 		}
 
 		// end of dragging
-		if (TouchState.released || (prevPressed == true && level.pointerDown == false)) {
+		if (TouchState.released || (prevPressed == true && level.dragging == false)) {
 
 			TangramApp.commonStage.solutionRevealed = isSolved();
 			if (TangramApp.commonStage.solutionRevealed
@@ -166,7 +166,7 @@ public class LevelScreen extends GameObject {
 					level.selected.rotation = level.selected.snapRotation;
 					level.selected.position = level.selected.targetPosition;
 					level.selected = null;
-					TangramApp.tileSetA.refresh();
+					TangramApp.tileSetA.play();
 				}
 				clearReady();
 			}

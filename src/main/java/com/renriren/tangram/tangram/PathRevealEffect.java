@@ -49,7 +49,7 @@ public class PathRevealEffect extends GameObject {
 				startTime = lastTime;
 				// This runs only once, because progress stays clamped at 1 and the outer check
 				// then skips.
-				TangramApp.tileSetC.activate();
+				TangramApp.tileSetC.play();
 			}
 		}
 	};

@@ -12,12 +12,20 @@ import android.graphics.Region;
 
 import app.game.GameObject;
 
-import com.magmamobile.game.Tangram.tangram.Shape;
 import com.renriren.engine.Engine;
 import com.renriren.tangram.TangramApp;
 import com.renriren.tangram.ui.BitmapUtils;
 
 public class TangramPiece extends GameObject {
+
+    /** The piece shapes, in the order of the constructor's cases. */
+    public enum Kind {
+        Square, SmallTriangle, MediumTriangle, BigTriangle, Parallelogram, Home, Duck, BigParallelogram,
+        BigTrapeze, PacMan, TrapezeTriangle, SquareTriangle, TrapezeIsocele, BigTrapezeIsocele, I, J, L, O, Z,
+        T, S, I2, I3, BigT, U, C, Circle4, Circle8, Trapeze, BigCuttedCircle4, EllipsedTriangle,
+        T_SmallTriangle, T_BigTriangle, T_Losange, T_BigLosange, T_Trapeze, T_Hexagon, T_Hexagon1, T_Hexagon2,
+        T_Rectangle, T_HalfRectangle, T_HalfBigRectangle, T_RoundBig, T_RoundTriangle, T_RoundSmall
+    }
 
     public static int[] shapeIndexMap;
     public Picture picture;
@@ -25,7 +33,7 @@ public class TangramPiece extends GameObject {
     public int rotation;
     public PointF position;
     public Level level;
-    public Shape.Kind kind;
+    public Kind kind;
     public int color;
     public Path outline;
     public PointF targetPosition;
@@ -66,7 +74,7 @@ public class TangramPiece extends GameObject {
     public Paint paint;
 
     public TangramPiece(Level level, int color, double x, double posY,
-                        int rotation, boolean mirrored, Shape.Kind kind) {
+                        int rotation, boolean mirrored, Kind kind) {
         super();
         this.kind = kind;
         this.rotation = rotation;
@@ -773,7 +781,7 @@ public class TangramPiece extends GameObject {
     }
 
     /**
-     * The map turns a Shape.Kind ordinal into the case number used by the constructor switch. Any
+     * The map turns a Kind ordinal into the case number used by the constructor switch. Any
      * kind whose slot stays 0, or maps to a number with no case, reaches the default branch and
      * throws.
      */
@@ -781,187 +789,187 @@ public class TangramPiece extends GameObject {
         if (shapeIndexMap == null) {
             // Filled in a local array and stored in the static field only after every slot is set,
             // so a caller never sees a partly filled map.
-            int[] shapeIndexMap = new int[Shape.Kind.values().length];
+            int[] shapeIndexMap = new int[Kind.values().length];
             try {
-                // Each assignment is guarded separately. If a constant is absent from Shape.Kind
+                // Each assignment is guarded separately. If a constant is absent from Kind
                 // at run time, only that slot stays 0 and the rest of the map is still built.
-                shapeIndexMap[Shape.Kind.BigCuttedCircle4.ordinal()] = 30;
+                shapeIndexMap[Kind.BigCuttedCircle4.ordinal()] = 30;
             } catch (NoSuchFieldError e) {
             }
             try {
-                shapeIndexMap[Shape.Kind.BigParallelogram.ordinal()] = 8;
+                shapeIndexMap[Kind.BigParallelogram.ordinal()] = 8;
             } catch (NoSuchFieldError e) {
             }
             try {
-                shapeIndexMap[Shape.Kind.BigT.ordinal()] = 24;
+                shapeIndexMap[Kind.BigT.ordinal()] = 24;
             } catch (NoSuchFieldError e) {
             }
             try {
-                shapeIndexMap[Shape.Kind.BigTrapeze.ordinal()] = 9;
+                shapeIndexMap[Kind.BigTrapeze.ordinal()] = 9;
             } catch (NoSuchFieldError e) {
             }
             try {
-                shapeIndexMap[Shape.Kind.BigTrapezeIsocele.ordinal()] = 14;
+                shapeIndexMap[Kind.BigTrapezeIsocele.ordinal()] = 14;
             } catch (NoSuchFieldError e) {
             }
             try {
-                shapeIndexMap[Shape.Kind.BigTriangle.ordinal()] = 4;
+                shapeIndexMap[Kind.BigTriangle.ordinal()] = 4;
             } catch (NoSuchFieldError e) {
             }
             try {
-                shapeIndexMap[Shape.Kind.C.ordinal()] = 26;
+                shapeIndexMap[Kind.C.ordinal()] = 26;
             } catch (NoSuchFieldError e) {
             }
             try {
-                shapeIndexMap[Shape.Kind.Circle4.ordinal()] = 27;
+                shapeIndexMap[Kind.Circle4.ordinal()] = 27;
             } catch (NoSuchFieldError e) {
             }
             try {
-                shapeIndexMap[Shape.Kind.Circle8.ordinal()] = 28;
+                shapeIndexMap[Kind.Circle8.ordinal()] = 28;
             } catch (NoSuchFieldError e) {
             }
             try {
-                shapeIndexMap[Shape.Kind.Duck.ordinal()] = 7;
+                shapeIndexMap[Kind.Duck.ordinal()] = 7;
             } catch (NoSuchFieldError e) {
             }
             try {
-                shapeIndexMap[Shape.Kind.EllipsedTriangle.ordinal()] = 31;
+                shapeIndexMap[Kind.EllipsedTriangle.ordinal()] = 31;
             } catch (NoSuchFieldError e) {
             }
             try {
-                shapeIndexMap[Shape.Kind.Home.ordinal()] = 6;
+                shapeIndexMap[Kind.Home.ordinal()] = 6;
             } catch (NoSuchFieldError e) {
             }
             try {
-                shapeIndexMap[Shape.Kind.I.ordinal()] = 15;
+                shapeIndexMap[Kind.I.ordinal()] = 15;
             } catch (NoSuchFieldError e) {
             }
             try {
-                shapeIndexMap[Shape.Kind.I2.ordinal()] = 22;
+                shapeIndexMap[Kind.I2.ordinal()] = 22;
             } catch (NoSuchFieldError e) {
             }
             try {
-                shapeIndexMap[Shape.Kind.I3.ordinal()] = 23;
+                shapeIndexMap[Kind.I3.ordinal()] = 23;
             } catch (NoSuchFieldError e) {
             }
             try {
-                shapeIndexMap[Shape.Kind.J.ordinal()] = 16;
+                shapeIndexMap[Kind.J.ordinal()] = 16;
             } catch (NoSuchFieldError e) {
             }
             try {
-                shapeIndexMap[Shape.Kind.L.ordinal()] = 17;
+                shapeIndexMap[Kind.L.ordinal()] = 17;
             } catch (NoSuchFieldError e) {
             }
             try {
-                shapeIndexMap[Shape.Kind.MediumTriangle.ordinal()] = 3;
+                shapeIndexMap[Kind.MediumTriangle.ordinal()] = 3;
             } catch (NoSuchFieldError e) {
             }
             try {
-                shapeIndexMap[Shape.Kind.O.ordinal()] = 18;
+                shapeIndexMap[Kind.O.ordinal()] = 18;
             } catch (NoSuchFieldError e) {
             }
             try {
-                shapeIndexMap[Shape.Kind.PacMan.ordinal()] = 10;
+                shapeIndexMap[Kind.PacMan.ordinal()] = 10;
             } catch (NoSuchFieldError e) {
             }
             try {
-                shapeIndexMap[Shape.Kind.Parallelogram.ordinal()] = 5;
+                shapeIndexMap[Kind.Parallelogram.ordinal()] = 5;
             } catch (NoSuchFieldError e) {
             }
             try {
-                shapeIndexMap[Shape.Kind.S.ordinal()] = 21;
+                shapeIndexMap[Kind.S.ordinal()] = 21;
             } catch (NoSuchFieldError e) {
             }
             try {
-                shapeIndexMap[Shape.Kind.SmallTriangle.ordinal()] = 2;
+                shapeIndexMap[Kind.SmallTriangle.ordinal()] = 2;
             } catch (NoSuchFieldError e) {
             }
             try {
-                shapeIndexMap[Shape.Kind.Square.ordinal()] = 1;
+                shapeIndexMap[Kind.Square.ordinal()] = 1;
             } catch (NoSuchFieldError e) {
             }
             try {
-                shapeIndexMap[Shape.Kind.SquareTriangle.ordinal()] = 12;
+                shapeIndexMap[Kind.SquareTriangle.ordinal()] = 12;
             } catch (NoSuchFieldError e) {
             }
             try {
-                shapeIndexMap[Shape.Kind.T.ordinal()] = 20;
+                shapeIndexMap[Kind.T.ordinal()] = 20;
             } catch (NoSuchFieldError e) {
             }
             try {
-                shapeIndexMap[Shape.Kind.T_BigLosange.ordinal()] = 35;
+                shapeIndexMap[Kind.T_BigLosange.ordinal()] = 35;
             } catch (NoSuchFieldError e) {
             }
             try {
-                shapeIndexMap[Shape.Kind.T_BigTriangle.ordinal()] = 33;
+                shapeIndexMap[Kind.T_BigTriangle.ordinal()] = 33;
             } catch (NoSuchFieldError e) {
             }
             try {
-                shapeIndexMap[Shape.Kind.T_HalfBigRectangle.ordinal()] = 42;
+                shapeIndexMap[Kind.T_HalfBigRectangle.ordinal()] = 42;
             } catch (NoSuchFieldError e) {
             }
             try {
-                shapeIndexMap[Shape.Kind.T_HalfRectangle.ordinal()] = 41;
+                shapeIndexMap[Kind.T_HalfRectangle.ordinal()] = 41;
             } catch (NoSuchFieldError e) {
             }
             try {
-                shapeIndexMap[Shape.Kind.T_Hexagon.ordinal()] = 37;
+                shapeIndexMap[Kind.T_Hexagon.ordinal()] = 37;
             } catch (NoSuchFieldError e) {
             }
             try {
-                shapeIndexMap[Shape.Kind.T_Hexagon1.ordinal()] = 38;
+                shapeIndexMap[Kind.T_Hexagon1.ordinal()] = 38;
             } catch (NoSuchFieldError e) {
             }
             try {
-                shapeIndexMap[Shape.Kind.T_Hexagon2.ordinal()] = 39;
+                shapeIndexMap[Kind.T_Hexagon2.ordinal()] = 39;
             } catch (NoSuchFieldError e) {
             }
             try {
-                shapeIndexMap[Shape.Kind.T_Losange.ordinal()] = 34;
+                shapeIndexMap[Kind.T_Losange.ordinal()] = 34;
             } catch (NoSuchFieldError e) {
             }
             try {
-                shapeIndexMap[Shape.Kind.T_Rectangle.ordinal()] = 40;
+                shapeIndexMap[Kind.T_Rectangle.ordinal()] = 40;
             } catch (NoSuchFieldError e) {
             }
             try {
-                shapeIndexMap[Shape.Kind.T_RoundBig.ordinal()] = 43;
+                shapeIndexMap[Kind.T_RoundBig.ordinal()] = 43;
             } catch (NoSuchFieldError e) {
             }
             try {
-                shapeIndexMap[Shape.Kind.T_RoundSmall.ordinal()] = 45;
+                shapeIndexMap[Kind.T_RoundSmall.ordinal()] = 45;
             } catch (NoSuchFieldError e) {
             }
             try {
-                shapeIndexMap[Shape.Kind.T_RoundTriangle.ordinal()] = 44;
+                shapeIndexMap[Kind.T_RoundTriangle.ordinal()] = 44;
             } catch (NoSuchFieldError e) {
             }
             try {
-                shapeIndexMap[Shape.Kind.T_SmallTriangle.ordinal()] = 32;
+                shapeIndexMap[Kind.T_SmallTriangle.ordinal()] = 32;
             } catch (NoSuchFieldError e) {
             }
             try {
-                shapeIndexMap[Shape.Kind.T_Trapeze.ordinal()] = 36;
+                shapeIndexMap[Kind.T_Trapeze.ordinal()] = 36;
             } catch (NoSuchFieldError e) {
             }
             try {
-                shapeIndexMap[Shape.Kind.Trapeze.ordinal()] = 29;
+                shapeIndexMap[Kind.Trapeze.ordinal()] = 29;
             } catch (NoSuchFieldError e) {
             }
             try {
-                shapeIndexMap[Shape.Kind.TrapezeIsocele.ordinal()] = 13;
+                shapeIndexMap[Kind.TrapezeIsocele.ordinal()] = 13;
             } catch (NoSuchFieldError e) {
             }
             try {
-                shapeIndexMap[Shape.Kind.TrapezeTriangle.ordinal()] = 11;
+                shapeIndexMap[Kind.TrapezeTriangle.ordinal()] = 11;
             } catch (NoSuchFieldError e) {
             }
             try {
-                shapeIndexMap[Shape.Kind.U.ordinal()] = 25;
+                shapeIndexMap[Kind.U.ordinal()] = 25;
             } catch (NoSuchFieldError e) {
             }
             try {
-                shapeIndexMap[Shape.Kind.Z.ordinal()] = 19;
+                shapeIndexMap[Kind.Z.ordinal()] = 19;
             } catch (NoSuchFieldError e) {
             }
             TangramPiece.shapeIndexMap = shapeIndexMap;
@@ -1363,7 +1371,7 @@ public class TangramPiece extends GameObject {
 
         // part of the piece outside the target
         Region region = getScreenRegion();
-        region.op(level.target.region, Region.Op.DIFFERENCE);
+        region.op(level.target.outlineRegion, Region.Op.DIFFERENCE);
         Path p2 = region.getBoundaryPath();
 
         // The nested save limits the target-difference clip to the flip overlay. The restore
@@ -1530,7 +1538,7 @@ public class TangramPiece extends GameObject {
 
         str += rotation + ", ";
 
-        str += "Shape.Kind.";
+        str += "Kind.";
         str += kind + ")";
 
         return str;

@@ -72,6 +72,43 @@ public class SlidingBanner extends GameObject {
 	public void showBannerCompact() {
 		setTargetY(TangramApp.scaleInt(10));
 	}
+	public void enterHome() {
+		showOverlayBackground();
+		showBanner();
+	}
+	public void enterScreen() {
+		showOverlayBackground();
+		hideBanner();
+	}
+	public void enterOptions() {
+		showOverlayBackground();
+		showBannerCompact();
+	}
+	public void enterQuit() {
+		enterOptions();
+	}
+	public void enterMenu() {
+		enterOptions();
+	}
+	public void enterGame() {
+		showBlankBackground();
+		hideBanner();
+	}
+	public void showBackground() {
+		showOverlayBackground();
+	}
+	public void showHeader() {
+		showBannerCompact();
+	}
+	/**
+	 * Slides the banner to its target again from the last completed one.
+	 */
+	public void restart() {
+		setTargetY(targetY);
+	}
+	public void refresh() {
+		restart();
+	}
 	@Override
 	public void onRender() {
 		// Resetting the matrix keeps stage transition rotations off the banner.

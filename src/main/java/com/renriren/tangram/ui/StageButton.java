@@ -21,7 +21,7 @@ public class StageButton extends MenuButton {
 		setY(Engine.getHeight());
 		setX(x);
 		setText(null);
-		setTileSet(TangramApp.tileSetD);
+		setSound(TangramApp.tileSetD);
 	}
 
 	public MyGameStage stage;

@@ -50,7 +50,7 @@ public class TextButton extends MenuButton {
 		setTypeface(FontUtils.primaryFont);
 		// This must follow setText, because fitting measures getText().
 		fitLabelText(48);
-		setTileSet(TangramApp.tileSetD);
+		setSound(TangramApp.tileSetD);
 	}
 	public void fitLabelText(int maxFontSize) {
 		// The margin is 40 scaled units. fitTextSize returns an unscaled size, so it is scaled

@@ -5,7 +5,7 @@ import android.graphics.Color;
 import com.renriren.engine.Engine;
 import com.renriren.tangram.TangramApp;
 
-import game.GameLabel;
+import app.game.TextLabel;
 import app.game.GameObject;
 import app.game.TouchState;
 
@@ -20,10 +20,10 @@ public class TitledLabel extends GameObject {
 	 * this line.
 	 */
 	public int contentWidth = Engine.getWidth()-margin*2;
-	public GameLabel titleLabel;
+	public TextLabel titleLabel;
 	public GameObject subtitleLabel;
 	public boolean hovered;
-	public void setLabels(GameLabel label1, GameObject label2) {
+	public void setLabels(TextLabel label1, GameObject label2) {
 		titleLabel = label1;
 		subtitleLabel = label2;
 		label1.setX(margin);
@@ -36,7 +36,7 @@ public class TitledLabel extends GameObject {
 		setWidth(contentWidth);
 		setHeight(subtitleLabel.getHeight2());
 	}
-	public TitledLabel(GameLabel label1, GameObject label2) {
+	public TitledLabel(TextLabel label1, GameObject label2) {
 		setLabels(label1, label2);
 	}
 	@Override
@@ -51,7 +51,7 @@ public class TitledLabel extends GameObject {
 		// One size is fitted to both texts joined, so both labels match. The limits 35 and 30 are
 		// unscaled, and the result is scaled.
 		int fontSize = TangramApp.scaleInt(FontUtils.fitTextSize(FontUtils.secondaryFont, 35, allText, contentWidth, 30));
-		titleLabel = new GameLabel();
+		titleLabel = new TextLabel();
 		titleLabel.setText(text1);
 		titleLabel.setHorizontalAlign((byte) 1);
 		titleLabel.setTypeface(FontUtils.secondaryFont);
@@ -59,7 +59,7 @@ public class TitledLabel extends GameObject {
 		titleLabel.setFlags(Color.BLACK);
 		titleLabel.setWidth(contentWidth/2);
 		titleLabel.setHeight(TangramApp.scaleInt(30));
-		GameLabel subtitleLabel = new GameLabel();
+		TextLabel subtitleLabel = new TextLabel();
 		subtitleLabel.setText(text2);
 		subtitleLabel.setHorizontalAlign((byte) 2);
 		subtitleLabel.setTypeface(FontUtils.secondaryFont);
