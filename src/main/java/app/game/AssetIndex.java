@@ -70,9 +70,9 @@ public final class AssetIndex {
         return placeholder(id);
     }
 
-    /** A 48x32 block of one colour picked from the id. */
+    /** A 48x16 block of one colour picked from the id. */
     public static Bitmap placeholder(int id) {
-        Bitmap b = Bitmap.createBitmap(48, 32, Bitmap.Config.ARGB_8888);
+        Bitmap b = Bitmap.createBitmap(48, 16, Bitmap.Config.ARGB_8888);
         new Canvas(b).drawColor(Color.HSVToColor(new float[] {(id * 47) % 360, 0.6f, 0.9f}));
         return b;
     }

@@ -1,0 +1,225 @@
+package com.renriren.tangram;
+
+import static com.renriren.engine.Player.advance;
+import static com.renriren.engine.Player.await;
+import static com.renriren.engine.Player.drag;
+import static com.renriren.engine.Player.frames;
+import static com.renriren.engine.Player.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.view.KeyEvent;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.renriren.tangram.common.HardnessStage;
+import com.renriren.tangram.common.PackManager;
+import com.renriren.tangram.common.PlayStage;
+import com.renriren.tangram.tangram.Level;
+import com.renriren.tangram.tangram.TangramPiece;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import ads2.RewardAdManager2;
+import ads2.RewardStatus;
+import app.progress2.GameProgress;
+import app.screens.LevelMapStage;
+import app.screens.MainMenuStage;
+import app.screens.ModeSelectStage;
+import app.screens.OptionsStage;
+import app.screens.QuitStage;
+import fennelor.kidspaint.business.common.ad.IRewardVideoProvider;
+import fennelor.kidspaint.business.common.ad.RewardVideoStateCallback;
+import fennelor.kidspaint.business.common.ad.VideoAdCallback;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class TangramTest {
+    ActivityController<TangramActivity> game;
+
+    /** As LoadingActivity with type 1 starts tangram, with the given stored level reached. */
+    MainMenuStage start(int reachedLevel) {
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+        prefs.edit().putInt("currentLevel", reachedLevel).commit();
+        TangramApp.getInstance().onCreate(RuntimeEnvironment.getApplication());
+        game = Robolectric.buildActivity(TangramActivity.class).setup();
+        return await(MainMenuStage.class);
+    }
+
+    @After
+    public void stop() {
+        game.pause().stop().destroy();
+        RewardAdManager2.setProvider(null);
+    }
+
+    ModeSelectStage modes(MainMenuStage menu) {
+        tap(menu.playButton);
+        return await(ModeSelectStage.class);
+    }
+
+    /** Main menu, mode, challenge level map, the given level of pack 0, its intro dismissed. */
+    PlayStage play(int level) {
+        tap(modes(start(level)).challengeButton);
+        await(LevelMapStage.class);
+        tap(240, LevelMapStage.headerHeight + LevelMapStage.rowHeight * level + 5 - Math.max(0, LevelMapStage.rowHeight * (level - 3)));
+        PlayStage play = await(PlayStage.class);
+        advance(1000);
+        if (play.introOverlay != null) { tap(240, 160); tap(240, 160); }
+        frames(15);
+        return play;
+    }
+
+    /** Picks a piece up, turns it to its solved rotation and drops it on its solved spot. */
+    static void place(TangramPiece p, float dx, float dy) {
+        tap(p.targetPosition.x, p.targetPosition.y);
+        int period = p.kind == TangramPiece.Kind.Square ? 90 : 360;
+        int turn = ((p.startRotation - p.snapRotation) % period + period) % period;
+        if (turn != 0) {
+            float r = (float) (TangramPiece.moveRadius + TangramPiece.rotateRadius) / 2, cx = p.targetPosition.x, cy = p.targetPosition.y;
+            com.renriren.engine.Player.touch(0, cx + r, cy);
+            frames(2);
+            for (int a = 15; a <= turn; a += 15) {
+                com.renriren.engine.Player.touch(2, cx + r * (float) Math.cos(Math.toRadians(a)), cy + r * (float) Math.sin(Math.toRadians(a)));
+                frames(1);
+            }
+            com.renriren.engine.Player.touch(1, cx + r * (float) Math.cos(Math.toRadians(turn)), cy + r * (float) Math.sin(Math.toRadians(turn)));
+            frames(12);
+        }
+        drag(p.targetPosition.x, p.targetPosition.y, p.startPosition.x + dx, p.startPosition.y + dy);
+        frames(12);
+    }
+
+    static void solve(Level level) {
+        for (TangramPiece p : level.pieces.clone()) place(p, 0, 0);
+    }
+
+    @Test
+    public void challengeLevelIsPlayedWonAndTheNextFollows() {
+        PlayStage play = play(0);
+        assertEquals(PackManager.Mode.CHALLENGE, PackManager.mode);
+        assertEquals(2, play.board.level.pieces.length);
+        solve(play.board.level);
+        assertTrue(play.solutionRevealed);
+        advance(2500);
+        advance(1000);
+        assertNotNull(play.hint);
+        assertTrue(GameProgress.getLevelScore(0, 0) > 0);
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).contains("level0_0"));
+
+        tap(((app.screens.WinDialog) play.hint.menu).nextButton);
+        advance(1000);
+        assertEquals(1, PackManager.levelIndex);
+        assertNull(play.hint);
+        assertEquals(2, play.board.level.pieces.length);
+        assertEquals(1, GameProgress.currentLevel);
+    }
+
+    @Test
+    public void wrongPlacementIsRefused() {
+        PlayStage play = play(1);
+        TangramPiece[] pieces = play.board.level.pieces.clone();
+        place(pieces[0], 0, 0);
+        place(pieces[1], 0, 60);
+        assertFalse(play.solutionRevealed);
+        advance(3000);
+        assertNull(play.hint);
+    }
+
+    @Test
+    public void arcadeAndTimeAttackAreLockedBeforeLevel3() {
+        ModeSelectStage modes = modes(start(2));
+        tap(modes.arcadeButton);
+        advance(100);
+        assertEquals(Engine().getString(R.string.tutorial_unlock_rule), ShadowToast.getTextOfLatestToast());
+        tap(modes.chronoButton);
+        advance(1000);
+        assertSame(modes, app.game.StageManager.getCurrentStage());
+    }
+
+    @Test
+    public void arcadeByHardnessAndTimeAttackOnceUnlocked() {
+        ModeSelectStage modes = modes(start(3));
+        tap(modes.arcadeButton);
+        HardnessStage hardness = await(HardnessStage.class);
+        tap(hardness.mediumButton);
+        PlayStage play = await(PlayStage.class);
+        assertEquals(PackManager.Difficulty.MEDIUM, PackManager.difficulty);
+        assertTrue(play.board.level.pieces.length >= 6 && play.board.level.pieces.length <= 7);
+
+        game.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        advance(800);
+        assertTrue(PlayStage.tutorialActive);
+        tap(PlayStage.tutorial.quitButton);
+        await(HardnessStage.class);
+
+        game.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        modes = await(ModeSelectStage.class);
+        tap(modes.chronoButton);
+        play = await(PlayStage.class);
+        assertEquals(PackManager.Mode.TIMEATTACK, PackManager.mode);
+        assertEquals(2, play.board.level.pieces.length);
+    }
+
+    @Test
+    public void solutionIsShownAfterARewardedVideo() {
+        RewardAdManager2.setProvider(new WatchedVideo());
+        PlayStage play = play(1);
+        game.get().onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.btnSolve).performClick();
+        frames(20);
+        assertTrue(PlayStage.timer2.finished);
+        // the pieces go to their places; the next tap ends the level
+        tap(240, 60);
+        assertTrue(play.solutionRevealed);
+        advance(3500);
+        assertNotNull(play.hint);
+    }
+
+    @Test
+    public void optionsAreStoredWhenTheGameIsLeft() {
+        MainMenuStage menu = start(0);
+        tap(menu.settingsButton);
+        OptionsStage options = await(OptionsStage.class);
+        tap(options.soundToggle.subtitleLabel);
+        assertFalse(GameProgress.sound);
+        tap(options.confirmButton);
+        await(MainMenuStage.class);
+        game.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        QuitStage quit = await(QuitStage.class);
+        tap(quit.yesButton);
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getBoolean("sound", true));
+        assertTrue(game.get().isFinishing());
+    }
+
+    static Activity Engine() { return com.renriren.engine.Engine.getActivity(); }
+
+    /** The ad layer's rewarded video as a watched one reports it. */
+    static class WatchedVideo implements IRewardVideoProvider {
+        public boolean isRewardReady(Activity a) { return true; }
+        public boolean isRewardPreparing() { return false; }
+        public boolean isRewardShowing() { return false; }
+        public RewardStatus getRewardStatus(Activity a) { return new RewardStatus(true, false, false, ""); }
+        public String getRewardLastFailMsg() { return ""; }
+        public void showRewardAd(Activity a) { }
+        public void showRewardAdReal(Activity a, VideoAdCallback c) { a.runOnUiThread(c::success); }
+        public void showRewardAdReal(Activity a, VideoAdCallback c, RewardVideoStateCallback s) { showRewardAdReal(a, c); }
+    }
+}
