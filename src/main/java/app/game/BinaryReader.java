@@ -1,6 +1,7 @@
 package app.game;
 
 import java.io.DataInputStream;
+import java.io.EOFException;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -18,17 +19,19 @@ public class BinaryReader extends DataInputStream {
         super(new FileInputStream(f));
     }
     
-    /**
-     * skip may skip fewer bytes than asked, and its return value is not checked.
-     */
     public BinaryReader(InputStream is, int skip) throws IOException {
         super(is);
-        skip(skip);
+        // A stream may skip fewer bytes than asked at a time.
+        while (skip > 0) {
+            long skipped = skip(skip);
+            if (skipped <= 0) throw new EOFException();
+            skip -= skipped;
+        }
     }
     
     public final byte[] readBytes(int len) throws IOException {
         byte[] bytes = new byte[len];
-        read(bytes, 0, len);
+        readFully(bytes, 0, len);
         return bytes;
     }
     

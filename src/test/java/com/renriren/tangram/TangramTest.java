@@ -1,5 +1,7 @@
 package com.renriren.tangram;
 
+import com.renriren.engine.Player;
+
 import static com.renriren.engine.Player.advance;
 import static com.renriren.engine.Player.await;
 import static com.renriren.engine.Player.drag;
@@ -86,28 +88,37 @@ public class TangramTest {
         return play;
     }
 
-    /** Picks a piece up, turns it to its solved rotation and drops it on its solved spot. */
-    static void place(TangramPiece p, float dx, float dy) {
-        tap(p.targetPosition.x, p.targetPosition.y);
+    /** Puts a piece down, then picks p up, turns it to its solved rotation and drops it on its solved spot (moved by dx, dy). */
+    static void place(Level level, TangramPiece p, float dx, float dy) {
+        float bx = 0, by = 0, best = -1;
+        for (int x = 20; x < 460; x += 20) for (int y = 60; y < 240; y += 20) {
+            float near = Float.MAX_VALUE;
+            for (TangramPiece q : level.pieces) near = Math.min(near, q.distanceSquaredTo(x, y));
+            if (near > best) { best = near; bx = x; by = y; }
+        }
+        tap(bx, by);
+        tap(p.position.x, p.position.y);
+        frames(8);
         int period = p.kind == TangramPiece.Kind.Square ? 90 : 360;
         int turn = ((p.startRotation - p.snapRotation) % period + period) % period;
+        if (turn > period / 2) turn -= period;
         if (turn != 0) {
-            float r = (float) (TangramPiece.moveRadius + TangramPiece.rotateRadius) / 2, cx = p.targetPosition.x, cy = p.targetPosition.y;
-            com.renriren.engine.Player.touch(0, cx + r, cy);
-            frames(2);
-            for (int a = 15; a <= turn; a += 15) {
-                com.renriren.engine.Player.touch(2, cx + r * (float) Math.cos(Math.toRadians(a)), cy + r * (float) Math.sin(Math.toRadians(a)));
-                frames(1);
+            float r = (float) (TangramPiece.moveRadius + TangramPiece.rotateRadius) / 2, cx = p.position.x, cy = p.position.y;
+            for (int a = 0, step = turn > 0 ? 15 : -15; ; a += step) {
+                boolean last = Math.abs(a) >= Math.abs(turn);
+                double t = Math.toRadians(-75 + (last ? turn : a));
+                Player.touch(a == 0 ? 0 : last ? 1 : 2, cx + r * (float) Math.cos(t), cy + r * (float) Math.sin(t));
+                frames(2);
+                if (last) break;
             }
-            com.renriren.engine.Player.touch(1, cx + r * (float) Math.cos(Math.toRadians(turn)), cy + r * (float) Math.sin(Math.toRadians(turn)));
             frames(12);
         }
-        drag(p.targetPosition.x, p.targetPosition.y, p.startPosition.x + dx, p.startPosition.y + dy);
+        drag(p.position.x, p.position.y, p.startPosition.x + dx, p.startPosition.y + dy);
         frames(12);
     }
 
     static void solve(Level level) {
-        for (TangramPiece p : level.pieces.clone()) place(p, 0, 0);
+        for (TangramPiece p : level.pieces.clone()) place(level, p, 0, 0);
     }
 
     @Test
@@ -135,8 +146,8 @@ public class TangramTest {
     public void wrongPlacementIsRefused() {
         PlayStage play = play(1);
         TangramPiece[] pieces = play.board.level.pieces.clone();
-        place(pieces[0], 0, 0);
-        place(pieces[1], 0, 60);
+        place(play.board.level, pieces[0], 0, 0);
+        place(play.board.level, pieces[1], 0, 60);
         assertFalse(play.solutionRevealed);
         advance(3000);
         assertNull(play.hint);
