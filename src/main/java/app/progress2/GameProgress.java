@@ -318,7 +318,7 @@ public final class GameProgress {
 		long delta = levelScore - currentScore;
 
 		levelScores[pack][level] = levelScore;
-		packScores[pack] += delta;
+		packScores[pack] = getPackScore(pack) + delta;
 		challengeBestScore += delta;
 
 

@@ -177,6 +177,7 @@ public final class Engine {
 			a.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		}
 		handler = new MessageHandler();
+		gameLayout = null;
 		screenMode = config.getDefaultValue() == 2 ? new SizeScreenMode() : new ScreenModeA();
 		screenWidth = config.getWidthForOrientation();
 		screenHeight = config.getHeightForOrientation();

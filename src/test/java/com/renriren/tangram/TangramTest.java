@@ -132,7 +132,9 @@ public class TangramTest {
         advance(1000);
         assertNotNull(play.hint);
         assertTrue(GameProgress.getLevelScore(0, 0) > 0);
-        assertTrue(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).contains("level0_0"));
+        SharedPreferences stored = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+        assertEquals(GameProgress.getLevelScore(0, 0), stored.getLong("level0_0", 0));
+        assertEquals(GameProgress.getLevelScore(0, 0), stored.getLong("pack0", 0));
 
         tap(((app.screens.WinDialog) play.hint.menu).nextButton);
         advance(1000);
