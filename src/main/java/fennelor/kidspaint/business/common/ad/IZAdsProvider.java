@@ -7,7 +7,7 @@ import ads2.AdStatus;
 import fennelor.kidspaint.business.common.ad.v3.core.IAdProviderEngine;
 
 /**
- * Banner and cover (interstitial) ads behind AdCoverManager.
+ * Banner and cover (interstitial) ads: cover prepares, showCover shows the prepared one.
  */
 public interface IZAdsProvider {
     boolean banner(Activity activity, ViewGroup container);
