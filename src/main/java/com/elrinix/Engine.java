@@ -50,6 +50,8 @@ public final class Engine
 
    public static GraphicsApi graphics;
    public static SurfaceHolder surfaceHolder;
+   /** Frames are drawn only while the surface exists. */
+   public static boolean surfaceReady;
    public static SurfaceView surfaceView;
    public static GameLayout layout;
    public static int glConfigFound;
@@ -165,6 +167,7 @@ public final class Engine
    public static void onActivityCreate(Activity a)
    {
       activity = a;
+      running = false;
       DisplayMetrics dm = a.getResources().getDisplayMetrics();
       screenWidth = gameWidth = surfaceWidth = dm.widthPixels;
       screenHeight = gameHeight = surfaceHeight = dm.heightPixels;
@@ -185,6 +188,7 @@ public final class Engine
       layout = new GameLayout(a);
       surfaceView = new SurfaceView(a);
       surfaceHolder = surfaceView.getHolder();
+      surfaceReady = false;
       surfaceHolder.addCallback(new SurfaceCallback());
       layout.addView(surfaceView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
       a.setContentView(layout);
@@ -277,6 +281,7 @@ public final class Engine
    public static void onSurfaceCreated(SurfaceHolder holder)
    {
       surfaceHolder = holder;
+      surfaceReady = true;
    }
 
    public static void onSurfaceChanged(SurfaceHolder holder, int format, int width, int height)
@@ -293,6 +298,7 @@ public final class Engine
 
    public static void onSurfaceDestroyed(SurfaceHolder holder)
    {
+      surfaceReady = false;
    }
 
    public static boolean onTouchEvent(MotionEvent event)
@@ -323,7 +329,7 @@ public final class Engine
 
    public static void onRenderThread()
    {
-      if (graphics == null || AndroidGraphics.canvas == null)
+      if (!surfaceReady || graphics == null || AndroidGraphics.canvas == null)
          return;
       graphics.beginFrame();
       graphics.clearScreen(0xFF000000);

@@ -1,0 +1,208 @@
+package com.renriren.plumber;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+
+import com.elrinix.Engine;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import ads2.RewardAdManager2;
+import ads2.RewardStatus;
+import app.game3.GameSettings;
+import app.game3.PipeTile;
+import app.game3.ProgressManager;
+import fennelor.kidspaint.business.common.ad.IRewardVideoProvider;
+import fennelor.kidspaint.business.common.ad.RewardVideoStateCallback;
+import fennelor.kidspaint.business.common.ad.VideoAdCallback;
+
+/** The plumber game started as LoadingActivity starts it: GameSettings.init, then ActivityPlumber. */
+@RunWith(RobolectricTestRunner.class)
+public class PlumberTest {
+
+    static ActivityPlumber activity;
+
+    static void frames(int n) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) Engine.FRAME_TIME * n));
+    }
+
+    static void touch(float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        Engine.surfaceView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        frames(1);
+        Engine.surfaceView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        frames(2);
+    }
+
+    static void tap(UIButton b) {
+        touch(b.posX + b.width / 2, b.posY + b.height / 2);
+    }
+
+    static void back() {
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        frames(2);
+    }
+
+    /** A fresh process: defaults, then what GameSettings.init loads. */
+    static MainMenuScene start() {
+        GameSettings.tutorialEnabled = false;
+        GameSettings.getInstance().init(RuntimeEnvironment.getApplication());
+        activity = Robolectric.buildActivity(ActivityPlumber.class).setup().get();
+        frames(10);
+        return (MainMenuScene) Engine.screen;
+    }
+
+    static void openChallengeLevel(int stage) {
+        MainMenuScene menu = start();
+        tap(menu.view.playButton);
+        frames(60);
+        tap(menu.view.challengeButton);
+        assertSame(GameSettings.challengeScene, Engine.screen);
+        WorldMapScreen map = ((PackSelectScreen) Engine.screen).packView.getContent();
+        frames(60);
+        touch(map.leftMargin + 10, map.headerHeight - map.offsets[map.offsetIndex] + map.tileHeight / 2);
+        frames(70);
+        assertSame(GameSettings.levelSelectScene, Engine.screen);
+        UISelectorLevel levels = ((LevelSelectScreen) Engine.screen).levelSelector.levelSelector;
+        touch(levels.posX + (stage % 4) * levels.pitchX + 5, levels.posY + (stage / 4) * levels.pitchY + 5);
+    }
+
+    static void startArcade() {
+        MainMenuScene menu = start();
+        tap(menu.view.playButton);
+        frames(60);
+        tap(menu.view.arcadeButton);
+        assertSame(GameSettings.arcadeScene, Engine.screen);
+        frames(200);
+    }
+
+    @Test
+    public void challengeLevelWonUnlocksTheNextOneAfterARestart() {
+        openChallengeLevel(2);
+        assertSame(GameSettings.levelSelectScene, Engine.screen);
+        assertEquals(activity.getString(R.string.res_levellocked), ShadowToast.getTextOfLatestToast());
+
+        openChallengeLevel(0);
+        assertSame(GameSettings.gameScreen, Engine.screen);
+        PipeTile outlet = GameScreen.board[5][7];
+        for (int i = 0; i < 4 && GameScreen.phase != GameScreen.PHASE_CHALLENGE; i++) {
+            frames(40);
+            touch(outlet.screenX + 5, outlet.screenY + 5);
+        }
+        assertEquals(GameScreen.PHASE_CHALLENGE, GameScreen.phase);
+        frames(400);
+        assertTrue(GameScreen.summaryScreen.isVisible());
+        assertTrue(ProgressManager.getStars2(0, 0) > 0);
+
+        GameSettings.reachedLevel = 0;
+        openChallengeLevel(1);
+        assertSame(GameSettings.gameScreen, Engine.screen);
+        assertEquals(1, GameScreen.stageIndex);
+    }
+
+    @Test
+    public void hintAfterARewardedVideoSolvesTheLevel() {
+        RewardAdManager2.setProvider(new WatchedVideo());
+        openChallengeLevel(0);
+        frames(40);
+        tap(GameScreen.playScene.resetButton);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(GameScreen.solved);
+        assertTrue(ProgressManager.isUnlocked(0, 0));
+        assertEquals(GameScreen.PHASE_CHALLENGE, GameScreen.phase);
+    }
+
+    @Test
+    public void arcadeToGameOverKeepsTheBestScoreAndSharesIt() {
+        startArcade();
+        assertFalse(GameScreen.gameOverScreen.isVisible());
+        PipeTile tile = GameScreen.board[2][4];
+        int rotation = tile.rotation;
+        touch(tile.screenX + 5, tile.screenY + 5);
+        assertEquals((rotation + 1) % 4, tile.rotation);
+        // points made, and the time runs out
+        GameScreen.totalScore = 250;
+        GameScreen.playScene.timer.amount = GameScreen.playScene.timer.capacity - 1;
+        frames(5);
+        assertTrue(GameScreen.gameOverScreen.isVisible());
+        assertEquals(250, GameSettings.highScore);
+
+        frames(60);
+        tap(GameScreen.gameOverScreen.iconButton);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("250"));
+
+        GameSettings.highScore = 0;
+        start();
+        assertEquals(250, GameSettings.highScore);
+    }
+
+    @Test
+    public void pauseThenQuitGoesBackToTheMenu() {
+        startArcade();
+        back();
+        assertTrue(GameScreen.pauseDlg.isVisible());
+        frames(120);
+        tap(GameScreen.pauseDlg.noButton);
+        assertFalse(GameScreen.pauseDlg.isVisible());
+        back();
+        frames(120);
+        tap(GameScreen.pauseDlg.yesButton);
+        assertSame(GameSettings.menuScreen, Engine.screen);
+    }
+
+    @Test
+    public void soundAndTutorialSettingsAreKept() {
+        MainMenuScene menu = start();
+        frames(170);
+        tap(menu.view.iconButton);
+        assertSame(GameSettings.settingsScene, Engine.screen);
+        SettingsScene settings = ((PlumberLevelScreen) Engine.screen).board;
+        frames(80);
+        touch(settings.soundToggle.posX + 5, settings.soundToggle.posY + 5);
+        touch(settings.tutorialToggle.posX + 5, settings.tutorialToggle.posY + 5);
+        assertFalse(Engine.isSoundOn());
+        tap(settings.confirmButton);
+        frames(5);
+        assertSame(GameSettings.menuScreen, Engine.screen);
+
+        Engine.setSoundOn(true);
+        start();
+        assertFalse(Engine.isSoundOn());
+        assertTrue(GameSettings.tutorialEnabled);
+    }
+
+    /** The rewarded-video SDK as a watched ad reports it. */
+    static final class WatchedVideo implements IRewardVideoProvider {
+        public boolean isRewardReady(Activity a) { return true; }
+        public boolean isRewardPreparing() { return false; }
+        public boolean isRewardShowing() { return false; }
+        public RewardStatus getRewardStatus(Activity a) { return new RewardStatus(true, false, false, ""); }
+        public String getRewardLastFailMsg() { return ""; }
+        public void showRewardAd(Activity a) { }
+        public void showRewardAdReal(Activity a, VideoAdCallback cb) { cb.success(); }
+        public void showRewardAdReal(Activity a, VideoAdCallback cb, RewardVideoStateCallback s) { cb.success(); }
+    }
+}
