@@ -125,6 +125,7 @@ public final class SettingsScene extends OverlayScene {
 					// The setting flips on press, and onRelease is empty, so one press is one
 					// toggle.
 					Engine.setSoundOn(!Engine.isSoundOn());
+					ProgressManager.save();
 					super.onPressed(x, y);
 				}
 

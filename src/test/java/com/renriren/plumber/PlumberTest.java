@@ -181,8 +181,8 @@ public class PlumberTest {
         assertSame(GameSettings.settingsScene, Engine.screen);
         SettingsScene settings = ((PlumberLevelScreen) Engine.screen).board;
         frames(80);
-        touch(settings.soundToggle.posX + 5, settings.soundToggle.posY + 5);
         touch(settings.tutorialToggle.posX + 5, settings.tutorialToggle.posY + 5);
+        touch(settings.soundToggle.posX + 5, settings.soundToggle.posY + 5);
         assertFalse(Engine.isSoundOn());
         tap(settings.confirmButton);
         frames(5);
