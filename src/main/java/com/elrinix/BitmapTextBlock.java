@@ -64,7 +64,7 @@ public class BitmapTextBlock extends TextBlock {
 					height));
 		}
 
-		this.cache.layer.upload(bitmap, 1);
+		this.cache.layer.uploadBitmap(bitmap, 1);
 		// The bitmap is not used after the upload, so it is recycled at once.
 		bitmap.recycle();
 		this.dirty = false;

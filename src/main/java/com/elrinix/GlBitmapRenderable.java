@@ -406,7 +406,7 @@ public final class GlBitmapRenderable extends Renderable
 			// A standalone renderable gets its own tile of exactly width x height.
 			layer = new TileTexture(width, height, false).find(this);
 		} else {
-			layer = GlRenderer.batch.allocate(this);
+			layer = GlRenderer.batch.obtainPass(this);
 		}
 
 		// A null layer means no space was found; the message reports the size, e.g. "Can't insert

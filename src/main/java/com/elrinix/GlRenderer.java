@@ -16,9 +16,9 @@ import javax.microedition.khronos.opengles.GL10;
 import javax.microedition.khronos.opengles.GL11;
 import javax.microedition.khronos.opengles.GL11Ext;
 
-import utils.BufferUtil;
+import app.util.BufferUtils;
 import utils.ColorState;
-import utils.MathUtil;
+import app.util.MathUtils2;
 
 /**
  * Fixed-function OpenGL ES renderer over EGL. All GL state is static and shared. Most draw and
@@ -342,7 +342,7 @@ public final class GlRenderer extends GraphicsApi
 	}
 
 	@Override
-	public TextRenderer createTextRenderer()
+	public TextBlock createTextRenderer()
 	{
 		return new BitmapTextBlock();
 	}
@@ -359,11 +359,11 @@ public final class GlRenderer extends GraphicsApi
 
 		// Standalone layers need power-of-two sides. Width is checked first, so 64x100 fails on
 		// height.
-		if(!MathUtil.isPowerOfTwo(result.width))
+		if(!MathUtils2.isPowerOfTwo(result.width))
 		{
 			throw new RuntimeException("Layer width must be Power of 2");
 		}
-		else if(!MathUtil.isPowerOfTwo(result.height))
+		else if(!MathUtils2.isPowerOfTwo(result.height))
 		{
 			throw new RuntimeException("Layer height must be Power of 2");
 		}
@@ -391,7 +391,7 @@ public final class GlRenderer extends GraphicsApi
 		// textured draws are not tinted.
 		if(ready)
 		{
-			BufferUtil.putRectInts(vertexBuffer, 0, 0, Engine.surfaceWidth, Engine.surfaceHeight);
+			BufferUtils.putRectInt(vertexBuffer, 0, 0, Engine.surfaceWidth, Engine.surfaceHeight);
 			ColorState.setColor(currentColor, color);
 			gl10.glColor4f(currentColor.red, currentColor.green, currentColor.blue, currentColor.alpha);
 			gl10.glDisable(GL10.GL_TEXTURE_2D);
@@ -434,7 +434,7 @@ public final class GlRenderer extends GraphicsApi
 		// Uses the same untextured-quad sequence as clearScreen, limited to the given rectangle.
 		if(ready)
 		{
-			BufferUtil.putRectInts(vertexBuffer, x, y, width, height);
+			BufferUtils.putRectInt(vertexBuffer, x, y, width, height);
 			ColorState.setColor(currentColor, color);
 			gl10.glColor4f(currentColor.red, currentColor.green, currentColor.blue, currentColor.alpha);
 			gl10.glDisable(GL10.GL_TEXTURE_2D);
@@ -463,10 +463,10 @@ public final class GlRenderer extends GraphicsApi
 		bmp.removeFromCache();
 		bmp.upload();
 
-		IntBuffer va = BufferUtil.allocateIntBuffer(6);
-		IntBuffer ua = BufferUtil.allocateIntBuffer(6);
+		IntBuffer va = BufferUtils.createIntBuffer(6);
+		IntBuffer ua = BufferUtils.createIntBuffer(6);
 		
-		bmp.layer.texture.bind();
+		bmp.layer.tile.upload();
 		gl10.glVertexPointer(2, GL10.GL_FIXED, 0, va);
 		gl10.glTexCoordPointer(2, GL10.GL_FIXED, 0, ua);
 
@@ -747,8 +747,8 @@ public final class GlRenderer extends GraphicsApi
 		// hold six x,y pairs. The batch is rebuilt because release nulls it.
 		boundTexture = 0;
 		currentColor = new ColorState.Color2();
-		vertexBuffer = BufferUtil.allocateIntBuffer(12);
-		texCoordBuffer = BufferUtil.allocateIntBuffer(12);
+		vertexBuffer = BufferUtils.createIntBuffer(12);
+		texCoordBuffer = BufferUtils.createIntBuffer(12);
 		batch = new RenderBatch(screenWidth, screenHeight);
 		initialized = true;
 	}

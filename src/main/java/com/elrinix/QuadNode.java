@@ -8,7 +8,7 @@ import java.nio.IntBuffer;
 import javax.microedition.khronos.opengles.GL10;
 
 import util.BitmapUtil;
-import util.BufferUtil;
+import app.util.BufferUtils;
 
 /**
  * A node of a binary tree that packs bitmaps into regions of one shared
@@ -75,7 +75,7 @@ public final class QuadNode {
       int[] pixels = BitmapUtil.getPixels(bitmap);
 
       // converts ARGB pixels to the RGBA byte order expected by GL
-      boolean littleEndian = BufferUtil.isNativeLittleEndian();
+      boolean littleEndian = BufferUtils.isNativeLittleEndian();
       // GL_RGBA with unsigned bytes reads R, G, B, A from memory, so the int packing depends on
       // native byte order.
       for (int i = pixels.length - 1; i >= 0; --i) {
@@ -242,7 +242,7 @@ public final class QuadNode {
       // On an exact fit this leaf becomes the bitmap's node.
       loaded = true;
       g.layer = this;
-      vertexBuffer = BufferUtil.createIntBuffer(8);
+      vertexBuffer = BufferUtils.createIntBuffer(8);
       int left;
       int right;
       int top;

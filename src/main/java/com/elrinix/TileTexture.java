@@ -4,7 +4,7 @@ import java.nio.IntBuffer;
 
 import javax.microedition.khronos.opengles.GL10;
 
-import util.BufferUtil;
+import app.util.BufferUtils;
 
 public final class TileTexture {
 
@@ -35,9 +35,9 @@ public final class TileTexture {
    * Draws the whole texture over the screen.
    */
   public void draw(GL10 gl) {
-    IntBuffer indices = BufferUtil.createRectIndices(0, 0, Engine.getScreenWidth(),
+    IntBuffer indices = BufferUtils.createRectIndices(0, 0, Engine.getScreenWidth(),
         Engine.getScreenHeight());
-    IntBuffer texCoords = BufferUtil.createRectIndices(0, 0, 1, 1);
+    IntBuffer texCoords = BufferUtils.createRectIndices(0, 0, 1, 1);
     upload();
     gl.glMatrixMode(GL10.GL_MODELVIEW);
     gl.glLoadIdentity();
