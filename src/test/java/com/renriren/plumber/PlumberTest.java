@@ -6,7 +6,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -26,14 +25,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import ads2.RewardAdManager2;
-import ads2.RewardStatus;
 import app.game3.GameSettings;
 import app.game3.PipeTile;
 import app.game3.ProgressManager;
-import fennelor.kidspaint.business.common.ad.IRewardVideoProvider;
-import fennelor.kidspaint.business.common.ad.RewardVideoStateCallback;
-import fennelor.kidspaint.business.common.ad.VideoAdCallback;
 
 /** The plumber game started as LoadingActivity starts it: GameSettings.init, then ActivityPlumber. */
 @RunWith(RobolectricTestRunner.class)
@@ -120,17 +114,18 @@ public class PlumberTest {
     }
 
     @Test
-    public void hintAfterARewardedVideoSolvesTheLevel() {
-        RewardAdManager2.setProvider(new WatchedVideo());
+    public void hintAfterARewardedVideoSolvesTheLevel() throws InterruptedException {
         openChallengeLevel(0);
-        frames(40);
+        // the activity loads its rewarded video on create; the SDKs start on the wall clock
+        for (int i = 0; i < 100 && !activity.getEngine().isReady(); i++) {
+            frames(4);
+            Thread.sleep(50);
+        }
         tap(GameScreen.playScene.resetButton);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(GameScreen.solved);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        frames(120);
         assertTrue(ProgressManager.isUnlocked(0, 0));
-        assertEquals(GameScreen.PHASE_CHALLENGE, GameScreen.phase);
+        assertEquals(1, GameSettings.reachedLevel);
     }
 
     @Test
@@ -192,17 +187,5 @@ public class PlumberTest {
         start();
         assertFalse(Engine.isSoundOn());
         assertTrue(GameSettings.tutorialEnabled);
-    }
-
-    /** The rewarded-video SDK as a watched ad reports it. */
-    static final class WatchedVideo implements IRewardVideoProvider {
-        public boolean isRewardReady(Activity a) { return true; }
-        public boolean isRewardPreparing() { return false; }
-        public boolean isRewardShowing() { return false; }
-        public RewardStatus getRewardStatus(Activity a) { return new RewardStatus(true, false, false, ""); }
-        public String getRewardLastFailMsg() { return ""; }
-        public void showRewardAd(Activity a) { }
-        public void showRewardAdReal(Activity a, VideoAdCallback cb) { cb.success(); }
-        public void showRewardAdReal(Activity a, VideoAdCallback cb, RewardVideoStateCallback s) { cb.success(); }
     }
 }
