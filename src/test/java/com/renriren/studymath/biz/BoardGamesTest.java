@@ -1,0 +1,155 @@
+package com.renriren.studymath.biz;
+
+import static com.renriren.studymath.biz.LevelsTest.idle;
+import static com.renriren.studymath.biz.LevelsTest.start;
+import static com.renriren.studymath.biz.QuizGamesTest.challengeOver;
+import static com.renriren.studymath.biz.QuizGamesTest.levelOne;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.renriren.studymath.R;
+import com.renriren.studymath.biz.exercises.ExerciseCompleteActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.ad.dispatch.AdEngineHolder;
+import fennelor.kidspaint.business.common.ad.v3.core.IAdProviderEngine;
+
+/** Memory tiles, connecting lines, two players, and the puzzle's paid hint. */
+@RunWith(RobolectricTestRunner.class)
+public class BoardGamesTest {
+
+    @Test
+    public void memoryTrainPairsEveryExpressionWithItsValue() {
+        MemoryTrainActivity game = start(MemoryTrainActivity.class, levelOne());
+        game.playButton.performClick();
+        idle(600);
+        MemoryTrainActivity.IButton[] tiles = new MemoryTrainActivity.IButton[12];
+        for (int k = 0; k < 12; k++) tiles[k] = game.tiles[k / 3][k % 3];
+        int other = 1;
+        while (game.tileValues[0][0] == game.tileValues[other / 3][other % 3]) other++;
+        tiles[0].performClick();
+        tiles[other].performClick();
+        idle(2100);
+        assertEquals(4, game.starsWidget.getStarsCount());
+        for (int a = 0; a < 12; a++) {
+            for (int b = a + 1; b < 12 && tiles[a].getVisibility() == View.VISIBLE; b++) {
+                if (tiles[b].getVisibility() == View.VISIBLE && game.tileValues[a / 3][a % 3] == game.tileValues[b / 3][b % 3]) {
+                    tiles[a].performClick();
+                    tiles[b].performClick();
+                    idle(2100);
+                }
+            }
+        }
+        assertEquals(6, shadowOf(game).getResultCode());
+        Intent done = challengeOver(game, ExerciseCompleteActivity.class);
+        assertTrue(done.getBooleanExtra("sanhua", false));
+    }
+
+    private static void drag(ConnectActivity game, int from, int to) {
+        float y0 = game.margin + from * game.rowHeight + game.topOffset + game.cellSize / 2f;
+        float y1 = game.margin + to * game.rowHeight + game.topOffset + game.cellSize / 2f;
+        float x1 = game.margin + game.contentWidth - game.cellSize / 2f;
+        long t = SystemClock.uptimeMillis();
+        game.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, game.margin + game.cellSize, y0, 0));
+        game.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x1, y1, 0));
+        game.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x1, y1, 0));
+        idle(1100);
+    }
+
+    @Test
+    public void connectTakesLinesFromEachExpressionToItsValue() {
+        ConnectActivity game = start(ConnectActivity.class, levelOne());
+        int wrong = 0;
+        while (game.rightViews[wrong].getNumber() == game.leftViews[0].getNumber()) wrong++;
+        drag(game, 0, wrong);
+        assertEquals(View.VISIBLE, game.leftViews[0].getVisibility());
+        for (int i = 0; i < 8; i++) {
+            for (int j = 0; j < 8; j++) {
+                if (game.rightViews[j].getVisibility() == View.VISIBLE && game.rightViews[j].getNumber() == game.leftViews[i].getNumber()) {
+                    drag(game, i, j);
+                    break;
+                }
+            }
+        }
+        assertEquals(8, shadowOf(game).getResultCode());
+        idle(3500);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnExit).performClick();
+        idle(1000);
+        assertTrue(game.isFinishing());
+    }
+
+    @Test
+    public void multiplayerFirstToTenWinsTheCup() {
+        MultiplayerActivity game = start(MultiplayerActivity.class, new Intent());
+        assertTrue(game.questionViews[0].getText().toString().endsWith(" = ?"));
+        for (Button b : game.optionButtons[1]) {
+            if (!b.getText().toString().equals(String.valueOf(game.answers[1]))) {
+                b.performClick();
+                break;
+            }
+        }
+        assertEquals("0", game.scoreViews[1].getText().toString());
+        for (int i = 0; i < 10; i++) {
+            for (Button b : game.optionButtons[0]) {
+                if (b.getText().toString().equals(String.valueOf(game.answers[0]))) {
+                    b.performClick();
+                    break;
+                }
+            }
+        }
+        assertEquals("10", game.scoreViews[0].getText().toString());
+        assertEquals(View.VISIBLE, game.cupViews[0].getVisibility());
+        assertEquals(View.VISIBLE, game.replayButton.getVisibility());
+    }
+
+    @Test
+    public void puzzleHintOpensAfterTheRewardVideo() {
+        // the app's start brings the ad SDKs up through the splash ad
+        Activity splash = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout container = new FrameLayout(splash);
+        splash.setContentView(container);
+        AdEngineHolder.getEngine().showSplash(splash, container, new View(splash), new IAdProviderEngine.SplashCallback() {
+            @Override public void onShown() { }
+            @Override public void onClosed() { }
+            @Override public void onFail(String msg) { }
+        });
+        idle(6000);
+        PuzzleActivity puzzle = start(PuzzleActivity.class, levelOne());
+        puzzle.hintButton.performClick();
+        Intent help = shadowOf(puzzle).getNextStartedActivity();
+        assertEquals(PuzzleHelpActivity.class.getName(), help.getComponent().getClassName());
+        String hint = help.getStringExtra("hint");
+        assertEquals(5, hint.trim().split("\n").length);
+
+        PuzzleHelpActivity screen = start(PuzzleHelpActivity.class, help);
+        TextView hintView = screen.findViewById(R.id.puzzleHelpHint);
+        assertEquals(View.GONE, hintView.getVisibility());
+        idle(1000);
+        assertTrue(screen.rewardHelper.isReady());
+        screen.findViewById(R.id.puzzleHelpHintBtn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tconfirm).performClick();
+        idle(5000);
+        assertTrue(screen.hintRevealed);
+        assertEquals(Color.RED, ((Button) screen.findViewById(R.id.puzzleHelpHintBtn)).getCurrentTextColor());
+        idle(1000);
+        screen.findViewById(R.id.puzzleHelpHintBtn).performClick();
+        assertEquals(View.VISIBLE, hintView.getVisibility());
+        assertEquals(hint, hintView.getText().toString());
+    }
+}
