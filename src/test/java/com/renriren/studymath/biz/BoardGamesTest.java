@@ -5,6 +5,8 @@ import static com.renriren.studymath.biz.LevelsTest.start;
 import static com.renriren.studymath.biz.QuizGamesTest.challengeOver;
 import static com.renriren.studymath.biz.QuizGamesTest.levelOne;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,7 +21,12 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.renriren.studymath.R;
+import com.renriren.studymath.common.views.NumberView;
 import com.renriren.studymath.biz.exercises.ExerciseCompleteActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.ad.dispatch.AdEngineHolder;
 import fennelor.kidspaint.business.common.ad.v3.core.IAdProviderEngine;
 
-/** Memory tiles, connecting lines, two players, and the puzzle's paid hint. */
+/** Memory tiles, connecting lines, two players, the puzzle's paid hint, sorting cards. */
 @RunWith(RobolectricTestRunner.class)
 public class BoardGamesTest {
 
@@ -151,5 +158,52 @@ public class BoardGamesTest {
         screen.findViewById(R.id.puzzleHelpHintBtn).performClick();
         assertEquals(View.VISIBLE, hintView.getVisibility());
         assertEquals(hint, hintView.getText().toString());
+    }
+
+    private static void drop(SortActivity game, View card, int slot) {
+        float x = game.topPadding + game.columnWidth / 2f;
+        float y = game.topPadding + game.rowHeight * (slot + 1) + game.rowHeight / 2f;
+        long t = SystemClock.uptimeMillis();
+        card.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        card.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    @Test
+    public void sortOrdersTheCardsFromLargestToSmallest() {
+        SortActivity game = start(SortActivity.class, levelOne());
+        List<View> cards = new ArrayList<>();
+        for (View[] row : game.sourceArr) cards.addAll(Arrays.asList(row));
+        cards.sort((a, b) -> ((NumberView) b).getNumber()
+                - ((NumberView) a).getNumber());
+        drop(game, cards.get(1), 0);
+        drop(game, cards.get(0), 1);
+        for (int i = 2; i < 6; i++) drop(game, cards.get(i), i);
+        idle(4000);
+        assertNull(ShadowDialog.getLatestDialog());
+        drop(game, game.resultArr[0], 1);
+        challengeOverStays(game);
+        assertEquals(6, shadowOf(game).getResultCode());
+        assertEquals(View.VISIBLE, game.finishedImage.getVisibility());
+
+        idle(1000);
+        game.hintButton.performClick();
+        assertEquals(SortInstructionActivity.class.getName(), shadowOf(game).getNextStartedActivity().getComponent().getClassName());
+        SortInstructionActivity demo = start(SortInstructionActivity.class, new Intent());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tconfirm).performClick();
+        // the hand leads through the cards 1 to 6, each into its slot from the bottom
+        for (int step = 0; step < 6; step++) {
+            for (View[] row : demo.sourceArr)
+                for (View card : row)
+                    if (((NumberView) card).getNumber() == step + 1) drop(demo, card, 5 - step);
+        }
+        assertEquals(6, demo.getStep());
+        assertTrue(demo.sorted);
+    }
+
+    private static void challengeOverStays(Activity game) {
+        idle(3500);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnExit).performClick();
+        idle(1000);
+        assertFalse(game.isFinishing());
     }
 }
