@@ -2,6 +2,7 @@ package com.renriren.studymath.biz;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,8 +11,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.Spinner;
+import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import com.renriren.studymath.R;
@@ -68,6 +71,10 @@ public class LevelsTest {
         assertEquals(1, completed.getIntExtra("level", 0));
         assertEquals(1000, prefs("LEVELS_LONG_GAME").getInt("progress_0", 0));
         assertEquals(1, prefs("LEVELS_LONG_GAME").getInt("level", 0));
+        LevelCompletedActivity done = start(LevelCompletedActivity.class, completed);
+        assertEquals("恭喜完成第1节课程!", ((TextView) done.findViewById(R.id.levelCompletedText)).getText().toString());
+        done.findViewById(R.id.levelCompletedBtn).performClick();
+        assertTrue(done.isFinishing());
 
         // 第2节课 sends the next levels; a result there can be reset through the dialog
         game = startGame(hub);
@@ -100,6 +107,15 @@ public class LevelsTest {
 
     private static int cupOf(Activity cups, int id) {
         return shadowOf(((ImageView) cups.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void bestTimeScreenCelebratesOnlyANewBest() {
+        GameBestTimeActivity best = start(GameBestTimeActivity.class, new Intent().putExtra("time", 30).putExtra("best_time", 30));
+        assertEquals("用时: 30 秒", ((TextView) best.findViewById(R.id.time)).getText().toString());
+        assertEquals(View.VISIBLE, best.findViewById(R.id.sanhuaView).getVisibility());
+        best = start(GameBestTimeActivity.class, new Intent().putExtra("time", 40).putExtra("best_time", 30));
+        assertNotEquals(View.VISIBLE, best.findViewById(R.id.sanhuaView).getVisibility());
     }
 
     @Test
