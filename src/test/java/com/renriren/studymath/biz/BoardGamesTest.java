@@ -206,4 +206,30 @@ public class BoardGamesTest {
         idle(1000);
         assertFalse(game.isFinishing());
     }
+
+    @Test
+    public void puzzleIsSolvedByDraggingTheNumbersIntoTheEquations() {
+        PuzzleActivity game = start(PuzzleActivity.class, levelOne());
+        String[] lines = game.hintText.trim().split("\n");
+        List<NumberView> board = new ArrayList<>();
+        for (NumberView[] row : game.boardViews) board.addAll(Arrays.asList(row));
+        for (int i = 0; i < 5; i++) {
+            String[] parts = lines[4 - i].split(" ");
+            for (int j = 0; j < 2; j++) {
+                for (NumberView card : board) {
+                    if (card.getNumber() == Integer.parseInt(parts[2 * j])) {
+                        float x = game.verticalMargin + game.leftOffset + 2 * j * game.cellSize + game.cellSize / 2f;
+                        float y = game.boardHeight + game.verticalMargin + game.bottomOffset - (i + 3) * game.cellSize - game.cellSize / 2f;
+                        long t = SystemClock.uptimeMillis();
+                        card.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+                        card.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
+                        break;
+                    }
+                }
+            }
+        }
+        challengeOverStays(game);
+        assertEquals(5, shadowOf(game).getResultCode());
+        assertEquals(View.VISIBLE, game.checkButton.getVisibility());
+    }
 }
