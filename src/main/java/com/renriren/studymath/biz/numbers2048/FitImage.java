@@ -76,7 +76,7 @@ public class FitImage extends AppCompatTextView {
 		setGravity(Gravity.CENTER);
 		setTextColor(ContextCompat.getColor(context, R.color.white_90));
 		// A new tile starts empty and hidden.
-		clearAfter(0);
+		clear(0);
 	}
 	public int getValue() {
 		return value;
@@ -146,7 +146,7 @@ public class FitImage extends AppCompatTextView {
 	 * Отчищает поле FitImage  асинхро.
 	 * @param delay - задержка в мс
 	 */
-	public void clearAfter(long delay) {
+	public void clear(long delay) {
 		// value is zeroed immediately even when hiding is delayed. The old text and color stay on
 		// the view until the next setValue.
 		value=0;

@@ -13,7 +13,7 @@ import com.zentalor.base.BaseFullScreenActivity;
 import com.renriren.studymath.R;
 import com.renriren.studymath.biz.Levels2Activity;
 
-import keys.GameKeys;
+import g5.GameKeys;
 
 import sound.SoundPlayer;
 

@@ -27,7 +27,7 @@ public class NumberView extends RelativeLayout {
 
     public final int row;
     public final int column;
-    public int value;
+    private int value;
     public boolean constant;
     public int dimmedColor;
     public int blueColor;

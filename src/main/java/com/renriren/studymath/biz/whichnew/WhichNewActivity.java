@@ -274,7 +274,7 @@ public class WhichNewActivity extends BaseFullScreenActivity {
 
     private void initTable() {
         DisplayHelper displayHelper = new DisplayHelper();
-        DisplayMetrics displayMetrics = displayHelper.getMetrics(this);
+        DisplayMetrics displayMetrics = displayHelper.getDisplayMetrics(this);
         // Height leaves twice size_96, for space above and below the grid.
         int w = displayMetrics.widthPixels - this.getResources().getDimensionPixelSize(R.dimen.size_8);
         int h = displayMetrics.heightPixels - this.getResources().getDimensionPixelSize(R.dimen.size_96) * 2;
