@@ -43,7 +43,10 @@ public class SegmentHelpActivity extends BaseFullScreenActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_segment_help);
 		hintButton = findViewById(R.id.segment_help_btn);
+		// Loaded up front so a video can be ready by the time the dialog's confirm button is
+		// tapped.
 		adHelper = new RewardAdManager2(this);
+		adHelper.show();
 		Intent intent = getIntent();
 		String s = intent.getStringExtra("s_string");
 

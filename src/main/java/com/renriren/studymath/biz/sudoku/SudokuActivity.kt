@@ -97,6 +97,7 @@ open class SudokuActivity : BaseFullScreenActivity() {
         setContentView(R.layout.activity_sudoku)
         bindViews()
         rewardHelper = RewardAdManager2(this)
+        rewardHelper.show()
 
         soundPlayer = SoundPlayer(this, sounds)
 

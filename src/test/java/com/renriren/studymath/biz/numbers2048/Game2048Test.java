@@ -11,6 +11,8 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.renriren.studymath.R;
 
@@ -95,6 +97,9 @@ public class Game2048Test {
         Context app = RuntimeEnvironment.getApplication();
         assertEquals(40, app.getSharedPreferences("PREF2048_SCORE", Context.MODE_PRIVATE).getLong("bestScoreEasy", 0));
         assertEquals(0, app.getSharedPreferences("PREF2048_4", Context.MODE_PRIVATE).getInt("maxPower", 0));
+        GameScore2048Activity score = Robolectric.buildActivity(GameScore2048Activity.class, next).setup().get();
+        assertEquals("40", ((TextView) score.findViewById(R.id.game_scoreText)).getText().toString());
+        assertEquals(View.VISIBLE, score.starAnimView.getVisibility()); // a new record
     }
 
     @Test
