@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -13,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.renriren.studymath.R;
+import com.renriren.studymath.biz.LevelCompletedActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,5 +56,24 @@ public class FifteenTest {
         finish.performClick();
         assertEquals(Activity.RESULT_FIRST_USER, shadowOf(a).getResultCode());
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void aSolvedLevelUnlocksTheNextOneAndOpensTheCompletedScreen() {
+        Levels15Activity levels = Robolectric.buildActivity(Levels15Activity.class).setup().get();
+        levels.levelButtons[1].performClick();   // locked
+        assertEquals(null, shadowOf(levels).getNextStartedActivity());
+        levels.levelButtons[0].performClick();
+        Intent play = shadowOf(levels).getNextStartedActivity();
+        assertEquals(1, play.getIntExtra("LEVEL", 0));
+
+        shadowOf(levels).receiveResult(play, Activity.RESULT_FIRST_USER, null);
+        Intent done = shadowOf(levels).getNextStartedActivity();
+        assertEquals(LevelCompletedActivity.class.getName(), done.getComponent().getClassName());
+        assertEquals(1, done.getIntExtra("level", 0));
+        assertEquals(1, levels.getSharedPreferences("LEVELS15", Context.MODE_PRIVATE).getInt("LEVEL", 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        levels.levelButtons[1].performClick();
+        assertEquals(2, shadowOf(levels).getNextStartedActivity().getIntExtra("LEVEL", 0));
     }
 }

@@ -36,7 +36,10 @@ public class NumberMatchTest {
 
     @Test
     public void pairsScoreOthersAreRefusedRowsAndHintsAndTheBestScoreIsKept() {
-        ActivityController<NumberMatchActivity> c = Robolectric.buildActivity(NumberMatchActivity.class).setup();
+        NumberMatchMenuActivity menu = Robolectric.buildActivity(NumberMatchMenuActivity.class).setup().get();
+        tap(menu.findViewById(R.id.btnStart));
+        ActivityController<NumberMatchActivity> c = Robolectric.buildActivity(NumberMatchActivity.class,
+                shadowOf(menu).getNextStartedActivity()).setup();
         NumberMatchActivity a = c.get();
         // the first game opens the instruction once
         assertEquals(InstructionActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
@@ -69,6 +72,9 @@ public class NumberMatchTest {
         c.pause().stop();
         assertEquals(1, prefs("NUMBER_MATCH_SCORE").getInt("bestScore", 0));
         assertEquals(a.getRows().size(), prefs("NUMBER_MATCH").getInt("row", 0));
+        menu = Robolectric.buildActivity(NumberMatchMenuActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals(menu.getString(R.string.best_score_d, 1), ((TextView) menu.findViewById(R.id.bestScore)).getText().toString());
     }
 
     @Test
