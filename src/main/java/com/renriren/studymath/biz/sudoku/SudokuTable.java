@@ -9,8 +9,8 @@ import com.renriren.studymath.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import p6.j_2;
-import p6.s_2;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.RangesKt;
 
 /**
  * A grid of NumberView cells drawn with box frames. Boxes are always 3 columns wide and rows/3
@@ -145,16 +145,16 @@ public class SudokuTable extends RelativeLayout {
         }
 
         // Check 3X3 squares, walking each progression from its first to its last value by its step
-        j_2 rowStarts = s_2.B1(s_2.W1(0, rows), rows / 3);
-        int startRow = rowStarts.h();
-        int lastStartRow = rowStarts.i();
-        int rowStep = rowStarts.j();
+        IntProgression rowStarts = RangesKt.step(RangesKt.until(0, rows), rows / 3);
+        int startRow = rowStarts.getFirst();
+        int lastStartRow = rowStarts.getLast();
+        int rowStep = rowStarts.getStep();
         if (rowStep > 0 && startRow <= lastStartRow || rowStep < 0 && lastStartRow <= startRow) {
             while (true) {
-                j_2 columnStarts = s_2.B1(s_2.W1(0, columns), 3);
-                int startColumn = columnStarts.h();
-                int lastStartColumn = columnStarts.i();
-                int columnStep = columnStarts.j();
+                IntProgression columnStarts = RangesKt.step(RangesKt.until(0, columns), 3);
+                int startColumn = columnStarts.getFirst();
+                int lastStartColumn = columnStarts.getLast();
+                int columnStep = columnStarts.getStep();
                 if (columnStep > 0 && startColumn <= lastStartColumn || columnStep < 0 && lastStartColumn <= startColumn) {
                     while (true) {
                         // Each non-empty cell is compared with the earlier non-empty cells of the
@@ -237,7 +237,7 @@ public class SudokuTable extends RelativeLayout {
                 button.setState(0);
                 button.setValue(0);
                 button.setConstValue(false);
-                button.refresh();
+                button.clearNotes();
             }
         }
     }

@@ -30,9 +30,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import kotlin.collections.r_2;
+import kotlin.collections.CollectionsKt;
 
-import ranges.Ranges;
+import kotlin.ranges.RangesKt;
 
 /**
  * Timed game: the left half of the grid marks target cells, and the player taps their mirror
@@ -298,7 +298,7 @@ public class SymmetryActivity extends BaseFullScreenActivity {
         columnCount = levelConfig.getColumnCount();
 
         // One entry for each left-half cell; for example, 8x8 gives indexes 0..31.
-        final List<Integer> cellPool = r_2.U5(Ranges.until(0, rowCount * columnCount / 2));
+        final List<Integer> cellPool = CollectionsKt.toMutableList(RangesKt.until(0, rowCount * columnCount / 2));
         final List<Integer> selectedCells = new ArrayList<>();
 
         // Draws targetCount distinct cells by removing each pick from the pool. targetCount must
