@@ -19,17 +19,17 @@ public class MemoryBlocksActivity extends RotateActivity {
         SoundPlayer soundPlayer = getSoundPlayer();
         if (soundPlayer != null)
             soundPlayer.play(SID.HIDE.ordinal());
-        for (RotateButton r : getTargets()) {
+        for (RotateButton r : getAnswerTiles()) {
             if (r != null)
                 r.setState(1);
         }
         // Input stays locked until the targets are covered, so taps during the preview are
         // ignored.
-        setInputLocked(false);
+        setInputBlocked(false);
 
         // Instructions are shown only on the first level.
-        if (getLevel() == 0)
-            instructionText.setVisibility(View.VISIBLE);
+        if (getLevelValue() == 0)
+            instruction.setVisibility(View.VISIBLE);
     }
 
     @Override
