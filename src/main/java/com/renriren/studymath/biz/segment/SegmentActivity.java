@@ -160,7 +160,7 @@ public class SegmentActivity extends BaseFullScreenActivity {
 	 @Override
 	 public void onResume(){
          super.onResume();
-         soundPlayer.start(SID.MUSIC.ordinal());
+         soundPlayer.play(SID.MUSIC.ordinal());
 	 }
 
 	public View.OnTouchListener touchListener = new View.OnTouchListener() {

@@ -24,8 +24,8 @@ import sound.SoundPlayer
 import j5.SafeClickListener
 import puzzle.SudokuPuzzleLoader
 import puzzle.SudokuSnapshot
-import display.DisplayHelper
-import reward.RewardVideoHelper
+import g5.DisplayHelper
+import ads2.RewardAdManager2
 import java.util.ArrayList
 import java.util.concurrent.Executors
 import org.json.JSONException
@@ -68,7 +68,7 @@ open class SudokuActivity : BaseFullScreenActivity() {
     var sounds: Array<Int> = arrayOf(R.raw.theme_2, R.raw.tap_standart, R.raw.tap_hint, R.raw.slide_back,
         R.raw.answer_true, R.raw.answer_false, R.raw.digit_enter, R.raw.tap_delete)
 
-    private lateinit var rewardHelper: RewardVideoHelper
+    private lateinit var rewardHelper: RewardAdManager2
 
     /** Текущее количество доступных подсказок */
     private var hintCount = 3
@@ -86,7 +86,7 @@ open class SudokuActivity : BaseFullScreenActivity() {
             sudokuTable.highlightBox(num.i, num.j)
             // The selected cell lies inside its own row, column and box, so its state is set after
             // those highlights.
-            num.state = 1
+            num.setState(1)
             selectedView = num
             sudokuTable.highlightValue(num.value)
         }
@@ -96,8 +96,8 @@ open class SudokuActivity : BaseFullScreenActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_sudoku)
         bindViews()
-        rewardHelper = RewardVideoHelper(this)
-        rewardHelper.load()
+        rewardHelper = RewardAdManager2(this)
+        rewardHelper.show()
 
         soundPlayer = SoundPlayer(this, sounds)
 
@@ -127,7 +127,7 @@ open class SudokuActivity : BaseFullScreenActivity() {
 
         // размеры экрана
         val displayHelper = DisplayHelper()
-        val outMetrics = displayHelper.getMetrics(this)
+        val outMetrics = displayHelper.getDisplayMetrics(this)
 
         // размер поля
         val padding = resources.getDimensionPixelSize(R.dimen.size_5) * 2
@@ -421,7 +421,7 @@ open class SudokuActivity : BaseFullScreenActivity() {
             sudokuTable.highlightValue(num.value)
             sudokuTable.highlightCross(num.i, num.j)
             sudokuTable.highlightBox(num.i, num.j)
-            num.state = 1
+            num.setState(1)
             num.clearNotes()
         }
     }
@@ -533,7 +533,7 @@ open class SudokuActivity : BaseFullScreenActivity() {
                     }
                     // The reward adds three hints but does not apply one. The player must tap
                     // again.
-                    rewardHelper.show {
+                    rewardHelper.showWithCallback {
                         hintCount += 3
                         updateHintCount()
                     }
@@ -593,7 +593,7 @@ open class SudokuActivity : BaseFullScreenActivity() {
             if (selectedView != null) {
                 sudokuTable.highlightCross(selectedView!!.i, selectedView!!.j)
                 sudokuTable.highlightBox(selectedView!!.i, selectedView!!.j)
-                selectedView!!.state = 1
+                selectedView!!.setState(1)
             }
             sudokuTable.highlightValue(number)
             // A true result means a conflict is marked, so the FALSE sound replaces the DIGIT
