@@ -194,13 +194,6 @@ public class AdConfigLoader {
     }
 
     /**
-     * The splash manager's name for postInitReport.
-     */
-    public static void sendLog(HashMap initMap, Context context) {
-        postInitReport(initMap, context);
-    }
-
-    /**
      * Replaces the value with ParameterUtils.getStringEcpm of its string form. A null map, an
      * absent key, or a blank or non-numeric value leaves the map unchanged.
      */
