@@ -112,6 +112,22 @@ public class MenuButton extends GameObject {
         updateIconPosition();
     }
 
+    /** setTextSize under the names the bubble popups call. */
+    public void setFontSize(float size) {
+        setTextSize(size);
+    }
+
+    /** A style's text size and colour on the label, its sound on the button. */
+    public void setButtonStyle(Engine.Style style) {
+        setTextSize(style.buttonTextSize);
+        label.getRenderer().setColor(style.buttonTextColor);
+        if (style.buttonSoundId != 0) sound = Engine.loadSound(style.buttonSoundId);
+    }
+
+    public void setStyle(Engine.Style style) {
+        setButtonStyle(style);
+    }
+
     public void refreshIfDirty() {
         if (dirty || labelDirty) {
             updateLabelPosition();

@@ -424,6 +424,21 @@ public class TextLabel extends GameObject {
         return renderer;
     }
 
+    /** The outline (stroke) of the text: colour and width. */
+    public final class Outline {
+        public void setColor(int color) {
+            renderer.setStrokeColor(color);
+        }
+
+        public void setWidth(float width) {
+            renderer.setStrokeWidth(width);
+        }
+    }
+
+    public Outline getOutline() {
+        return new Outline();
+    }
+
     /**
      * Returns the currently applied shader
      *

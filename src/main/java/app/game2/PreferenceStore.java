@@ -41,7 +41,7 @@ public final class PreferenceStore {
 		// shown, counters and scores 0.
 		lastVersion = prefs.getString("LastVersion", "0");
 		showAboutAtStart = prefs.getBoolean("AboutAtStart", true);
-		volumeLevel = prefs.getInt("prefStartupDefault", 15);
+		volumeLevel = prefs.getInt("prefVolumeLevel", 15);
 
 		arcadeUnlocked = prefs.getBoolean("prefArcadeUnlocked", false);
 		bestScoreArcade = prefs.getInt("prefBestScoreArcade", 0);

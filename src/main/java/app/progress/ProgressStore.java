@@ -7,13 +7,12 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.widget.Toast;
 
-import com.renriren.bubble.DebugLog;
+import app.game.DebugLog;
 import com.renriren.bubble.utils.levels.LevelsPacks;
 import com.renriren.bubble.utils.levels.ScoreLevel;
 import com.renriren.bubble.utils.sql.SQLLevelPacks;
 
 import app.game2.PreferenceStore;
-import tracking.PackProgressTracker;
 import zenvalio.LevelsPacksBackup;
 
 /**
@@ -735,9 +734,8 @@ public final class ProgressStore {
         if(count < 100){ // filling levels
             final int levelPackId = levelPack;
             for (int nb = count; nb < 100;) {
-                // nb is incremented before use. With 98 rows read, the placeholders get indexes 99
-                // and 100.
-                final ScoreLevel level = new ScoreLevel(levelPackId, (++nb), 0, false, false, false);
+                // With 98 rows read (0 to 97), the placeholders get indexes 98 and 99.
+                final ScoreLevel level = new ScoreLevel(levelPackId, (nb++), 0, false, false, false);
 
                 DebugLog.warn("NOT GOOD LEVEL PACK, ADD LEVEL "+ nb + " of level pack " + levelPack);
                 myLevelPack.levels.add(level);

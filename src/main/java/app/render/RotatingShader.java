@@ -5,7 +5,7 @@ import android.graphics.BitmapShader;
 import android.graphics.Matrix;
 import android.graphics.Shader;
 
-import com.renriren.engine.GameEngine;
+import com.renriren.engine.Engine;
 
 import app.game.TextLabel;
 
@@ -24,7 +24,7 @@ public class RotatingShader
 	    {
 	    this.host=host;
 	    	matrix=new Matrix();
-	    	bitmap=GameEngine.getBitmap(0);
+	    	bitmap=Engine.getBitmap(0);
 	    	// CLAMP repeats the edge pixels beyond the bitmap's bounds.
 	    	shader=new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
 	    	
@@ -33,7 +33,7 @@ public class RotatingShader
 	    {
 	    this.host=host;
 	    	matrix=new Matrix();
-	    	bitmap=GameEngine.getBitmap(id);
+	    	bitmap=Engine.getBitmap(id);
 	    	shader=new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
 	    	
 	    }
@@ -56,11 +56,11 @@ public class RotatingShader
 	        matrix.preTranslate(-bitmap.getWidth()/2, -bitmap.getHeight()/2);
 	        matrix.postRotate(angle);
 	        // The centre then moves to the screen's centre X and the label's vertical middle.
-	        matrix.postTranslate(GameEngine.centerX, host.getY()+host.getHeightValue()/2);
+	        matrix.postTranslate(Engine.screenCenterX, host.getY()+host.getHeightValue()/2);
 
 	        shader.setLocalMatrix(matrix);
 
 	        //set shader to paint
-	        host.getRenderer().getPaint().setShader(shader);
+	        host.getRenderer().getFillPaint().setShader(shader);
 	    }
 }

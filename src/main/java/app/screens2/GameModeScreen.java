@@ -8,6 +8,7 @@ import app.game.Stage;
 import app.game2.PreferenceStore;
 import app.game2.ShadowStyle;
 import app.popup.GameModeDialog;
+import game.ui.HudLayout;
 
 import com.renriren.bubble.BubbleApp;
 import com.renriren.bubble.R;
@@ -38,7 +39,7 @@ public final class GameModeScreen
         BubbleApp.starCounter = 0;
         BitmapCache.load(2);
 
-        scene = new GameModeDialog();
+        scene = new HudLayout();
         progress = 0;
         scene.show();
     }

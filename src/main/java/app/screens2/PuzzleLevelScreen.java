@@ -10,6 +10,7 @@ import app.game2.ShadowStyle;
 import app.levels.LevelListAdapter;
 import app.levels.LevelListView;
 import app.popup.MessageDialog;
+import game.ui.TintedOverlay;
 import app.popup.ScaleUtil;
 import app.progress.PackProgressTracker;
 
@@ -82,7 +83,7 @@ public class PuzzleLevelScreen
         title.setTextResource(R.string.choose_a_level);
         title.setHorizontalAlign((byte) 0);
 
-        unlockDialog = new MessageDialog();
+        unlockDialog = new TintedOverlay();
 
         title.getRenderer().setColor(0xFF000000);
         title.getRenderer().setStrokeWidth(2 * BubbleApp.scale);
@@ -95,10 +96,10 @@ public class PuzzleLevelScreen
         ScoreLevel level = (ScoreLevel) uiList.getAdapter().getItem(levelIndex);
         if (level != null) {
 
-            Logger.log("Clicked : " + levelIndex + " | Pack : " + app.progress.LevelPack);
+            Logger.log("Clicked : " + levelIndex + " | Pack : " + level.LevelPack);
 
             if (level.Unlocked) {
-                BubbleApp.frameCount = app.progress.LevelPack;
+                BubbleApp.frameCount = level.LevelPack;
                 GameState.startGame(Enums.enumGameMode.puzzle, BubbleApp.frameCount);
                 // Records are read zero-based: LevelIdx 1 reads record 0.
                 GameState.setLevel(level.LevelIdx, PackProgressTracker.getInstance(Engine.getActivity()).getLevelRecord(BubbleApp.frameCount, level.LevelIdx - 1));

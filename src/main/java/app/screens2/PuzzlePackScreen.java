@@ -8,6 +8,7 @@ import app.game2.ShadowStyle;
 import app.levels.LevelListView;
 import app.levels.PackListAdapter;
 import app.popup.MessageDialog;
+import game.ui.TintedOverlay;
 import app.popup.ScaleUtil;
 import app.progress.LevelPack;
 import app.progress.PackProgressTracker;
@@ -92,7 +93,7 @@ public final class PuzzlePackScreen
             title.setTextSize(ScaleUtil.scale(18));
         }
 
-        unlockDialog = new MessageDialog();
+        unlockDialog = new TintedOverlay();
 
         progress = 0;
     }

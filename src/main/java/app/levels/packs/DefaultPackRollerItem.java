@@ -1,9 +1,11 @@
 package app.levels.packs;
 
+import app.levels.PackRollerItem;
+
 /**
  * Adds nothing to the base class; the constructor only calls the base constructor.
  */
-public final class DefaultPackRollerItem extends BasePackRollerItem
+public final class DefaultPackRollerItem extends PackRollerItem
 {
 	public DefaultPackRollerItem ()
 	{

@@ -18,9 +18,10 @@ import com.renriren.engine.Engine;
 import com.renriren.engine.GameRate;
 
 import app.game.GameApplication;
-import game.GameConfig;
+import app.game.GameConfig;
 import app.game.ObjectPool;
 import app.game.SoundClip;
+import app.game.StageManager;
 import app.game.TextLabel;
 
 public final class BubbleApp extends GameApplication {
@@ -111,8 +112,8 @@ public final class BubbleApp extends GameApplication {
     }
 
     /**
-     * This runs on every resume, so the sounds, star pool, paints and scenes are rebuilt each time
-     * rather than kept.
+     * This runs on every resume, so the sounds, star pool and paints are rebuilt each time rather
+     * than kept; the scenes are added on the first resume only.
      */
     @Override
     public void onResume() {
@@ -235,11 +236,14 @@ public final class BubbleApp extends GameApplication {
             redStrokePaint.setStrokeWidth(0.5f * BubbleApp.scale);
         }
 
-        pushScene(new HomeScreen());
-        pushScene(new GameModeScreen());
-        pushScene(new PuzzlePackScreen());
-        pushScene(new PuzzleLevelScreen());
-        pushScene(new GameState());
+        // The five stages are pushed once; later resumes keep them.
+        if (StageManager.getStageCount() != 5) {
+            pushScene(new HomeScreen());
+            pushScene(new GameModeScreen());
+            pushScene(new PuzzlePackScreen());
+            pushScene(new PuzzleLevelScreen());
+            pushScene(new GameState());
+        }
 
         onTrimMemory(1);
 

@@ -2,16 +2,15 @@ package com.renriren.bubble;
 
 import com.renriren.engine.Engine;
 
-import game.GameConfig;
+import app.game.GameConfig;
 
-import tracking.TrackingConfig;
 
 public final class BubbleConfig extends GameConfig {
     public BubbleConfig(){
         appKeyA = "YOUR_APP_KEY_A";
         appKeyB = "YOUR_APP_KEY_B";
         enabled = true;
-        trackingId = TrackingConfig.trackingId;
+        trackingId = app.game2.GameConfig.trackingId;
         debugMode = false;
         namePrefix = "";
         nameSuffix = "";
@@ -42,14 +41,14 @@ public final class BubbleConfig extends GameConfig {
 
     @Override
     public int getWidthForOrientation() {
-        // Both sizes keep a 3:2 ratio, and HD is 1.5 times normal (720/480, 480/320), matching
-        // BubbleApp.scale.
-        return Engine.isHd() ? 720 : 480;
+        // Portrait: the 5x6 board and the menus are laid out on 320x480. Both sizes keep a 2:3
+        // ratio, and HD is 1.5 times normal (480/320, 720/480), matching BubbleApp.scale.
+        return Engine.isHd() ? 480 : 320;
     }
 
     @Override
     public int getHeightForOrientation() {
-        return Engine.isHd() ? 480 : 320;
+        return Engine.isHd() ? 720 : 480;
     }
 
     @Override

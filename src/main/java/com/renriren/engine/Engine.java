@@ -425,12 +425,23 @@ public final class Engine {
 		setRate(r);
 	}
 
+	/** The rates setRateNormal() and setRateFaster() switch to; a game may choose them. */
+	public static GameRate rateNormal = GameRate.normal, rateFaster = GameRate.faster;
+
 	public static void setRateNormal() {
-		setRate(GameRate.normal);
+		setRate(rateNormal);
 	}
 
 	public static void setRateFaster() {
-		setRate(GameRate.faster);
+		setRate(rateFaster);
+	}
+
+	public static void setRateNormal(GameRate r) {
+		rateNormal = r;
+	}
+
+	public static void setRateFaster(GameRate r) {
+		rateFaster = r;
 	}
 
 	/** 3: command arg1 to the stage's onKey; 5/6: the stage's view is shown/removed; 7: a text. */
