@@ -2,6 +2,15 @@
 package com.adgain.sdk.api;
 
 public class AdError {
-    public String getErrorCode() { return null; }
-    public int getMessage() { return 0; }
+    private final int errorCode;
+    private final String message;
+
+    public AdError(int errorCode, String message) {
+        this.errorCode = errorCode;
+        this.message = message;
+    }
+
+    public int getErrorCode() { return errorCode; }
+
+    public String getMessage() { return message; }
 }

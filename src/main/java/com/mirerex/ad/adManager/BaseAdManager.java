@@ -28,7 +28,7 @@ public abstract class BaseAdManager {
     public static List<String> bindFaileList = new ArrayList<>();
 
     /** 竞价胜出的平台; PlatformBindResultLocal keeps the internal winner when an outside price wins */
-    public String PlatformBindResult = "";
+    public String PlatformBindResult = "0";
     public String PlatformBindResultLocal = "";
     public String winType = "";
     public String ecpm = "";
@@ -55,7 +55,7 @@ public abstract class BaseAdManager {
             return;
         }
         strategyIndex = slotObj.getStrategyType() == null ? "" : slotObj.getStrategyType();
-        PlatformBindResult = "";
+        PlatformBindResult = "0";
         PlatformBindResultLocal = "";
         bindhaveLoadSucess.clear();
         bindhaveLoadError.clear();

@@ -238,7 +238,7 @@ public class BannerAdManager extends BaseAdManager {
         ecpmMap = new HashMap<>();
 
         // 获取Octopus价格
-        reportOctopusPrice();
+        putOctopusEcpm();
         // 获取快手价格
         putKuaiShoEcpm();
         // 获取美数价格
@@ -246,9 +246,9 @@ public class BannerAdManager extends BaseAdManager {
         // 获取AdGain价格
         ecpmAdx();
         //获取门塔价格
-        reportMentaPrice();
+        putMentaEcpm();
         //获取lite价格
-        reportLitePrice();
+        putLiteEcpm();
 
 
 
@@ -267,13 +267,13 @@ public class BannerAdManager extends BaseAdManager {
             // 获取快手自渲染价格
             ecpmSelfKuaisho();
             // 获取美数渲染价格
-            reportMeiShuRenderPrice();
+            putMeiShuRenderEcpm();
             // 获取AdGain渲染价格
-            reportAdGainRenderPrice();
+            putAdGainRenderEcpm();
             // 获取MAIMAI渲染价格
             ecpmSelfMaiMai();
             // 获取自渲染快手价格
-            ecpmSelfRenderKuaisho();
+            putOctopusRenderEcpm();
             //自渲染门塔
             putMentaRenderEcpm();
         }
@@ -1339,23 +1339,23 @@ public class BannerAdManager extends BaseAdManager {
                 // judgeBindNext once, and repeated success callbacks skip that step. In any other
                 // mode AdGain is taken as the result at once and the outer listener is told it
                 // loaded.
-                if (BannerAdManager.getStrategyType(BannerAdManager.this).equals(Platform.strategyTypeBidding)) {
+                if (strategyIndex.equals(Platform.strategyTypeBidding)) {
                     if (!bindhaveLoadSucess.contains(Platform.AdGain)) {
                         bindhaveLoadSucess.add(Platform.AdGain);
-                        BannerAdManager.judgeBindNext(BannerAdManager.this, 0, mappingList, context);
+                        judgeBind(0, mappingList, context);
                     }
 
                     if (Platform.isDebug)
                         Log.e(TAG, "mapAdgain   onBannerAdLoad  judgeBind(0, config);");
                 } else {
-                    BannerAdManager.setPlatformBindResultAlt(BannerAdManager.this, Platform.AdGain);
+                    PlatformBindResult = Platform.AdGain;
                     // All three slot accessors must give a slot with mfg "1" before the bid price
                     // replaces the stored ecpm.
-                    if (BannerAdManager.getSlotObj(BannerAdManager.this) != null && BannerAdManager.getCheckedSlotObj(BannerAdManager.this).getMfg() !=null && BannerAdManager.getMfgSlotObj(BannerAdManager.this).getMfg().equals("1")) {
-                        BannerAdManager.setEcpmDouble(BannerAdManager.this, StringToDecimalConverter.extractDecimalFromString(AdGainManager.getInstance().getBannerAd().getBidPrice()));
+                    if (slotObj != null && slotObj.getMfg() !=null && slotObj.getMfg().equals("1")) {
+                        ecpmValue = Double.parseDouble(StringToDecimalConverter.extractDecimalFromString(AdGainManager.getInstance().getBannerAd().getBidPrice()));
                     }
-                    if (BannerAdManager.getOutListener(BannerAdManager.this) != null) {
-                        BannerAdManager.getOutListener(BannerAdManager.this).onAdLoaded();
+                    if (listener != null) {
+                        listener.onAdLoaded();
                     }
                 }
             }
@@ -1374,7 +1374,7 @@ public class BannerAdManager extends BaseAdManager {
                 // In bidding mode AdGain is added to bindhaveLoadError at most once, but
                 // judgeBindTimeout runs on every error callback. In any other mode the next slot
                 // from getNextSlot is loaded.
-                if (BannerAdManager.getBidStrategy(BannerAdManager.this).equals(Platform.strategyTypeBidding)) {
+                if (strategyIndex.equals(Platform.strategyTypeBidding)) {
                     if (!bindhaveLoadError.contains(Platform.AdGain)) {
                         bindhaveLoadError.add(Platform.AdGain);
 
@@ -1383,9 +1383,9 @@ public class BannerAdManager extends BaseAdManager {
                     if (Platform.isDebug) {
                         Log.e(TAG, "dirichlet  onLoadFail  judgeBind(0, config);");
                     }
-                    BannerAdManager.judgeBindTimeout(BannerAdManager.this, 0, mappingList, context);
+                    judgeBind(0, mappingList, context);
                 } else {
-                    BannerAdManager.loadNormalSlotC(BannerAdManager.this, BannerAdManager.getNextSlot(BannerAdManager.this), juheParams, context, mappingList);
+                    Normal(slotObj, juheParams, context, mappingList);
 
                 }
 
@@ -1409,9 +1409,9 @@ public class BannerAdManager extends BaseAdManager {
                     AdConfigLoader.postInitReport(adgainMap, context);
                     exposed = true;
 
-                    if (BannerAdManager.getOutListener(BannerAdManager.this) != null) {
+                    if (listener != null) {
 
-                        BannerAdManager.getOutListener(BannerAdManager.this).onADExposed();
+                        listener.onADExposed();
                     }
 
                     if (Platform.isDebug)
@@ -1429,8 +1429,8 @@ public class BannerAdManager extends BaseAdManager {
                 adgainMap.put("evalue", ParameterUtils.getStringEcpm(AdGainManager.getInstance().getBannerAd().getBidPrice()));
                 AdConfigLoader.postInitReport(adgainMap, context);
 
-                if (BannerAdManager.getOutListener(BannerAdManager.this) != null) {
-                    BannerAdManager.getOutListener(BannerAdManager.this).onAdClick();
+                if (listener != null) {
+                    listener.onAdClick();
                 }
 
                 if (Platform.isDebug)
@@ -1445,8 +1445,8 @@ public class BannerAdManager extends BaseAdManager {
                 // caller.
                 if (!closed) {
                     closed = true;
-                    if (BannerAdManager.getOutListener(BannerAdManager.this) != null) {
-                        BannerAdManager.getOutListener(BannerAdManager.this).onAdClose();
+                    if (listener != null) {
+                        listener.onAdClose();
                     }
 
                     try {
@@ -1467,16 +1467,16 @@ public class BannerAdManager extends BaseAdManager {
             // Show errors only go to the outer listener and are not reported.
             @Override
             public void onBannerAdShowError(AdError adError) {
-                if (BannerAdManager.getOutListener(BannerAdManager.this) != null) {
-                    BannerAdManager.getOutListener(BannerAdManager.this).onError(adError.getErrorCode(), adError.getMessage());
+                if (listener != null) {
+                    listener.onError(adError.getErrorCode(), adError.getMessage());
                 }
             }
 
             @Override
             public void onError(int code, String msg) {
-                if (BannerAdManager.getOutListener(BannerAdManager.this) != null) {
+                if (listener != null) {
 
-                    BannerAdManager.getOutListener(BannerAdManager.this).onError(code, msg);
+                    listener.onError(code, msg);
                 }
                 if (Platform.isDebug) {
                     Log.e(TAG, "dirichlet   onError " + code + " msg " + msg);
@@ -1513,8 +1513,8 @@ public class BannerAdManager extends BaseAdManager {
 
             @Override
             public void onError(int code, String msg) {
-                if (BannerAdManager.getOutListener(BannerAdManager.this) != null) {
-                    BannerAdManager.getOutListener(BannerAdManager.this).onError(code, msg);
+                if (listener != null) {
+                    listener.onError(code, msg);
                 }
             }
 
@@ -1534,7 +1534,7 @@ public class BannerAdManager extends BaseAdManager {
                 // decision twice.
                 if (!openRenderLoadSucess.contains(Platform.AdGain)) {
                     openRenderLoadSucess.add(Platform.AdGain);
-                    BannerAdManager.judgeBindOnPause(BannerAdManager.this, 0, mappingList, context);
+                    judgeBind(0, mappingList, context);
                 }
             }
 
@@ -1567,8 +1567,8 @@ public class BannerAdManager extends BaseAdManager {
                     adgainMap.put("evalue", ParameterUtils.getStringEcpm(AdGainManager.getInstance().getRenderAd().getPrice()));
                     AdConfigLoader.postInitReport(adgainMap, context);
                     exposed = true;
-                    if (BannerAdManager.getOutListener(BannerAdManager.this) != null) {
-                        BannerAdManager.getOutListener(BannerAdManager.this).onADExposed();
+                    if (listener != null) {
+                        listener.onADExposed();
                     }
                 }
             }
@@ -1585,10 +1585,10 @@ public class BannerAdManager extends BaseAdManager {
 
                 // A failure reaches the bidding decision only when getRenderType is "0". For other
                 // render types the failure is only reported.
-                if (TextUtils.equals(BannerAdManager.getRenderType(BannerAdManager.this), "0")) {
+                if (TextUtils.equals(PlatformBindResult, "0")) {
                     if (!openRenderhaveLoadError.contains(Platform.AdGain)) {
                         openRenderhaveLoadError.add(Platform.AdGain);
-                        BannerAdManager.judgeBindOnResume(BannerAdManager.this, 0, mappingList, context);
+                        judgeBind(0, mappingList, context);
                     }
                     if (Platform.isDebug)
                         Log.e(TAG, "onLoadFail      adError=    " + adError.getErrorCode() + "    " + adError.getMessage());
@@ -1599,9 +1599,9 @@ public class BannerAdManager extends BaseAdManager {
             @Override
             public void onSplashAdClick() {
                 if (Platform.isDebug) Log.e(TAG, "adx   onAdExposure");
-                if (BannerAdManager.getOutListener(BannerAdManager.this) != null) {
+                if (listener != null) {
 
-                    BannerAdManager.getOutListener(BannerAdManager.this).onAdClick();
+                    listener.onAdClick();
                 }
                 //上报
 
@@ -1618,8 +1618,8 @@ public class BannerAdManager extends BaseAdManager {
                 if (Platform.isDebug) Log.e(TAG, "adx   onAdExposure");
                 if (!closed) {
                     closed = true;
-                    if (BannerAdManager.getOutListener(BannerAdManager.this) != null) {
-                        BannerAdManager.getOutListener(BannerAdManager.this).onAdClose();
+                    if (listener != null) {
+                        listener.onAdClose();
                     }
 
                     try {
@@ -1648,7 +1648,6 @@ public class BannerAdManager extends BaseAdManager {
     public HashMap liteOpenRenderLogMap;
     public HashMap outBannerMap;
     public HashMap reportLogMap;
-    public double ecpm = 0.0;
 
 
     /**
@@ -1676,8 +1675,8 @@ public class BannerAdManager extends BaseAdManager {
                     strategyExecution(context, config, new StrategyCallback() {
                         @Override
                         public void onError(int code, String msg) {
-                            if (BannerAdManager.getListener(BannerAdManager.this) != null) {
-                                BannerAdManager.getListener(BannerAdManager.this).onError(code, msg);
+                            if (listener != null) {
+                                listener.onError(code, msg);
                             }
                         }
                     });
@@ -1725,18 +1724,18 @@ public class BannerAdManager extends BaseAdManager {
                 // In bidding mode a failed load is recorded in the shared error set (added once
                 // per upstream) and the bid judge decides what happens next. Otherwise the
                 // waterfall moves straight on to the next Kuaisho slot.
-                if (BannerAdManager.kuaishoLoadErrorStrategyType(BannerAdManager.this).equals(Platform.strategyTypeBidding)) {
+                if (strategyIndex.equals(Platform.strategyTypeBidding)) {
 
                     if (!BaseAdManager.bindhaveLoadError.contains(Platform.KuaiShoString)) {
                         BaseAdManager.bindhaveLoadError.add(Platform.KuaiShoString);
                     }
                     // Unlike the Lite path, this judge runs on every Kuaisho load error, not only
                     // the first one for this upstream.
-                    BannerAdManager.judgeKuaishoErrorBindResult(BannerAdManager.this, 0, config, context);
+                    judgeBind(0, config, context);
 
                 } else {
-                    BannerAdManager.loadKuaishoNextSlot(BannerAdManager.this,
-                            BannerAdManager.kuaishoNextSlot(BannerAdManager.this), result, context, config);
+                    Normal(
+                            slotObj, result, context, config);
                 }
 
                 if (Platform.isDebug) {
@@ -1754,8 +1753,8 @@ public class BannerAdManager extends BaseAdManager {
                 bannerClickSet.put("evalue", ParameterUtils.getStringEcpm(  KuaiShoInitManager.getInstance().getBannerAd().getECPM()));
 
                 AdConfigLoader.report(bannerClickSet, context);
-                if (BannerAdManager.getListener(BannerAdManager.this) != null) {
-                    BannerAdManager.getListener(BannerAdManager.this).onAdClick();
+                if (listener != null) {
+                    listener.onAdClick();
                 }
 
                 if (Platform.isDebug) {
@@ -1778,8 +1777,8 @@ public class BannerAdManager extends BaseAdManager {
 
                     // The listener is notified before reporting, so it still hears the close if
                     // the report below throws.
-                    if (BannerAdManager.getListener(BannerAdManager.this) != null) {
-                        BannerAdManager.getListener(BannerAdManager.this).onAdClose();
+                    if (listener != null) {
+                        listener.onAdClose();
                     }
                     // Any exception from reading the ECPM or from reporting is swallowed, so a
                     // failed close report never reaches the caller.
@@ -1810,8 +1809,8 @@ public class BannerAdManager extends BaseAdManager {
                     bannerExposureSet.put("evalue", ParameterUtils.getStringEcpm(KuaiShoInitManager.getInstance().getBannerAd().getECPM()));
                     AdConfigLoader.report(bannerExposureSet, context);
                     exposed = true;
-                    if (BannerAdManager.getListener(BannerAdManager.this) != null) {
-                        BannerAdManager.getListener(BannerAdManager.this).onADExposed();
+                    if (listener != null) {
+                        listener.onADExposed();
                     }
                     if (Platform.isDebug) {
                         Log.e(TAG, "快手   onAdShow");
@@ -1821,8 +1820,8 @@ public class BannerAdManager extends BaseAdManager {
 
             @Override
             public void onAdShowError(int code, String msg) {
-                if (BannerAdManager.getListener(BannerAdManager.this) != null) {
-                    BannerAdManager.getListener(BannerAdManager.this).onError(code, msg);
+                if (listener != null) {
+                    listener.onError(code, msg);
                 }
                 if (Platform.isDebug) {
                     Log.e(TAG, "快手   onAdShowError" + code + "  " + msg);
@@ -1845,35 +1844,34 @@ public class BannerAdManager extends BaseAdManager {
                 // In bidding mode the success is recorded and the bid judge takes over, so
                 // onAdLoaded is not fired from here. The return keeps the non-bidding win report
                 // below from also running.
-                if (BannerAdManager.kuaishoLoadedStrategyType(BannerAdManager.this).equals(Platform.strategyTypeBidding)) {
+                if (strategyIndex.equals(Platform.strategyTypeBidding)) {
                     if (!BaseAdManager.bindhaveLoadSucess.contains(Platform.KuaiShoString)) {
                         BaseAdManager.bindhaveLoadSucess.add(Platform.KuaiShoString);
                     }
-                    BannerAdManager.judgeKuaishoLoadedBindResult(BannerAdManager.this, 0, config, context);
+                    judgeBind(0, config, context);
                     return;
                 }
 
                 //上报非竞价胜利
-                BannerAdManager.reportKuaishoBindResult(BannerAdManager.this, Platform.KuaiShoString);
+                PlatformBindResult = Platform.KuaiShoString;
 
                 // Checked in this order so that getMfg() is only compared with "1" after the
                 // setting and its mfg value are known to be non-null. The Kuaisho ecpm is only
                 // stored when the flag is exactly "1".
-                if (BannerAdManager.currentAdSetting(BannerAdManager.this) != null
-                        && BannerAdManager.mfgCheckAdSetting(BannerAdManager.this).getMfg() != null
-                        && BannerAdManager.mfgValueAdSetting(BannerAdManager.this).getMfg().equals("1")) {
-                    BannerAdManager.setKuaishoEcpm(BannerAdManager.this,
-                            StringToDecimalConverter.extractDecimalFromString(KuaiShoInitManager.getInstance().getBannerAd().getECPM()));
+                if (slotObj != null
+                        && slotObj.getMfg() != null
+                        && slotObj.getMfg().equals("1")) {
+                    ecpm = StringToDecimalConverter.extractDecimalFromString(KuaiShoInitManager.getInstance().getBannerAd().getECPM());
                 }
-                if (BannerAdManager.getListener(BannerAdManager.this) != null) {
-                    BannerAdManager.getListener(BannerAdManager.this).onAdLoaded();
+                if (listener != null) {
+                    listener.onAdLoaded();
                 }
             }
 
             @Override
             public void onError(int code, String msg) {
-                if (BannerAdManager.getListener(BannerAdManager.this) != null) {
-                    BannerAdManager.getListener(BannerAdManager.this).onError(code, msg);
+                if (listener != null) {
+                    listener.onError(code, msg);
                 }
             }
 
@@ -1916,9 +1914,9 @@ public class BannerAdManager extends BaseAdManager {
 
                 }
 
-                if (BannerAdManager.getListener(BannerAdManager.this) != null) {
+                if (listener != null) {
 
-                    BannerAdManager.getListener(BannerAdManager.this).onAdClick();
+                    listener.onAdClick();
                 }
                 bannerExtraMap.put("comportment", AdConfigLoader.comportmentClick);
                 HashMap bannerClickSet = new HashMap<>();
@@ -1938,8 +1936,8 @@ public class BannerAdManager extends BaseAdManager {
                     bannerExposureSet.put("evalue", ParameterUtils.getStringEcpm(  KuaiShoInitManager.getInstance().getNativeAd().getECPM()));
                     AdConfigLoader.report(bannerExposureSet, context);
                     exposed = true;
-                    if (BannerAdManager.getListener(BannerAdManager.this) != null) {
-                        BannerAdManager.getListener(BannerAdManager.this).onADExposed();
+                    if (listener != null) {
+                        listener.onADExposed();
                     }
                 }
 
@@ -1951,16 +1949,16 @@ public class BannerAdManager extends BaseAdManager {
                 // When openRenderFlag is "0", the error is reported. The open-render judge then
                 // runs only if allBidLoseFlag is also "0", and only for the first Kuaisho error in
                 // the shared set.
-                if (TextUtils.equals(BannerAdManager.openRenderFlag(BannerAdManager.this), "0")) {
+                if (TextUtils.equals(PlatformBindResult, "0")) {
                     bannerExtraMap.put("comportment", AdConfigLoader.comportmentError);
                     bannerExtraMap.put("errorCode", code);
                     bannerExtraMap.put("errorMsg", msg);
                     AdConfigLoader.report(bannerExtraMap, context);
-                    if (TextUtils.equals(BannerAdManager.allBidLoseFlag(BannerAdManager.this), "0")) {
+                    if (TextUtils.equals(PlatformBindResult, "0")) {
 
                         if (!BaseAdManager.openRenderhaveLoadError.contains(Platform.KuaiShoString)) {
                             BaseAdManager.openRenderhaveLoadError.add(Platform.KuaiShoString);
-                            BannerAdManager.judgeOpenRenderErrorResult(BannerAdManager.this, 0, config, context);
+                            judgeBind(0, config, context);
                         }
                         if (Platform.isDebug) {
                             Log.e(TAG, "快手      adError=    " + code + "    " + msg);
@@ -1971,9 +1969,9 @@ public class BannerAdManager extends BaseAdManager {
                     // Outside that mode, the error reaches the listener only when the active
                     // open-render strategy is Kuaisho's render type, which is KuaiShoString
                     // followed by Render.
-                    if (TextUtils.equals(BannerAdManager.openRenderStrategyType(BannerAdManager.this), Platform.KuaiShoString + Platform.Render)) {
-                        if (BannerAdManager.getListener(BannerAdManager.this) != null) {
-                            BannerAdManager.getListener(BannerAdManager.this).onError(code, msg);
+                    if (TextUtils.equals(strategyIndex, Platform.KuaiShoString + Platform.Render)) {
+                        if (listener != null) {
+                            listener.onError(code, msg);
                         }
 
                     }
@@ -2007,8 +2005,8 @@ public class BannerAdManager extends BaseAdManager {
                 if (!closed) {
                     closed = true;
 
-                    if (BannerAdManager.getListener(BannerAdManager.this) != null) {
-                        BannerAdManager.getListener(BannerAdManager.this).onAdClose();
+                    if (listener != null) {
+                        listener.onAdClose();
                     }
 
                     try {
@@ -2044,7 +2042,7 @@ public class BannerAdManager extends BaseAdManager {
                 // the shared set.
                 if (!BaseAdManager.openRenderLoadSucess.contains(Platform.KuaiShoString)) {
                     BaseAdManager.openRenderLoadSucess.add(Platform.KuaiShoString);
-                    BannerAdManager.judgeOpenRenderLoadedResult(BannerAdManager.this, 0, config, context);
+                    judgeBind(0, config, context);
 
                 }
                 if (Platform.isDebug) {
@@ -2099,14 +2097,14 @@ public class BannerAdManager extends BaseAdManager {
                 // The bidding branch marks the error and runs the judge only the first time Lite
                 // is added to the shared error set. Later Lite errors are reported but go no
                 // further.
-                if (BannerAdManager.liteLoadErrorStrategyType(BannerAdManager.this).equals(Platform.strategyTypeBidding)) {
+                if (strategyIndex.equals(Platform.strategyTypeBidding)) {
                     if (!BaseAdManager.bindhaveLoadError.contains(Platform.Lite)) {
                         BaseAdManager.bindhaveLoadError.add(Platform.Lite);
-                        BannerAdManager.judgeLiteErrorBindResult(BannerAdManager.this, 0, config, context);
+                        judgeBind(0, config, context);
                     }
                 } else {
-                    BannerAdManager.loadLiteNextSlot(BannerAdManager.this,
-                            BannerAdManager.liteNextSlot(BannerAdManager.this), result, context, config);
+                    Normal(
+                            slotObj, result, context, config);
                 }
                 if (Platform.isDebug) {
                     Log.e(TAG, "Lite   onAdLoadFailure  " + code + "   " + message);
@@ -2117,14 +2115,14 @@ public class BannerAdManager extends BaseAdManager {
 
             @Override
             public void onError(int code, String message) {
-                if (BannerAdManager.getListener(BannerAdManager.this) != null) {
+                if (listener != null) {
                     // Every listener call on the Lite path is posted through
                     // ThreadUtils.runOnUiThread, while the Kuaisho callbacks call the listener
                     // directly.
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            BannerAdManager.getListener(BannerAdManager.this).onError(code, message);
+                            listener.onError(code, message);
                         }
                     });
                 }
@@ -2148,21 +2146,21 @@ public class BannerAdManager extends BaseAdManager {
 
                 // As on the Kuaisho path, a bidding success hands control to the judge and returns
                 // before the win report and onAdLoaded.
-                if (BannerAdManager.liteLoadedStrategyType(BannerAdManager.this).equals(Platform.strategyTypeBidding)) {
+                if (strategyIndex.equals(Platform.strategyTypeBidding)) {
                     if (!BaseAdManager.bindhaveLoadSucess.contains(Platform.Lite)) {
                         BaseAdManager.bindhaveLoadSucess.add(Platform.Lite);
                     }
-                    BannerAdManager.judgeLiteLoadedBindResult(BannerAdManager.this, 0, config, context);
+                    judgeBind(0, config, context);
                     return;
                 }
 
                 //上报非竞价胜利
-                BannerAdManager.reportLiteBindResult(BannerAdManager.this, Platform.Lite);
-                if (BannerAdManager.getListener(BannerAdManager.this) != null) {
+                PlatformBindResult = Platform.Lite;
+                if (listener != null) {
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            BannerAdManager.getListener(BannerAdManager.this).onAdLoaded();
+                            listener.onAdLoaded();
                         }
                     });
                 }
@@ -2177,11 +2175,11 @@ public class BannerAdManager extends BaseAdManager {
                 mapClickSet.put("evalue", AdLoaderManager.getInstance().getBannerAd().getEcpm());
 
                 AdConfigLoader.report(mapClickSet, context);
-                if (BannerAdManager.getListener(BannerAdManager.this) != null) {
+                if (listener != null) {
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            BannerAdManager.getListener(BannerAdManager.this).onAdClick();
+                            listener.onAdClick();
                         }
                     });
                 }
@@ -2202,11 +2200,11 @@ public class BannerAdManager extends BaseAdManager {
                     bannerExposureSet.put("evalue", AdLoaderManager.getInstance().getBannerAd().getEcpm());
 
                     AdConfigLoader.report(bannerExposureSet, context);
-                    if (BannerAdManager.getListener(BannerAdManager.this) != null) {
+                    if (listener != null) {
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                BannerAdManager.getListener(BannerAdManager.this).onADExposed();
+                                listener.onADExposed();
                             }
                         });
                     }
@@ -2228,11 +2226,11 @@ public class BannerAdManager extends BaseAdManager {
                 mapExitSreach.put("evalue", AdLoaderManager.getInstance().getBannerAd().getEcpm());
                 AdConfigLoader.report(mapExitSreach, context);
 
-                if (BannerAdManager.getListener(BannerAdManager.this) != null) {
+                if (listener != null) {
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            BannerAdManager.getListener(BannerAdManager.this).onAdClose();
+                            listener.onAdClose();
                         }
                     });
                 }
@@ -2250,11 +2248,11 @@ public class BannerAdManager extends BaseAdManager {
                 mapExitSreach.put("evalue", AdLoaderManager.getInstance().getBannerAd().getEcpm());
                 AdConfigLoader.report(mapExitSreach, context);
 
-                if (BannerAdManager.getListener(BannerAdManager.this) != null) {
+                if (listener != null) {
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            BannerAdManager.getListener(BannerAdManager.this).onAdClose();
+                            listener.onAdClose();
                         }
                     });
                 }
@@ -2280,11 +2278,11 @@ public class BannerAdManager extends BaseAdManager {
 
                 // The SDK's own code and message are replaced by the fixed not-loaded code and
                 // tip.
-                if (BannerAdManager.getListener(BannerAdManager.this) != null) {
+                if (listener != null) {
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            BannerAdManager.getListener(BannerAdManager.this)
+                            listener
                                     .onError(Platform.adNotloaded, Platform.adNotloadedTip);
                         }
                     });
@@ -2338,8 +2336,8 @@ public class BannerAdManager extends BaseAdManager {
                     // The flag is set only after the report and the listener's state both depend
                     // on the first exposure; later exposures are ignored.
                     exposed = true;
-                    if (BannerAdManager.getListener(BannerAdManager.this) != null) {
-                        BannerAdManager.getListener(BannerAdManager.this).onADExposed();
+                    if (listener != null) {
+                        listener.onADExposed();
                     }
                 }
             }
@@ -2349,8 +2347,8 @@ public class BannerAdManager extends BaseAdManager {
                 if (Platform.isDebug) {
                     Log.e(TAG, "adx   onAdExposure");
                 }
-                if (BannerAdManager.getListener(BannerAdManager.this) != null) {
-                    BannerAdManager.getListener(BannerAdManager.this).onAdClick();
+                if (listener != null) {
+                    listener.onAdClick();
                 }
                 closeParams.put("comportment", AdConfigLoader.MODE_THIRD);
                 HashMap temp = new HashMap();
@@ -2390,37 +2388,37 @@ public class BannerAdManager extends BaseAdManager {
                     // stays in the set.
                     if (!BaseAdManager.openRenderLoadSucess.contains(Platform.MaiMai)) {
                         BaseAdManager.openRenderLoadSucess.add(Platform.MaiMai);
-                        BannerAdManager.judgeBindOnStart(BannerAdManager.this, 0, config, context);
+                        judgeBind(0, config, context);
                     }
                 } else {
                     if (!BaseAdManager.openRenderhaveLoadError.contains(Platform.MaiMai)) {
                         BaseAdManager.openRenderhaveLoadError.add(Platform.MaiMai);
-                        BannerAdManager.judgeBindOnStop(BannerAdManager.this, 0, config, context);
+                        judgeBind(0, config, context);
                     }
                 }
             }
 
             @Override
             public void onNoAd(String s) {
-                if (TextUtils.equals(BannerAdManager.getOpenRenderStatus(BannerAdManager.this), "0")) {
+                if (TextUtils.equals(PlatformBindResult, "0")) {
                     closeParams.put("comportment", AdConfigLoader.MODE_FIFTH);
                     // errorMsg is written into the shared map itself, so it stays in closeParams
                     // for any later report built from it.
                     closeParams.put("errorMsg", s);
                     AdConfigLoader.postInitReport(closeParams, context);
-                    if (TextUtils.equals(BannerAdManager.getBindStatus(BannerAdManager.this), "0")) {
+                    if (TextUtils.equals(PlatformBindResult, "0")) {
                         if (!BaseAdManager.openRenderhaveLoadError.contains(Platform.MaiMai)) {
                             BaseAdManager.openRenderhaveLoadError.add(Platform.MaiMai);
-                            BannerAdManager.judgeBindOnDestroy(BannerAdManager.this, 0, config, context);
+                            judgeBind(0, config, context);
                         }
                         if (Platform.isDebug) {
                             Log.e(TAG, "onLoadFail      onNoAd=    " + s + "    ");
                         }
                     }
                 } else {
-                    if (TextUtils.equals(BannerAdManager.getPlatformStatus(BannerAdManager.this), Platform.MaiMai + Platform.Render)) {
-                        if (BannerAdManager.getListener(BannerAdManager.this) != null) {
-                            BannerAdManager.getListener(BannerAdManager.this).onError(Platform.showErrorCode, s);
+                    if (TextUtils.equals(PlatformBindResult, Platform.MaiMai + Platform.Render)) {
+                        if (listener != null) {
+                            listener.onError(Platform.showErrorCode, s);
                         }
                     }
 
@@ -2454,8 +2452,8 @@ public class BannerAdManager extends BaseAdManager {
                     closed = true;
                     // The listener is told first, so the caller sees the close even if the report
                     // below throws.
-                    if (BannerAdManager.getListener(BannerAdManager.this) != null) {
-                        BannerAdManager.getListener(BannerAdManager.this).onAdClose();
+                    if (listener != null) {
+                        listener.onAdClose();
                     }
                     // Any exception from the ECPM lookup or the report is swallowed, so it cannot
                     // escape into the SDK callback.
@@ -2499,8 +2497,8 @@ public class BannerAdManager extends BaseAdManager {
                     temp.put("evalue", ParameterUtils.getStringEcpm(ParameterUtils.getMeiShuiRecyclerAdDatadECPM(AdManager.getInstance().getNativeAd())));
                     AdConfigLoader.postInitReport(temp, context);
                     exposed = true;
-                    if (BannerAdManager.getListener(BannerAdManager.this) != null) {
-                        BannerAdManager.getListener(BannerAdManager.this).onADExposed();
+                    if (listener != null) {
+                        listener.onADExposed();
                     }
                 }
             }
@@ -2510,8 +2508,8 @@ public class BannerAdManager extends BaseAdManager {
                 if (Platform.isDebug) {
                     Log.e(TAG, "MeiShu   onAdClicked");
                 }
-                if (BannerAdManager.getListener(BannerAdManager.this) != null) {
-                    BannerAdManager.getListener(BannerAdManager.this).onAdClick();
+                if (listener != null) {
+                    listener.onAdClick();
                 }
                 bannerSlotMap.put("comportment", AdConfigLoader.MODE_THIRD);
                 HashMap temp = new HashMap();
@@ -2527,8 +2525,8 @@ public class BannerAdManager extends BaseAdManager {
                 }
                 if (!closed) {
                     closed = true;
-                    if (BannerAdManager.getListener(BannerAdManager.this) != null) {
-                        BannerAdManager.getListener(BannerAdManager.this).onAdClose();
+                    if (listener != null) {
+                        listener.onAdClose();
                     }
                     try {
                         bannerSlotMap.put("comportment", AdConfigLoader.MODE_THIRTEENTH);
@@ -2580,7 +2578,7 @@ public class BannerAdManager extends BaseAdManager {
                     BaseAdManager.openRenderLoadSucess.add(Platform.MeiShuString);
                     // Runs at most once per platform for as long as MeiShuString stays in the
                     // static success set.
-                    BannerAdManager.judgeBindOnTimeout(BannerAdManager.this, 0, config, context);
+                    judgeBind(0, config, context);
                 }
             }
 
@@ -2594,10 +2592,10 @@ public class BannerAdManager extends BaseAdManager {
                 AdConfigLoader.postInitReport(bannerSlotMap, context);
                 // Only a status of "0" triggers the one-time judgeBindOnReset; any other status
                 // reports the failure and does nothing more.
-                if (TextUtils.equals(BannerAdManager.getMeiShuOpenRenderStatus(BannerAdManager.this), "0")) {
+                if (TextUtils.equals(PlatformBindResult, "0")) {
                     if (!BaseAdManager.openRenderhaveLoadError.contains(Platform.MeiShuString)) {
                         BaseAdManager.openRenderhaveLoadError.add(Platform.MeiShuString);
-                        BannerAdManager.judgeBindOnReset(BannerAdManager.this, 0, config, context);
+                        judgeBind(0, config, context);
                     }
                     if (Platform.isDebug) {
                         Log.e(TAG, "onLoadFail      adError=    " + adError.getCode() + "    " + adError.getMessage());
@@ -2607,8 +2605,8 @@ public class BannerAdManager extends BaseAdManager {
 
             @Override
             public void outError(int code, String message) {
-                if (BannerAdManager.getListener(BannerAdManager.this) != null) {
-                    BannerAdManager.getListener(BannerAdManager.this).onError(code, message);
+                if (listener != null) {
+                    listener.onError(code, message);
                 }
             }
         });
@@ -2633,8 +2631,8 @@ public class BannerAdManager extends BaseAdManager {
 
             @Override
             public void onBannerError(IBannerAd ad, com.meishu.sdk.core.utils.AdError adError, int requestType) {
-                if (BannerAdManager.getListener(BannerAdManager.this) != null) {
-                    BannerAdManager.getListener(BannerAdManager.this).onError(adError.getCode(), adError.getMessage());
+                if (listener != null) {
+                    listener.onError(adError.getCode(), adError.getMessage());
                 }
                 if (Platform.isDebug) {
                     Log.e(TAG, "美术   onAdFail" + adError.getCode() + "  " + adError.getMessage());
@@ -2662,10 +2660,10 @@ public class BannerAdManager extends BaseAdManager {
                 }
                 // Under bidding, the render is only recorded and judgeBindSlot decides the winner,
                 // so onAdLoaded is not sent from here.
-                if (BannerAdManager.getStrategyType(BannerAdManager.this).equals(Platform.strategyTypeBidding)) {
+                if (strategyIndex.equals(Platform.strategyTypeBidding)) {
                     if (!BaseAdManager.bindhaveLoadSucess.contains(Platform.MeiShuString)) {
                         BaseAdManager.bindhaveLoadSucess.add(Platform.MeiShuString);
-                        BannerAdManager.judgeBindSlot(BannerAdManager.this, 0, config, context);
+                        judgeBind(0, config, context);
                     }
                     if (Platform.isDebug) {
                         Log.e(TAG, "美数   onRenderSuccess  judgeBind(0, config);");
@@ -2674,17 +2672,17 @@ public class BannerAdManager extends BaseAdManager {
                 } else {
                     // Outside bidding this platform wins outright: its bind result is recorded,
                     // the ECPM may be stored, and the listener is told the ad is loaded.
-                    BannerAdManager.setPlatformBindResultFourth(BannerAdManager.this, Platform.MeiShuString);
-                    if (BannerAdManager.getSlotConfig(BannerAdManager.this) != null) {
+                    PlatformBindResult = Platform.MeiShuString;
+                    if (slotObj != null) {
                         // The ECPM string from the banner is parsed into a decimal only when the
                         // slot config's mfg flag is "1"; otherwise the stored ECPM is left
                         // unchanged.
-                        if (BannerAdManager.getSlotConfigA(BannerAdManager.this).getMfg() != null&& BannerAdManager.getSlotConfigB(BannerAdManager.this).getMfg().equals("1") ) {
-                            BannerAdManager.setEcpmThird(BannerAdManager.this, StringToDecimalConverter.extractDecimalFromString(ParameterUtils.getMeiShuiIBannerAdECPM(AdManager.getInstance().getBannerAd())));
+                        if (slotObj.getMfg() != null&& slotObj.getMfg().equals("1") ) {
+                            ecpm = StringToDecimalConverter.extractDecimalFromString(ParameterUtils.getMeiShuiIBannerAdECPM(AdManager.getInstance().getBannerAd()));
                         }
                     }
-                    if (BannerAdManager.getListener(BannerAdManager.this) != null) {
-                        BannerAdManager.getListener(BannerAdManager.this).onAdLoaded();
+                    if (listener != null) {
+                        listener.onAdLoaded();
                     }
                 }
             }
@@ -2700,8 +2698,8 @@ public class BannerAdManager extends BaseAdManager {
                     temp.putAll(bannerLoadMap);
                     temp.put("evalue", ParameterUtils.getStringEcpm(ParameterUtils.getMeiShuiIBannerAdECPM(AdManager.getInstance().getBannerAd())));
                     AdConfigLoader.postInitReport(temp, context);
-                    if (BannerAdManager.getListener(BannerAdManager.this) != null) {
-                        BannerAdManager.getListener(BannerAdManager.this).onADExposed();
+                    if (listener != null) {
+                        listener.onADExposed();
                     }
                     if (Platform.isDebug) {
                         Log.e(TAG, "美术   onAdExposure");
@@ -2717,8 +2715,8 @@ public class BannerAdManager extends BaseAdManager {
                 }
                 if (!closed) {
                     closed = true;
-                    if (BannerAdManager.getListener(BannerAdManager.this) != null) {
-                        BannerAdManager.getListener(BannerAdManager.this).onAdClose();
+                    if (listener != null) {
+                        listener.onAdClose();
                     }
                     try {
                         bannerLoadMap.put("comportment", AdConfigLoader.MODE_THIRTEENTH);
@@ -2734,8 +2732,8 @@ public class BannerAdManager extends BaseAdManager {
             @Override
             public void onAdClicked() {
 
-                if (BannerAdManager.getListener(BannerAdManager.this) != null) {
-                    BannerAdManager.getListener(BannerAdManager.this).onAdClick();
+                if (listener != null) {
+                    listener.onAdClick();
                 }
                 bannerLoadMap.put("comportment", AdConfigLoader.MODE_THIRD);
                 HashMap temp = new HashMap();
@@ -2749,8 +2747,8 @@ public class BannerAdManager extends BaseAdManager {
 
             @Override
             public void onError(int code, String message) {
-                if (BannerAdManager.getListener(BannerAdManager.this) != null) {
-                    BannerAdManager.getListener(BannerAdManager.this).onError(code, message);
+                if (listener != null) {
+                    listener.onError(code, message);
                 }
                 if (Platform.isDebug) {
 
@@ -2767,11 +2765,11 @@ public class BannerAdManager extends BaseAdManager {
                 AdConfigLoader.postInitReport(bannerLoadMap, context);
                 // Under bidding, the error is recorded once, but judgeBindPlatform runs on every
                 // failure because the call sits outside the contains/add guard.
-                if (BannerAdManager.getStrategyTypeOnFail(BannerAdManager.this).equals(Platform.strategyTypeBidding)) {
+                if (strategyIndex.equals(Platform.strategyTypeBidding)) {
                     if (!BaseAdManager.bindhaveLoadError.contains(Platform.MeiShuString)) {
                         BaseAdManager.bindhaveLoadError.add(Platform.MeiShuString);
                     }
-                    BannerAdManager.judgeBindPlatform(BannerAdManager.this, 0, config, context);
+                    judgeBind(0, config, context);
                     if (Platform.isDebug) {
                         Log.e(TAG, "美数  onLoadFail  judgeBind(0, config);");
                     }
@@ -2779,7 +2777,7 @@ public class BannerAdManager extends BaseAdManager {
                 } else {
                     // Outside bidding, a failure falls back to loading the slot returned by
                     // getFailSlot through the normal-slot loader.
-                    BannerAdManager.loadNormalSlotD(BannerAdManager.this, BannerAdManager.getFailSlot(BannerAdManager.this), result, context, config);
+                    Normal(slotObj, result, context, config);
                 }
                 if (Platform.isDebug) {
                     Log.e(TAG, "美术   onLoadFail" + adError.getCode() + "  " + adError.getMessage());
@@ -2809,11 +2807,11 @@ public class BannerAdManager extends BaseAdManager {
 
             @Override
             public void onAdClick() {
-                if (getListener(BannerAdManager.this) != null) {
+                if (listener != null) {
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            getListener(BannerAdManager.this).onAdClick();
+                            listener.onAdClick();
                         }
                     });
                 }
@@ -2822,7 +2820,7 @@ public class BannerAdManager extends BaseAdManager {
                 // mentaLogMap.
                 HashMap params = new HashMap();
                 params.putAll(mentaLogMap);
-                params.put("evalue",getBidPrice2(BannerAdManager.this));
+                params.put("evalue",ecpm);
                 AdConfigLoader.postInitReport(params, context);
                 if (Platform.isDebug) Log.e(TAG, "menta   onAdClick");
             }
@@ -2837,15 +2835,15 @@ public class BannerAdManager extends BaseAdManager {
                     mentaLogMap.put("comportment", AdConfigLoader.MODE_FIRST);
                     HashMap params = new HashMap();
                     params.putAll(mentaLogMap);
-                    params.put("evalue",getBidPrice2(BannerAdManager.this));
+                    params.put("evalue",ecpm);
                     AdConfigLoader.postInitReport(params, context);
                     if (Platform.isDebug) Log.e(TAG, "menta   onAdExposure");
 
-                    if (getListener(BannerAdManager.this) != null) {
+                    if (listener != null) {
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                getListener(BannerAdManager.this).onADExposed();
+                                listener.onADExposed();
                             }
                         });
                     }
@@ -2855,27 +2853,27 @@ public class BannerAdManager extends BaseAdManager {
 
             @Override
             public void onLoadSuccess(double biddingEcpm) {
-                setEcpmDouble(BannerAdManager.this,biddingEcpm);
+                ecpmValue = biddingEcpm;
                 mentaLogMap.put("comportment", AdConfigLoader.MODE_FOURTH);
                 HashMap params = new HashMap();
                 params.putAll(mentaLogMap);
-                params.put("evalue",getBidPrice2(BannerAdManager.this));
+                params.put("evalue",ecpm);
                 AdConfigLoader.postInitReport(params, context);
-                if (Platform.isDebug) Log.e(TAG, "menta   onLoadSuccess"+getBidPrice2(BannerAdManager.this));
+                if (Platform.isDebug) Log.e(TAG, "menta   onLoadSuccess"+ecpm);
 
                 // Under bidding, Menta is added to the success set once, and judgeBindAfterSuccess
                 // decides the winner. Otherwise Menta becomes the bind result directly.
-                if (getSuccessStrategyType(BannerAdManager.this).equals(Platform.strategyTypeBidding)) {
+                if (strategyIndex.equals(Platform.strategyTypeBidding)) {
                     if (!bindhaveLoadSucess.contains(Platform.Menta)) {
                         bindhaveLoadSucess.add(Platform.Menta);
                     }
-                    judgeBindAfterSuccess(BannerAdManager.this,0, config, context);
+                    judgeBind(0, config, context);
                 } else {
-                    setPlatformBindResult(BannerAdManager.this,Platform.Menta);
+                    PlatformBindResult = Platform.Menta;
                     // Only a main slot whose Mfg is "1" copies the bid price into the ecpm string.
-                    if(getMainSlot(BannerAdManager.this).getMfg().equals("1")){
-                        setEcpmString(BannerAdManager.this,String.valueOf(getBidPrice2(BannerAdManager.this)));
-                        Log.e("ecpm",getEcpm4(BannerAdManager.this));
+                    if(slotObj.getMfg().equals("1")){
+                        ecpm = String.valueOf(ecpm);
+                        Log.e("ecpm",ecpm);
                     }
                     // Exceptions from the win notice are swallowed, so they cannot stop the
                     // success path.
@@ -2891,25 +2889,25 @@ public class BannerAdManager extends BaseAdManager {
             public void onAdShowFailure(VlionAdError vlionAdError) {
 
                 // With no listener, nothing is forwarded and the debug log is skipped too.
-                if (getListener(BannerAdManager.this) != null) {
+                if (listener != null) {
                     try{
                         // A code that does not parse as a number lands in the catch and is
                         // forwarded as Platform.errorShowError with the same description.
                         int code = Integer.parseInt(vlionAdError.getCode());
-                        if (getListener(BannerAdManager.this) != null) {
+                        if (listener != null) {
                             ThreadUtils.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    getListener(BannerAdManager.this).onError(code, vlionAdError.getDesc());
+                                    listener.onError(code, vlionAdError.getDesc());
                                 }
                             });
                         }
                     }catch (Exception e){
-                        if (getListener(BannerAdManager.this) != null) {
+                        if (listener != null) {
                             ThreadUtils.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    getListener(BannerAdManager.this).onError(Platform.errorShowError, vlionAdError.getDesc());
+                                    listener.onError(Platform.errorShowError, vlionAdError.getDesc());
                                 }
                             });
                         }
@@ -2929,17 +2927,17 @@ public class BannerAdManager extends BaseAdManager {
                 mentaLogMap.put("errorMsg", vlionAdError.getDesc());
                 AdConfigLoader.postInitReport(mentaLogMap, context);
 
-                if (getFailStrategyType(BannerAdManager.this).equals(Platform.strategyTypeBidding)) {
+                if (strategyIndex.equals(Platform.strategyTypeBidding)) {
                     // This failure and onAdRenderFailure share bindhaveLoadError. Whichever comes
                     // first triggers the bidding judge, and the second one only reports.
                     if (!bindhaveLoadError.contains(Platform.Menta)) {
                         bindhaveLoadError.add(Platform.Menta);
-                        judgeBindLoadError(BannerAdManager.this,0, config, context);
+                        judgeBind(0, config, context);
                     }
 
                 } else {
                     // Outside bidding, a failure moves on to fallback slot A.
-                    loadNormalSlotA(BannerAdManager.this,getFallbackSlotA(BannerAdManager.this), adConfigResult, context, config);
+                    Normal(slotObj, adConfigResult, context, config);
 
 
                 }
@@ -2955,14 +2953,14 @@ public class BannerAdManager extends BaseAdManager {
                 AdConfigLoader.postInitReport(mentaLogMap, context);
 
                 // Unlike load failure, this branches on getStrategyType and falls back to slot B.
-                if (getStrategyType(BannerAdManager.this).equals(Platform.strategyTypeBidding)) {
+                if (strategyIndex.equals(Platform.strategyTypeBidding)) {
                     if (!bindhaveLoadError.contains(Platform.Menta)) {
                         bindhaveLoadError.add(Platform.Menta);
-                        judgeBindRetry(BannerAdManager.this,0, config, context);
+                        judgeBind(0, config, context);
                     }
 
                 }else {
-                    loadNormalSlotB(BannerAdManager.this,getFallbackSlotB(BannerAdManager.this), adConfigResult, context, config);
+                    Normal(slotObj, adConfigResult, context, config);
 
 
                 }
@@ -2972,11 +2970,11 @@ public class BannerAdManager extends BaseAdManager {
 
             @Override
             public void onAdLoaded() {
-                if (getListener(BannerAdManager.this) != null) {
+                if (listener != null) {
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            getListener(BannerAdManager.this).onAdLoaded();
+                            listener.onAdLoaded();
                         }
                     });
                 }
@@ -2985,21 +2983,21 @@ public class BannerAdManager extends BaseAdManager {
             @Override
             public void outError(final int i, final String s) {
 
-                if (getListener(BannerAdManager.this) != null) {
+                if (listener != null) {
                     // If posting to the UI thread throws, the same message is posted again with
                     // Platform.errorShowError as the code.
                     try {
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                getListener(BannerAdManager.this).onError(i, s);
+                                listener.onError(i, s);
                             }
                         });
                     }catch (Exception e){
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                getListener(BannerAdManager.this).onError(Platform.errorShowError, s);
+                                listener.onError(Platform.errorShowError, s);
                             }
                         });
                     }
@@ -3024,11 +3022,11 @@ public class BannerAdManager extends BaseAdManager {
                 // drops only the report.
                 if(!closed){
                     closed = true;
-                    if (getListener(BannerAdManager.this) != null) {
+                    if (listener != null) {
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                getListener(BannerAdManager.this).onAdClose();
+                                listener.onAdClose();
                             }
                         });
                     }
@@ -3037,7 +3035,7 @@ public class BannerAdManager extends BaseAdManager {
                         mentaLogMap.put("comportment", AdConfigLoader.MODE_THIRTEENTH);
                         HashMap params = new HashMap();
                         params.putAll(mentaLogMap);
-                        params.put("evalue",getBidPrice2(BannerAdManager.this));
+                        params.put("evalue",ecpm);
                         AdConfigLoader.postInitReport(params, context);
 
                     }catch (Exception eee){
@@ -3081,7 +3079,7 @@ public class BannerAdManager extends BaseAdManager {
                 if (!openRenderLoadSucess.contains(Platform.Menta)) {
                     openRenderLoadSucess.add(Platform.Menta);
                     Log.e(TAG, "menta    initFeedSplash  onAdLoadSuccess11111111");
-                    judgeBindOnClose(BannerAdManager.this,0, config, context);
+                    judgeBind(0, config, context);
                 }
             }
 
@@ -3094,12 +3092,12 @@ public class BannerAdManager extends BaseAdManager {
                 AdConfigLoader.postInitReport(bindParams, context);
                 // A load failure feeds the decision only while the bind result is "0". Otherwise
                 // it is just reported.
-                if(TextUtils.equals(getPlatformBindResult(BannerAdManager.this),"0")){
+                if(TextUtils.equals(PlatformBindResult,"0")){
                     // This set is shared with onVideoAdComplete, so only the first of the two
                     // triggers a judge call.
                     if (!openRenderhaveLoadError.contains(Platform.Menta)) {
                         openRenderhaveLoadError.add(Platform.Menta);
-                        judgeBindOnClick(BannerAdManager.this,0, config, context);
+                        judgeBind(0, config, context);
                     }
                 }
             }
@@ -3118,11 +3116,11 @@ public class BannerAdManager extends BaseAdManager {
                 if (Platform.isDebug) Log.e(TAG, "menta   onAdShowFailure  " + i+"  "+s);
 
 
-                if (getListener(BannerAdManager.this) != null) {
+                if (listener != null) {
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            getListener(BannerAdManager.this).onError(i, s);
+                            listener.onError(i, s);
                         }
                     });
                 }
@@ -3136,11 +3134,11 @@ public class BannerAdManager extends BaseAdManager {
                 params.putAll(bindParams);
                 params.put("evalue",VlionAdManager.getInstance().nativeAdvert().getVlionNativeAdData().getPrice());
                 AdConfigLoader.postInitReport(params, context);
-                if (getListener(BannerAdManager.this) != null) {
+                if (listener != null) {
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            getListener(BannerAdManager.this).onAdClick();
+                            listener.onAdClick();
                         }
                     });
                 }
@@ -3157,11 +3155,11 @@ public class BannerAdManager extends BaseAdManager {
                     params.put("evalue",VlionAdManager.getInstance().nativeAdvert().getVlionNativeAdData().getPrice());
                     AdConfigLoader.postInitReport(params, context);
 
-                    if (getListener(BannerAdManager.this) != null) {
+                    if (listener != null) {
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                getListener(BannerAdManager.this).onADExposed();
+                                listener.onADExposed();
                             }
                         });
                     }
@@ -3180,10 +3178,10 @@ public class BannerAdManager extends BaseAdManager {
                     AdConfigLoader.postInitReport(bindParams, context);
                     // As in onLoadFail, the judge runs only while the complete-bind result is "0"
                     // and Menta has not yet been marked.
-                    if(TextUtils.equals(getPlatformBindResultComplete(BannerAdManager.this),"0")){
+                    if(TextUtils.equals(PlatformBindResult,"0")){
                         if (!openRenderhaveLoadError.contains(Platform.Menta)) {
                             openRenderhaveLoadError.add(Platform.Menta);
-                            judgeBindOnRequest(BannerAdManager.this,0, config, context);
+                            judgeBind(0, config, context);
                         }
                     }
                 }
@@ -3197,11 +3195,11 @@ public class BannerAdManager extends BaseAdManager {
                 // lost.
                 if(!closed){
                     closed = true;
-                    if (getListener(BannerAdManager.this) != null) {
+                    if (listener != null) {
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                getListener(BannerAdManager.this).onAdClose();
+                                listener.onAdClose();
                             }
                         });
                     }
@@ -3265,8 +3263,8 @@ public class BannerAdManager extends BaseAdManager {
                     firstMap.put("evalue", ParameterUtils.getStringEcpm(OctopusAdManager.getInstance().getBannerAd().getPrice()));
                     AdConfigLoader.postInitReport(firstMap, context);
                     exposed = true;
-                    if (BannerAdManager.getOutListener(BannerAdManager.this) != null) {
-                        BannerAdManager.getOutListener(BannerAdManager.this).onADExposed();
+                    if (listener != null) {
+                        listener.onADExposed();
                     }
                     if (Platform.isDebug) {
                         Log.e(TAG, "章鱼   onADExposed");
@@ -3281,8 +3279,8 @@ public class BannerAdManager extends BaseAdManager {
                 firstMap.putAll(bannerParams);
                 firstMap.put("evalue", ParameterUtils.getStringEcpm(OctopusAdManager.getInstance().getBannerAd().getPrice()));
                 AdConfigLoader.postInitReport(firstMap, context);
-                if (BannerAdManager.getOutListener(BannerAdManager.this) != null) {
-                    BannerAdManager.getOutListener(BannerAdManager.this).onAdClick();
+                if (listener != null) {
+                    listener.onAdClick();
                 }
                 if (Platform.isDebug) {
                     Log.e(TAG, "章鱼   onAdClick");
@@ -3300,8 +3298,8 @@ public class BannerAdManager extends BaseAdManager {
                     closed = true;
                     // The listener is notified before reporting, so an exception inside the try
                     // below cannot stop the close callback.
-                    if (BannerAdManager.getOutListener(BannerAdManager.this) != null) {
-                        BannerAdManager.getOutListener(BannerAdManager.this).onAdClose();
+                    if (listener != null) {
+                        listener.onAdClose();
                     }
                     try {
                         bannerParams.put("comportment", AdConfigLoader.MODE_THIRTEENTH);
@@ -3325,13 +3323,13 @@ public class BannerAdManager extends BaseAdManager {
                 // Under the bidding strategy, only the first failure recorded under this key
                 // re-runs judgeBind from index 0. Any other strategy moves on to the next slot in
                 // sequence through Normal.
-                if (BannerAdManager.getStrategyType(BannerAdManager.this).equals(Platform.strategyTypeBidding)) {
+                if (strategyIndex.equals(Platform.strategyTypeBidding)) {
                     if (!bindhaveLoadError.contains(Platform.KuaiShoString)) {
                         bindhaveLoadError.add(Platform.KuaiShoString);
                         BannerAdManager.judgeBindOnBidFailed(BannerAdManager.this, 0, adAllConfig, context);
                     }
                 } else {
-                    BannerAdManager.loadNormal(BannerAdManager.this, BannerAdManager.getNextSlot(BannerAdManager.this), adConfigResult, context, adAllConfig);
+                    BannerAdManager.loadNormal(BannerAdManager.this, slotObj, adConfigResult, context, adAllConfig);
                 }
                 if (Platform.isDebug) {
                     Log.e(TAG, "章鱼   onAdFailed" + errorCode);
@@ -3351,7 +3349,7 @@ public class BannerAdManager extends BaseAdManager {
                 // Under bidding, the first success records the platform and passes control to
                 // judgeBind without calling onAdLoaded. A repeat success with the key already
                 // recorded does nothing further.
-                if (BannerAdManager.getBindStrategyType(BannerAdManager.this).equals(Platform.strategyTypeBidding)) {
+                if (strategyIndex.equals(Platform.strategyTypeBidding)) {
                     if (!bindhaveLoadSucess.contains(Platform.OctopusCodeStrng)) {
                         bindhaveLoadSucess.add(Platform.OctopusCodeStrng);
                         BannerAdManager.judgeBindOnBidLoaded(BannerAdManager.this, 0, adAllConfig, context);
@@ -3361,16 +3359,16 @@ public class BannerAdManager extends BaseAdManager {
                     // Outside bidding, the load wins directly. The bind result is set to Octopus
                     // before the listener hears onAdLoaded.
                     BannerAdManager.setBindResult(BannerAdManager.this, Platform.OctopusCodeStrng);
-                    if (BannerAdManager.getFirstSlot(BannerAdManager.this) != null
-                            && BannerAdManager.getSecondSlot(BannerAdManager.this).getMfg() != null
-                            && BannerAdManager.getThirdSlot(BannerAdManager.this).getMfg().equals("1")) {
+                    if (slotObj != null
+                            && slotObj.getMfg() != null
+                            && slotObj.getMfg().equals("1")) {
                         // The price is converted and stored in the string field ecpm, which is
                         // later read through manager.ecpm.
                         BannerAdManager.setLoadedEcpm(BannerAdManager.this,
                                 StringToDecimalConverter.extractDecimalFromString(OctopusAdManager.getInstance().getBannerAd().getPrice()));
                     }
-                    if (BannerAdManager.getOutListener(BannerAdManager.this) != null) {
-                        BannerAdManager.getOutListener(BannerAdManager.this).onAdLoaded();
+                    if (listener != null) {
+                        listener.onAdLoaded();
                     }
                 }
             }
@@ -3379,8 +3377,8 @@ public class BannerAdManager extends BaseAdManager {
             // started.
             @Override
             public void onAdRenderFailed(int errorCode) {
-                if (BannerAdManager.getOutListener(BannerAdManager.this) != null) {
-                    BannerAdManager.getOutListener(BannerAdManager.this).onAdRenderFailed();
+                if (listener != null) {
+                    listener.onAdRenderFailed();
                 }
                 if (Platform.isDebug) {
                     Log.e(TAG, "章鱼   onAdRenderFailed");
@@ -3389,8 +3387,8 @@ public class BannerAdManager extends BaseAdManager {
 
             @Override
             public void onError(int code, String message) {
-                if (BannerAdManager.getOutListener(BannerAdManager.this) != null) {
-                    BannerAdManager.getOutListener(BannerAdManager.this).onError(code, message);
+                if (listener != null) {
+                    listener.onError(code, message);
                 }
                 if (Platform.isDebug) {
                     Log.e(TAG, "章鱼   onError" + code + "  " + message);
@@ -3434,8 +3432,8 @@ public class BannerAdManager extends BaseAdManager {
                     firstMap.put("evalue", ParameterUtils.getStringEcpm(OctopusAdManager.getInstance().getNativeAdResponse().getPrice()));
                     AdConfigLoader.postInitReport(firstMap, context);
                     exposed = true;
-                    if (BannerAdManager.getOutListener(BannerAdManager.this) != null) {
-                        BannerAdManager.getOutListener(BannerAdManager.this).onADExposed();
+                    if (listener != null) {
+                        listener.onADExposed();
                     }
                 }
             }
@@ -3455,7 +3453,7 @@ public class BannerAdManager extends BaseAdManager {
                 AdConfigLoader.postInitReport(bidParams2, context);
                 // The fallback to judgeBind runs only when the open-render strategy is "0" and
                 // this is the first recorded failure for Octopus.
-                if (TextUtils.equals(BannerAdManager.getOpenRenderStrategy(BannerAdManager.this), "0") && !openRenderhaveLoadError.contains(Platform.OctopusCodeStrng)) {
+                if (TextUtils.equals(strategyIndex, "0") && !openRenderhaveLoadError.contains(Platform.OctopusCodeStrng)) {
                     openRenderhaveLoadError.add(Platform.OctopusCodeStrng);
                     BannerAdManager.judgeBindOnRenderFailed(BannerAdManager.this, 0, adAllConfig, context);
                 }
@@ -3487,8 +3485,8 @@ public class BannerAdManager extends BaseAdManager {
                 if (Platform.isDebug) {
                     Log.e(TAG, "章鱼   onADExposure");
                 }
-                if (BannerAdManager.getOutListener(BannerAdManager.this) != null) {
-                    BannerAdManager.getOutListener(BannerAdManager.this).onAdClick();
+                if (listener != null) {
+                    listener.onAdClick();
                 }
                 bidParams2.put("comportment", AdConfigLoader.MODE_THIRD);
                 HashMap firstMap = new HashMap<>();
@@ -3505,8 +3503,8 @@ public class BannerAdManager extends BaseAdManager {
                 }
                 if (!closed) {
                     closed = true;
-                    if (BannerAdManager.getOutListener(BannerAdManager.this) != null) {
-                        BannerAdManager.getOutListener(BannerAdManager.this).onAdClose();
+                    if (listener != null) {
+                        listener.onAdClose();
                     }
                     // Any exception while building or posting the close report is swallowed after
                     // the listener has already been told.
@@ -3533,8 +3531,8 @@ public class BannerAdManager extends BaseAdManager {
 
             @Override
             public void onError(int code, String msg) {
-                if (BannerAdManager.getOutListener(BannerAdManager.this) != null) {
-                    BannerAdManager.getOutListener(BannerAdManager.this).onError(code, msg);
+                if (listener != null) {
+                    listener.onError(code, msg);
                 }
                 if (Platform.isDebug) {
                     Log.e(TAG, "章鱼   onError" + code);
@@ -3545,8 +3543,8 @@ public class BannerAdManager extends BaseAdManager {
             // onAdRenderFailed.
             @Override
             public void onAdRenderFailed(int code) {
-                if (BannerAdManager.getOutListener(BannerAdManager.this) != null) {
-                    BannerAdManager.getOutListener(BannerAdManager.this).onError(code, "");
+                if (listener != null) {
+                    listener.onError(code, "");
                 }
                 if (Platform.isDebug) {
                     Log.e(TAG, "章鱼   onError" + code);
@@ -3875,9 +3873,9 @@ public class BannerAdManager extends BaseAdManager {
                         // The code is "1002" if the self-render ad loaded and "1005" otherwise.
                         if (price.containsKey(Platform.OctopusCodeStrng + Platform.Render)) {
                             if (BaseAdManager.openRenderLoadSucess.contains(Platform.OctopusCodeStrng)) {
-                                OctopusAdManager.getInstance().getRecyclerAdData().sendLossNotice(StringToDecimalConverter.biddingFailurePrice(price.get(PlatformBindResult), price.get(Platform.OctopusCodeStrng + Platform.Render), slotObj, Platform.OctopusCodeStrng, bidParams2), "1002", "OTHER");
+                                OctopusAdManager.getInstance().getNativeAd().sendLossNotice(StringToDecimalConverter.biddingFailurePrice(price.get(PlatformBindResult), price.get(Platform.OctopusCodeStrng + Platform.Render), slotObj, Platform.OctopusCodeStrng, bidParams2), "1002", "OTHER");
                             } else {
-                                OctopusAdManager.getInstance().getRecyclerAdData().sendLossNotice(StringToDecimalConverter.biddingFailurePrice(price.get(PlatformBindResult), price.get(Platform.OctopusCodeStrng + Platform.Render), slotObj, Platform.OctopusCodeStrng, bidParams2), "1005", "OTHER");
+                                OctopusAdManager.getInstance().getNativeAd().sendLossNotice(StringToDecimalConverter.biddingFailurePrice(price.get(PlatformBindResult), price.get(Platform.OctopusCodeStrng + Platform.Render), slotObj, Platform.OctopusCodeStrng, bidParams2), "1005", "OTHER");
                             }
                         }
                         if (BaseAdManager.openRenderLoadSucess.contains(Platform.OctopusCodeStrng)) {
@@ -3932,20 +3930,20 @@ public class BannerAdManager extends BaseAdManager {
                         if (map.containsKey(MathUtils.secondvalue) && map.get(MathUtils.secondvalue) != null) {
                             if (price.get(map.get(MathUtils.secondvalue)) != null) {
                                 centPrice = StringToDecimalConverter.getSucuressPrice(price.get(PlatformBindResult), price.get(map.get(MathUtils.secondvalue)), slotObj, Platform.OctopusCodeStrng);
-                                OctopusAdManager.getInstance().getRecyclerAdData().sendWinNotice(centPrice);
+                                OctopusAdManager.getInstance().getNativeAd().sendWinNotice(centPrice);
                             } else {
                                 centPrice = StringToDecimalConverter.getSucuressPrice(price.get(PlatformBindResult), 0, slotObj, Platform.OctopusCodeStrng);
-                                OctopusAdManager.getInstance().getRecyclerAdData().sendWinNotice(centPrice);
+                                OctopusAdManager.getInstance().getNativeAd().sendWinNotice(centPrice);
                             }
                         } else {
                             centPrice = StringToDecimalConverter.getSucuressPrice(price.get(PlatformBindResult), 0, slotObj, Platform.OctopusCodeStrng);
-                            OctopusAdManager.getInstance().getRecyclerAdData().sendWinNotice(centPrice);
+                            OctopusAdManager.getInstance().getNativeAd().sendWinNotice(centPrice);
                         }
 
                         // ecpm takes the Octopus ad's own price only when the slot's mfg is "1".
                         if (slotObj != null && slotObj.getMfg() != null) {
                             if (slotObj.getMfg().equals("1")) {
-                                this.ecpm = StringToDecimalConverter.extractDecimalFromString(OctopusAdManager.getInstance().getRecyclerAdData().getPrice());
+                                this.ecpm = StringToDecimalConverter.extractDecimalFromString(OctopusAdManager.getInstance().getNativeAd().getPrice());
                             }
                         }
                     } catch (Exception ignored) {

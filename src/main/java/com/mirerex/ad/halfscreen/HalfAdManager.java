@@ -149,14 +149,14 @@ public class HalfAdManager extends BaseAdManager {
     public void judgeBindResult() {
         List<String> listBid = slotObj.getBinding().stream().map(AdConfigResult.Binding::getType).collect(Collectors.toList());
         ecpmByPlatform = new HashMap<>();
-        ecpmKuaisho();
+        collectKuaiShoEcpm();
         ecpmSigmob();
-        ecpmOctopus();
+        collectOctopusEcpm();
         ecpmMeishu();
         ecpmAdx();
-        ecpmMaiMai();
-        ecpmMenta();
-        ecpmLite();
+        collectMaiMaiEcpm();
+        collectMentaEcpm();
+        collectLiteEcpm();
         // Render prices are added to ecpmByPlatform only after this copy, so bidPriceMap never
         // holds a key ending in Platform.Render. The fallback reports that read bidPriceMap
         // therefore send nothing when PlatformBindResultLocal names a self-render entry.
@@ -167,10 +167,10 @@ public class HalfAdManager extends BaseAdManager {
             // same platform's interstitial entry in listBid or ecpmByPlatform.
             listBid.addAll(slotObj.getSelfRenderBidObj().stream().map(bid -> bid.getType() + Platform.Render).collect(Collectors.toList()));
             ecpmSelfKuaisho();
-            ecpmSelfMeiShu();
-            ecpmSelfAdGain();
+            collectMeiShuRenderEcpm();
+            collectAdGainRenderEcpm();
             ecpmSelfMaiMai();
-            ecpmSelfMenta();
+            collectMentaRenderEcpm();
             ecpmSelfOctopus();
         }
         // The key under MathUtils.firstvalue becomes the bound platform. The key under
@@ -396,6 +396,18 @@ public class HalfAdManager extends BaseAdManager {
         if (openRenderLoadSucess.contains(Platform.MaiMai) && WangmaiAdManager.getInstance().getNativePot() != null
                 && WangmaiAdManager.getInstance().getNativePot() != null) {
             ecpmByPlatform.put(Platform.MaiMai + Platform.Render, WangmaiAdManager.getInstance().getNativePot().getECPM());
+        }
+    }
+
+    private void ecpmSigmob() {
+        if (bindhaveLoadSucess.contains(Platform.SigmobString) && SigmobInitManager.getInstance().getInterstitialAd() != null) {
+            ecpmByPlatform.put(Platform.SigmobString, ParameterUtils.getWindNewInterstitialAd(SigmobInitManager.getInstance().getInterstitialAd()));
+        }
+    }
+
+    private void ecpmSelfOctopus() {
+        if (openRenderLoadSucess.contains(Platform.OctopusCodeStrng) && OctopusAdManager.getInstance().getNativeAd() != null) {
+            ecpmByPlatform.put(Platform.OctopusCodeStrng + Platform.Render, OctopusAdManager.getInstance().getNativeAd().getPrice());
         }
     }
 
@@ -1177,7 +1189,7 @@ public class HalfAdManager extends BaseAdManager {
                         Platform.Menta,
                         mentaParams);
                 VlionAdManager.getInstance()
-                    .getAd()
+                    .interstitialAd()
                     .notifyWinPriceFailure(
                         ecpmFaile, VlionBidderSource.OtherReason, VlionLossReason.BidFailure);
 
@@ -1244,7 +1256,7 @@ public class HalfAdManager extends BaseAdManager {
           }
           // 上报竞胜价格
           VlionAdManager.getInstance()
-              .getAd()
+              .interstitialAd()
               .notifyWinPrice(ecpmFaile, VlionBidderSource.OtherReason);
         } catch (Exception ignored) {
           // If computing or sending the win price throws, a win notice of 0.0 is still attempted.
@@ -1522,15 +1534,15 @@ public class HalfAdManager extends BaseAdManager {
         AdGainManager.getInstance().loadInterstitialAd(mContext, adAllConfig, new InterstitialAdCallback() {
             @Override
             public void onError(int errorCode, String msg) {
-                if (getListener(HalfAdManager.this) != null) {
-                    getListener(HalfAdManager.this).onError(errorCode, msg);
+                if (outListener != null) {
+                    outListener.onError(errorCode, msg);
                 }
             }
 
             @Override
             public void onInterstitialAdClick() {
-                if (getListener(HalfAdManager.this) != null) {
-                    getListener(HalfAdManager.this).onAdClicked();
+                if (outListener != null) {
+                    outListener.onAdClicked();
                 }
                 closeParams.put("comportment", AdConfigLoader.click);
                 // Each report is copied into a fresh map before "evalue" is added, so the price
@@ -1554,8 +1566,8 @@ public class HalfAdManager extends BaseAdManager {
                 // fired from inside onAdClosed, is then ignored.
                 if (!closeReported) {
                     closeReported = true;
-                    if (getListener(HalfAdManager.this) != null) {
-                        getListener(HalfAdManager.this).onAdClosed();
+                    if (outListener != null) {
+                        outListener.onAdClosed();
                     }
                     // Any exception while building or posting the close report is swallowed. By
                     // this point the listener has already been told the ad closed.
@@ -1588,13 +1600,13 @@ public class HalfAdManager extends BaseAdManager {
                 // In bidding mode each platform triggers judgeBindStep27 at most once, guarded by
                 // its entry in bindhaveLoadError. Outside bidding, normalLoadStep4 runs on every
                 // failure.
-                if (getStrategyIndex14(HalfAdManager.this).equals(Platform.strategyTypeBidding)) {
+                if (strategyIndex.equals(Platform.strategyTypeBidding)) {
                     if (!bindhaveLoadError.contains(Platform.AdGain)) {
                         bindhaveLoadError.add(Platform.AdGain);
                         judgeBindStep27(HalfAdManager.this, 0, adAllConfig, mContext);
                     }
                 } else {
-                    normalLoadStep4(HalfAdManager.this, getSlotObj15(HalfAdManager.this), result, mContext, adAllConfig);
+                    normalLoadStep4(HalfAdManager.this, slotObj, result, mContext, adAllConfig);
                 }
 
                 if (Platform.isDebug) {
@@ -1611,7 +1623,7 @@ public class HalfAdManager extends BaseAdManager {
                 AdConfigLoader.postInitReport(map, mContext);
                 // In bidding mode only the set entry is deduplicated. judgeBindStep28 runs on
                 // every success callback, repeated ones included.
-                if (getStrategyIndex(HalfAdManager.this).equals(Platform.strategyTypeBidding)) {
+                if (strategyIndex.equals(Platform.strategyTypeBidding)) {
                     if (!bindhaveLoadSucess.contains(Platform.AdGain)) {
                         bindhaveLoadSucess.add(Platform.AdGain);
                     }
@@ -1622,11 +1634,11 @@ public class HalfAdManager extends BaseAdManager {
                     setPlatformBindResult4(HalfAdManager.this, Platform.AdGain);
                     // The price is stored only when the slot's mfg is exactly "1". For any other
                     // value, including a different string, the stored price is left as it was.
-                    if (getSlotObj(HalfAdManager.this).getMfg().equals("1")) {
-                        setPriceValue(HalfAdManager.this, StringToDecimalConverter.extractDecimalFromString(AdGainManager.getInstance().getInterstitialAd().getBidPrice()));//获取价格
+                    if (slotObj.getMfg().equals("1")) {
+                        ecpm = StringToDecimalConverter.extractDecimalFromString(AdGainManager.getInstance().getInterstitialAd().getBidPrice());//获取价格
                     }
-                    if (getListener(HalfAdManager.this) != null) {
-                        getListener(HalfAdManager.this).onAdLoaded();
+                    if (outListener != null) {
+                        outListener.onAdLoaded();
                     }
                 }
                 if (Platform.isDebug) {
@@ -1663,8 +1675,8 @@ public class HalfAdManager extends BaseAdManager {
                     map.putAll(closeParams);
                     map.put("evalue", ParameterUtils.getStringEcpm(AdGainManager.getInstance().getInterstitialAd().getBidPrice()));
                     AdConfigLoader.postInitReport(map, mContext);
-                    if (getListener(HalfAdManager.this) != null) {
-                        getListener(HalfAdManager.this).onAdShown();
+                    if (outListener != null) {
+                        outListener.onAdShown();
                     }
                     if (Platform.isDebug) {
                         Log.e(TAG, "mapAdgain   onInterstitialAdShow");
@@ -1674,8 +1686,8 @@ public class HalfAdManager extends BaseAdManager {
 
             @Override
             public void onInterstitialAdShowError(AdError adError) {
-                if (getListener(HalfAdManager.this) != null) {
-                    getListener(HalfAdManager.this).onError(adError.getErrorCode(), adError.getMessage());
+                if (outListener != null) {
+                    outListener.onError(adError.getErrorCode(), adError.getMessage());
                 }
             }
 
@@ -1731,8 +1743,8 @@ public class HalfAdManager extends BaseAdManager {
 
             @Override
             public void onError(int errorCode, String msg) {
-                if (getListener(HalfAdManager.this) != null) {
-                    getListener(HalfAdManager.this).onError(errorCode, msg);
+                if (outListener != null) {
+                    outListener.onError(errorCode, msg);
                 }
             }
 
@@ -1751,8 +1763,8 @@ public class HalfAdManager extends BaseAdManager {
                     Log.e(TAG, "adx   onAdExposure");
                 }
 
-                if (getListener(HalfAdManager.this) != null) {
-                    getListener(HalfAdManager.this).onAdClicked();
+                if (outListener != null) {
+                    outListener.onAdClicked();
                 }
                 exposureParams.put("comportment", AdConfigLoader.click);
                 HashMap map = new HashMap<>();
@@ -1770,8 +1782,8 @@ public class HalfAdManager extends BaseAdManager {
                 // fires regardless of isFromDetail.
                 if (!closeReported) {
                     closeReported = true;
-                    if (getListener(HalfAdManager.this) != null) {
-                        getListener(HalfAdManager.this).onAdClosed();
+                    if (outListener != null) {
+                        outListener.onAdClosed();
                     }
                     try {
                         exposureParams.put("comportment", AdConfigLoader.close);
@@ -1794,7 +1806,7 @@ public class HalfAdManager extends BaseAdManager {
                 AdConfigLoader.postInitReport(exposureParams, mContext);
                 // The failure is always reported. The error set and judgeBindStep06 are handled
                 // only while getPlatformBindResult8 is "0"; otherwise nothing follows the report.
-                if (TextUtils.equals(getPlatformBindResult8(HalfAdManager.this), "0")) {
+                if (TextUtils.equals(PlatformBindResult, "0")) {
                     if (!openRenderhaveLoadError.contains(Platform.AdGain)) {
                         openRenderhaveLoadError.add(Platform.AdGain);
                         judgeBindStep06(HalfAdManager.this, 0, adAllConfig, mContext);
@@ -1817,8 +1829,8 @@ public class HalfAdManager extends BaseAdManager {
                     map.putAll(exposureParams);
                     map.put("evalue", ParameterUtils.getStringEcpm(AdGainManager.getInstance().getSplashAd().getPrice()));
                     AdConfigLoader.postInitReport(map, mContext);
-                    if (getListener(HalfAdManager.this) != null) {
-                        getListener(HalfAdManager.this).onAdShown();
+                    if (outListener != null) {
+                        outListener.onAdShown();
                     }
                 }
             }
@@ -1858,16 +1870,16 @@ public class HalfAdManager extends BaseAdManager {
         clickParams.put("upstreamType", Platform.KuaiShoString);
         KuaiShoInitManager.getInstance().loadInterstitialAd2(mContext, adAllConfig, new InterstitialAdListener() {
             @Override
-            public void onAdError(int code, String msg) {
-                if (getListener(HalfAdManager.this) != null) {
-                    getListener(HalfAdManager.this).onError(code, msg);
+            public void onLoadError(int code, String msg) {
+                if (outListener != null) {
+                    outListener.onError(code, msg);
                 }
             }
 
             @Override
             public void onAdClicked() {
-                if (getListener(HalfAdManager.this) != null) {
-                    getListener(HalfAdManager.this).onAdClicked();
+                if (outListener != null) {
+                    outListener.onAdClicked();
                 }
                 clickParams.put("comportment", AdConfigLoader.click);
                 HashMap map = new HashMap<>();
@@ -1880,8 +1892,8 @@ public class HalfAdManager extends BaseAdManager {
             public void onAdClosed() {
                 if (!closeReported) {
                     closeReported = true;
-                    if (getListener(HalfAdManager.this) != null) {
-                        getListener(HalfAdManager.this).onAdClosed();
+                    if (outListener != null) {
+                        outListener.onAdClosed();
                     }
                     try {
                         clickParams.put("comportment", AdConfigLoader.close);
@@ -1904,8 +1916,8 @@ public class HalfAdManager extends BaseAdManager {
                     map.putAll(clickParams);
                     map.put("evalue", ParameterUtils.getStringEcpm(KuaiShoInitManager.getInstance().getInterstitialAd().getECPM()));
                     AdConfigLoader.postInitReport(map, mContext);
-                    if (getListener(HalfAdManager.this) != null) {
-                        getListener(HalfAdManager.this).onAdShown();
+                    if (outListener != null) {
+                        outListener.onAdShown();
                     }
                 }
             }
@@ -1920,7 +1932,7 @@ public class HalfAdManager extends BaseAdManager {
                 // Unlike the AdGain interstitial path, judgeBindStep21 sits inside the guard here.
                 // It runs only for the first success while KuaiSho is absent from
                 // bindhaveLoadSucess.
-                if (getStrategyIndex10(HalfAdManager.this).equals(Platform.strategyTypeBidding)) {
+                if (strategyIndex.equals(Platform.strategyTypeBidding)) {
                     if (!bindhaveLoadSucess.contains(Platform.KuaiShoString)) {
                         bindhaveLoadSucess.add(Platform.KuaiShoString);
                         judgeBindStep21(HalfAdManager.this, 0, adAllConfig, mContext);
@@ -1929,11 +1941,11 @@ public class HalfAdManager extends BaseAdManager {
                     setPlatformBindResult8(HalfAdManager.this, Platform.KuaiShoString);
                     // The price is stored only when the slot's mfg is exactly "1". It is parsed
                     // from the ECPM string by extractDecimalFromString.
-                    if (getSlotObj10(HalfAdManager.this).getMfg().equals("1")) {
-                        setKuaishoPrice(HalfAdManager.this, StringToDecimalConverter.extractDecimalFromString(KuaiShoInitManager.getInstance().getInterstitialAd().getECPM()));//获取价格
+                    if (slotObj.getMfg().equals("1")) {
+                        ecpm = StringToDecimalConverter.extractDecimalFromString(KuaiShoInitManager.getInstance().getInterstitialAd().getECPM());//获取价格
                     }
-                    if (getListener(HalfAdManager.this) != null) {
-                        getListener(HalfAdManager.this).onAdLoaded();
+                    if (outListener != null) {
+                        outListener.onAdLoaded();
                     }
                 }
             }
@@ -1967,8 +1979,8 @@ public class HalfAdManager extends BaseAdManager {
                 //点击了跳过按钮，属于关闭广告
                 if (!closeReported) {
                     closeReported = true;
-                    if (getListener(HalfAdManager.this) != null) {
-                        getListener(HalfAdManager.this).onAdClosed();
+                    if (outListener != null) {
+                        outListener.onAdClosed();
                     }
                     try {
                         clickParams.put("comportment", AdConfigLoader.close);
@@ -1997,7 +2009,7 @@ public class HalfAdManager extends BaseAdManager {
                 // moves on to the next step. Otherwise it is forwarded to the listener only when
                 // getPlatformBindResult2 names KuaiSho. In every other case it is dropped without
                 // a report.
-                if (TextUtils.equals(getPlatformBindResult(HalfAdManager.this), "0")) {
+                if (TextUtils.equals(PlatformBindResult, "0")) {
                     clickParams.put("comportment", AdConfigLoader.loadError);
                     clickParams.put("errorCode", code);
                     clickParams.put("errorMsg", msg);
@@ -2005,17 +2017,17 @@ public class HalfAdManager extends BaseAdManager {
                     // Bidding mode calls judgeBindStep20 once per entry added to
                     // bindhaveLoadError. Non-bidding mode calls normalLoadStep9 on every such
                     // error.
-                    if (getStrategyType(HalfAdManager.this).equals(Platform.strategyTypeBidding)) {
+                    if (strategyIndex.equals(Platform.strategyTypeBidding)) {
                         if (!bindhaveLoadError.contains(Platform.KuaiShoString)) {
                             bindhaveLoadError.add(Platform.KuaiShoString);
                             judgeBindStep20(HalfAdManager.this, 0, adAllConfig, mContext);
                         }
                     } else {
-                        normalLoadStep9(HalfAdManager.this, getSlotObj9(HalfAdManager.this), result, mContext, adAllConfig);
+                        normalLoadStep9(HalfAdManager.this, slotObj, result, mContext, adAllConfig);
                     }
-                } else if (TextUtils.equals(getPlatformBindResult2(HalfAdManager.this), Platform.KuaiShoString)) {
-                    if (getListener(HalfAdManager.this) != null) {
-                        getListener(HalfAdManager.this).onError(code, msg);
+                } else if (TextUtils.equals(PlatformBindResult, Platform.KuaiShoString)) {
+                    if (outListener != null) {
+                        outListener.onError(code, msg);
                     }
                 }
             }
@@ -2078,8 +2090,8 @@ public class HalfAdManager extends BaseAdManager {
                 // throws is never retried.
                 if (!closeReported){
                     closeReported = true;
-                    if (HalfAdManager.getListener(HalfAdManager.this) != null){
-                        HalfAdManager.getListener(HalfAdManager.this).onAdClosed();
+                    if (outListener != null){
+                        outListener.onAdClosed();
                     }
                     // This runs after the listener is told about the close, so any exception while
                     // reading the ECPM or posting is swallowed and can't stop the close reaching
@@ -2098,8 +2110,8 @@ public class HalfAdManager extends BaseAdManager {
                 Log.e("TencentInitManager","onADClicked  ");
                 if(Platform.isDebug)
                     Log.e(TAG,"腾讯   onADExposure");
-                if (HalfAdManager.getListener(HalfAdManager.this) != null){
-                    HalfAdManager.getListener(HalfAdManager.this).onAdClicked();
+                if (outListener != null){
+                    outListener.onAdClicked();
                 }
                 kuaishouLog.put("comportment", AdConfigLoader.MODE_THIRD);
                 HashMap map= new HashMap();
@@ -2117,8 +2129,8 @@ public class HalfAdManager extends BaseAdManager {
                     map.putAll(kuaishouLog);
                     map.put("evalue", ParameterUtils.getStringEcpm(KuaiShoInitManager.getInstance().getNativeAd().getECPM()));
                     AdConfigLoader.postInitReport(map,context);
-                    if (HalfAdManager.getListener(HalfAdManager.this) != null){
-                        HalfAdManager.getListener(HalfAdManager.this).onAdShown();
+                    if (outListener != null){
+                        outListener.onAdShown();
                     }
                 }
             }
@@ -2128,14 +2140,14 @@ public class HalfAdManager extends BaseAdManager {
                 // judgeBindStep01 at most once. In any other state it is only passed to the
                 // caller, and only when getPlatformBindResult7 names this platform's render
                 // variant.
-                if (TextUtils.equals(HalfAdManager.getPlatformBindResult5(HalfAdManager.this),"0")){
+                if (TextUtils.equals(PlatformBindResult,"0")){
                     kuaishouLog.put("comportment", AdConfigLoader.MODE_FIFTH);
                     // These error fields go into the shared map itself, so reports copied from
                     // kuaishouLog afterwards include them too.
                     kuaishouLog.put("errorCode", i);
                     kuaishouLog.put("errorMsg", s);
                     AdConfigLoader.postInitReport(kuaishouLog,context);
-                    if (HalfAdManager.getPlatformBindResult6(HalfAdManager.this) == "0"){
+                    if (PlatformBindResult == "0"){
                         if (!openRenderhaveLoadError.contains(Platform.KuaiShoString)){
                             openRenderhaveLoadError.add(Platform.KuaiShoString);
                             HalfAdManager.judgeBindStep01(HalfAdManager.this,0,adAllConfig,context);
@@ -2144,9 +2156,9 @@ public class HalfAdManager extends BaseAdManager {
                             Log.e(TAG,"快手      adError=    " + i + "    " + s);
                     }
                 } else {
-                    if (TextUtils.equals(HalfAdManager.getPlatformBindResult7(HalfAdManager.this),Platform.KuaiShoString + Platform.Render)){
-                        if (HalfAdManager.getListener(HalfAdManager.this) != null){
-                            HalfAdManager.getListener(HalfAdManager.this).onError(i,s);
+                    if (TextUtils.equals(PlatformBindResult,Platform.KuaiShoString + Platform.Render)){
+                        if (outListener != null){
+                            outListener.onError(i,s);
                         }
                     }
                 }
@@ -2210,18 +2222,18 @@ public class HalfAdManager extends BaseAdManager {
                 // judgeBindStep25 runs on every success callback, not only the first. Outside
                 // bidding, this platform is bound right away and the caller is told the ad has
                 // loaded.
-                if(HalfAdManager.getStrategyIndex22(HalfAdManager.this).equals(Platform.strategyTypeBidding)){
+                if(strategyIndex.equals(Platform.strategyTypeBidding)){
                     if (!bindhaveLoadSucess.contains(Platform.Lite)){
                         bindhaveLoadSucess.add(Platform.Lite);
                     }
                     HalfAdManager.judgeBindStep25(HalfAdManager.this,0,adAllConfig,context);
                 } else {
                     HalfAdManager.setPlatformBindResult3(HalfAdManager.this,Platform.Lite);
-                    if (HalfAdManager.getListener(HalfAdManager.this) != null){
+                    if (outListener != null){
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                HalfAdManager.getListener(HalfAdManager.this).onAdLoaded();
+                                outListener.onAdLoaded();
                             }
                         });
                     }
@@ -2242,7 +2254,7 @@ public class HalfAdManager extends BaseAdManager {
                         HalfAdManager.judgeBindStep16(HalfAdManager.this,0,adAllConfig,context);
                     }
                 } else {
-                    HalfAdManager.normalLoadStep8(HalfAdManager.this,HalfAdManager.getSlotObj6(HalfAdManager.this),adConfigResult,context,adAllConfig);
+                    HalfAdManager.normalLoadStep8(HalfAdManager.this,slotObj,adConfigResult,context,adAllConfig);
                 }
                 if(Platform.isDebug)
                     Log.e(TAG,"Lite   onAdLoadFailure  "+i +"   "+s);
@@ -2250,11 +2262,11 @@ public class HalfAdManager extends BaseAdManager {
             @Override
             public void onAdError(int i, String s) {
                 // This error goes straight to the caller and posts no report.
-                if (HalfAdManager.getListener(HalfAdManager.this) != null){
+                if (outListener != null){
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            HalfAdManager.getListener(HalfAdManager.this).onError(i,s);
+                            outListener.onError(i,s);
                         }
                     });
                 }
@@ -2268,11 +2280,11 @@ public class HalfAdManager extends BaseAdManager {
                     map.putAll(liteLog);
                     map.put("evalue", AdLoaderManager.getInstance().getInterstitialAd().getEcpm());
                     AdConfigLoader.postInitReport(map,context);
-                    if (HalfAdManager.getListener(HalfAdManager.this) != null){
+                    if (outListener != null){
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                HalfAdManager.getListener(HalfAdManager.this).onAdShown();
+                                outListener.onAdShown();
                             }
                         });
                     }
@@ -2287,11 +2299,11 @@ public class HalfAdManager extends BaseAdManager {
                 map.putAll(liteLog);
                 map.put("evalue", AdLoaderManager.getInstance().getInterstitialAd().getEcpm());
                 AdConfigLoader.postInitReport(map,context);
-                if (HalfAdManager.getListener(HalfAdManager.this) != null){
+                if (outListener != null){
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            HalfAdManager.getListener(HalfAdManager.this).onAdClicked();
+                            outListener.onAdClicked();
                         }
                     });
                 }
@@ -2307,11 +2319,11 @@ public class HalfAdManager extends BaseAdManager {
                 map.putAll(liteLog);
                 map.put("evalue", AdLoaderManager.getInstance().getInterstitialAd().getEcpm());
                 AdConfigLoader.postInitReport(map,context);
-                if (HalfAdManager.getListener(HalfAdManager.this) != null){
+                if (outListener != null){
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            HalfAdManager.getListener(HalfAdManager.this).onAdClosed();
+                            outListener.onAdClosed();
                         }
                     });
                 }
@@ -2325,11 +2337,11 @@ public class HalfAdManager extends BaseAdManager {
                 map.putAll(liteLog);
                 map.put("evalue", AdLoaderManager.getInstance().getInterstitialAd().getEcpm());
                 AdConfigLoader.postInitReport(map,context);
-                if (HalfAdManager.getListener(HalfAdManager.this) != null){
+                if (outListener != null){
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            HalfAdManager.getListener(HalfAdManager.this).onAdClosed();
+                            outListener.onAdClosed();
                         }
                     });
                 }
@@ -2338,13 +2350,13 @@ public class HalfAdManager extends BaseAdManager {
             }
             @Override
             public void outError(int i, String s) {
-                if (HalfAdManager.getListener(HalfAdManager.this) != null){
+                if (outListener != null){
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             // The SDK's code and message are not passed on. The caller always gets
                             // Platform.adNotloaded with adNotloadedTip.
-                            HalfAdManager.getListener(HalfAdManager.this).onError(Platform.adNotloaded,Platform.adNotloadedTip);
+                            outListener.onError(Platform.adNotloaded,Platform.adNotloadedTip);
                         }
                     });
                 }
@@ -2368,8 +2380,8 @@ public class HalfAdManager extends BaseAdManager {
             // bind state.
             @Override
             public void onAdError(int i, String s) {
-                if (HalfAdManager.getListener(HalfAdManager.this) != null){
-                    HalfAdManager.getListener(HalfAdManager.this).onError(i, s);
+                if (outListener != null){
+                    outListener.onError(i, s);
                 }
                 if (Platform.isDebug) {
                     Log.e(TAG, "MaiMai   AdonError  "+ i +" "+s);
@@ -2381,8 +2393,8 @@ public class HalfAdManager extends BaseAdManager {
                     Log.e(TAG,"mapMaiMai   onAdClosed");
                 if (!closeReported){
                     closeReported = true;
-                    if (HalfAdManager.getListener(HalfAdManager.this) != null){
-                        HalfAdManager.getListener(HalfAdManager.this).onAdClosed();
+                    if (outListener != null){
+                        outListener.onAdClosed();
                     }
                     try {
                         cacheParams.put("comportment", AdConfigLoader.MODE_THIRTEENTH);
@@ -2408,7 +2420,7 @@ public class HalfAdManager extends BaseAdManager {
                 // In bidding mode judgeBindStep14 runs on every success, while the success is
                 // recorded only once. Otherwise MaiMai is bound directly and the caller is told
                 // the ad has loaded.
-                if(HalfAdManager.getStrategyIndex12(HalfAdManager.this).equals(Platform.strategyTypeBidding)){
+                if(strategyIndex.equals(Platform.strategyTypeBidding)){
                     if (!bindhaveLoadSucess.contains(Platform.MaiMai)){
                         bindhaveLoadSucess.add(Platform.MaiMai);
                     }
@@ -2418,12 +2430,12 @@ public class HalfAdManager extends BaseAdManager {
                     HalfAdManager.setPlatformBindResult2(HalfAdManager.this,Platform.MaiMai);
                     // The ECPM is stored with setEcpmValue3 only when the slot's getMfg() is "1".
                     // The string is reduced to its decimal part by StringToDecimalConverter first.
-                    if (HalfAdManager.getSlotObj132(HalfAdManager.this).getMfg().equals("1")){
+                    if (slotObj.getMfg().equals("1")){
                         HalfAdManager.setEcpmValue3(HalfAdManager.this,StringToDecimalConverter.extractDecimalFromString(WangmaiAdManager.getInstance().getInterstitial().getECPM()));
-                        Log.e("ecpm", HalfAdManager.getEcpm22(HalfAdManager.this));
+                        Log.e("ecpm", ecpm);
                     }
-                    if (HalfAdManager.getListener(HalfAdManager.this) != null){
-                        HalfAdManager.getListener(HalfAdManager.this).onAdLoaded();
+                    if (outListener != null){
+                        outListener.onAdLoaded();
                     }
                 }
             }
@@ -2436,8 +2448,8 @@ public class HalfAdManager extends BaseAdManager {
                     map.putAll(cacheParams);
                     map.put("evalue", ParameterUtils.getStringEcpm(WangmaiAdManager.getInstance().getInterstitial().getECPM()));
                     AdConfigLoader.postInitReport(map,context);
-                    if (HalfAdManager.getListener(HalfAdManager.this) != null){
-                        HalfAdManager.getListener(HalfAdManager.this).onAdShown();
+                    if (outListener != null){
+                        outListener.onAdShown();
                     }
                     if(Platform.isDebug)
                         Log.e(TAG,"AdGain   onExposure");
@@ -2445,8 +2457,8 @@ public class HalfAdManager extends BaseAdManager {
             }
             @Override
             public void onClick() {
-                if (HalfAdManager.getListener(HalfAdManager.this) != null){
-                    HalfAdManager.getListener(HalfAdManager.this).onAdClicked();
+                if (outListener != null){
+                    outListener.onAdClicked();
                 }
                 cacheParams.put("comportment", AdConfigLoader.MODE_THIRD);
                 HashMap map= new HashMap();
@@ -2468,34 +2480,34 @@ public class HalfAdManager extends BaseAdManager {
                 // When getPlatformBindResult14 is "0", the no-fill is reported and handed to
                 // bidding or the normal load sequence. In any other state it reaches the caller
                 // only if getPlatformBindResult16 is MaiMai.
-                if (TextUtils.equals(HalfAdManager.getPlatformBindResult14(HalfAdManager.this),"0")){
+                if (TextUtils.equals(PlatformBindResult,"0")){
                     //上报
                     cacheParams.put("comportment", AdConfigLoader.MODE_FIFTH);
                     // For this callback errorCode holds the SDK's message string and no errorMsg
                     // is added.
                     cacheParams.put("errorCode",s);
                     AdConfigLoader.postInitReport(cacheParams,context);
-                    if (HalfAdManager.getPlatformBindResult15(HalfAdManager.this) == "0"){
+                    if (PlatformBindResult == "0"){
                         // In bidding mode only the first no-fill calls judgeBindStep26. Outside
                         // bidding every no-fill moves on through normalLoadStep3 with
                         // getSlotObj14.
-                        if(HalfAdManager.getStrategyIndex13(HalfAdManager.this).equals(Platform.strategyTypeBidding)){
+                        if(strategyIndex.equals(Platform.strategyTypeBidding)){
                             if (!bindhaveLoadError.contains(Platform.MaiMai)){
                                 bindhaveLoadError.add(Platform.MaiMai);
                                 HalfAdManager.judgeBindStep26(HalfAdManager.this,0,adAllConfig,context);
                             }
                         } else {
-                            HalfAdManager.normalLoadStep3(HalfAdManager.this,HalfAdManager.getSlotObj14(HalfAdManager.this),adConfigResult,context,adAllConfig);
+                            HalfAdManager.normalLoadStep3(HalfAdManager.this,slotObj,adConfigResult,context,adAllConfig);
                         }
                         if(Platform.isDebug)
                             Log.e(TAG,"mapMaiMai   onSplashAdLoadFail   var1=    "+ s +"    ");
                     }
                 } else {
-                    if (TextUtils.equals(HalfAdManager.getPlatformBindResult16(HalfAdManager.this),Platform.MaiMai)){
-                        if (HalfAdManager.getListener(HalfAdManager.this) !=null){
+                    if (TextUtils.equals(PlatformBindResult,Platform.MaiMai)){
+                        if (outListener !=null){
                             // The caller gets Platform.errorShowError as the code instead of a
                             // code from the SDK.
-                            HalfAdManager.getListener(HalfAdManager.this).onError(Platform.errorShowError,s);
+                            outListener.onError(Platform.errorShowError,s);
                         }
                     }
                 }
@@ -2562,8 +2574,8 @@ public class HalfAdManager extends BaseAdManager {
                     // The flag is set only after the report is posted, unlike the MeiShu handlers,
                     // which set it first.
                     exposureReported = true;
-                    if (getListener(HalfAdManager.this) != null) {
-                        getListener(HalfAdManager.this).onAdShown();
+                    if (outListener != null) {
+                        outListener.onAdShown();
                     }
                 }
             }
@@ -2592,8 +2604,8 @@ public class HalfAdManager extends BaseAdManager {
             @Override
             public void onClick() {
                 if (Platform.isDebug) Log.e(TAG, "MaiMai   onAdExposure");
-                if (getListener(HalfAdManager.this) != null) {
-                    getListener(HalfAdManager.this).onAdClicked();
+                if (outListener != null) {
+                    outListener.onAdClicked();
                 }
                 adGainRenderParams.put("comportment", AdConfigLoader.MODE_THIRD);
                 HashMap clickParams = new HashMap();
@@ -2609,8 +2621,8 @@ public class HalfAdManager extends BaseAdManager {
                     // The flag is set before the listener is called, so a nested dismiss from
                     // inside onAdClosed cannot report a second close.
                     closeReported = true;
-                    if (getListener(HalfAdManager.this) != null) {
-                        getListener(HalfAdManager.this).onAdClosed();
+                    if (outListener != null) {
+                        outListener.onAdClosed();
                     }
                     // The close report comes after the listener has been told. Any exception while
                     // reading the ECPM or posting is swallowed, so it cannot reach the SDK
@@ -2631,13 +2643,13 @@ public class HalfAdManager extends BaseAdManager {
                 // Failure is reported and recorded only when getPlatformBindResult10 is "0".
                 // Otherwise the error goes to the listener only when getPlatformBindResult12 names
                 // MaiMai render. In any other state the failure is neither reported nor forwarded.
-                if (TextUtils.equals(getPlatformBindResult10(HalfAdManager.this), "0")) {
+                if (TextUtils.equals(PlatformBindResult, "0")) {
                     adGainRenderParams.put("comportment", AdConfigLoader.MODE_FIFTH);
                     // errorMsg is stored in the shared map, so later reports for this load also
                     // carry it.
                     adGainRenderParams.put("errorMsg", error);
                     AdConfigLoader.postInitReport(adGainRenderParams, context);
-                    if (getPlatformBindResult11(HalfAdManager.this) == "0") {
+                    if (PlatformBindResult == "0") {
                         // The guard makes judgeBindStep08 run only on the first MaiMai failure.
                         if (!openRenderhaveLoadError.contains(Platform.MaiMai)) {
                             openRenderhaveLoadError.add(Platform.MaiMai);
@@ -2646,11 +2658,11 @@ public class HalfAdManager extends BaseAdManager {
                         if (Platform.isDebug)
                             Log.e(TAG, "onLoadFail      onNoAd=    " + error + "    ");
                     }
-                } else if (TextUtils.equals(getPlatformBindResult12(HalfAdManager.this), Platform.MaiMai + Platform.Render)) {
-                    if (getListener(HalfAdManager.this) != null) {
+                } else if (TextUtils.equals(PlatformBindResult, Platform.MaiMai + Platform.Render)) {
+                    if (outListener != null) {
                         // The SDK's own code is replaced by Platform.showErrorCode. Only the
                         // message passes through.
-                        getListener(HalfAdManager.this).onError(Platform.showErrorCode, error);
+                        outListener.onError(Platform.showErrorCode, error);
                     }
                 }
 
@@ -2693,8 +2705,8 @@ public class HalfAdManager extends BaseAdManager {
                     if (getSlotObj2(HalfAdManager.this).getMfg().equals("1")) {
                         setEcpmValue5(HalfAdManager.this, StringToDecimalConverter.extractDecimalFromString(ParameterUtils.getMeiShuiInterstitialAdECPM(AdManager.getInstance().getInterstitialAd())));
                     }
-                    if (getListener(HalfAdManager.this) != null) {
-                        getListener(HalfAdManager.this).onAdLoaded();
+                    if (outListener != null) {
+                        outListener.onAdLoaded();
                     }
                 }
             }
@@ -2703,8 +2715,8 @@ public class HalfAdManager extends BaseAdManager {
             // report nor advances the bidding steps, unlike onLoadFail.
             @Override
             public void onInterstitialError(InterstitialAd interstitialAd, com.meishu.sdk.core.utils.AdError adError, int i) {
-                if (getListener(HalfAdManager.this) != null) {
-                    getListener(HalfAdManager.this).onError(adError.getCode(), adError.getMessage());
+                if (outListener != null) {
+                    outListener.onError(adError.getCode(), adError.getMessage());
                 }
             }
 
@@ -2715,8 +2727,8 @@ public class HalfAdManager extends BaseAdManager {
 
             @Override
             public void onError(int i, String error) {
-                if (getListener(HalfAdManager.this) != null) {
-                    getListener(HalfAdManager.this).onError(i, error);
+                if (outListener != null) {
+                    outListener.onError(i, error);
                 }
             }
 
@@ -2729,8 +2741,8 @@ public class HalfAdManager extends BaseAdManager {
 
             @Override
             public void onAdClicked() {
-                if (getListener(HalfAdManager.this) != null) {
-                    getListener(HalfAdManager.this).onAdClicked();
+                if (outListener != null) {
+                    outListener.onAdClicked();
                 }
                 biddingMap.put("comportment", AdConfigLoader.MODE_THIRD);
                 HashMap start = new HashMap();
@@ -2745,8 +2757,8 @@ public class HalfAdManager extends BaseAdManager {
                     // The flag is set first, so the close is reported and forwarded once across
                     // all sources.
                     closeReported = true;
-                    if (getListener(HalfAdManager.this) != null) {
-                        getListener(HalfAdManager.this).onAdClosed();
+                    if (outListener != null) {
+                        outListener.onAdClosed();
                     }
                     try {
                         biddingMap.put("comportment", AdConfigLoader.MODE_THIRTEENTH);
@@ -2771,8 +2783,8 @@ public class HalfAdManager extends BaseAdManager {
                     exposureParams.putAll(biddingMap);
                     exposureParams.put("evalue", ParameterUtils.getStringEcpm(ParameterUtils.getMeiShuiInterstitialAdECPM(AdManager.getInstance().getInterstitialAd())));
                     AdConfigLoader.postInitReport(exposureParams, context);
-                    if (getListener(HalfAdManager.this) != null) {
-                        getListener(HalfAdManager.this).onAdShown();
+                    if (outListener != null) {
+                        outListener.onAdShown();
                     }
                 }
             }
@@ -2788,13 +2800,13 @@ public class HalfAdManager extends BaseAdManager {
                 // Under the bidding strategy the failure is recorded once and judgeBindStep30 runs
                 // on every failure. Otherwise loading goes on through normalLoadStep5 with
                 // getSlotObj3.
-                if (getStrategyIndex4(HalfAdManager.this).equals(Platform.strategyTypeBidding)) {
+                if (strategyIndex.equals(Platform.strategyTypeBidding)) {
                     if (!bindhaveLoadError.contains(Platform.MeiShuString)) {
                         bindhaveLoadError.add(Platform.MeiShuString);
                     }
                     judgeBindStep30(HalfAdManager.this, 0, configResponse, context);
                 } else {
-                    normalLoadStep5(HalfAdManager.this, getSlotObj3(HalfAdManager.this), adConfigResult, context, configResponse);
+                    normalLoadStep5(HalfAdManager.this, slotObj, adConfigResult, context, configResponse);
                 }
             }
 
@@ -2850,8 +2862,8 @@ public class HalfAdManager extends BaseAdManager {
                     exposureParams.putAll(completeParams);
                     exposureParams.put("evalue", ParameterUtils.getStringEcpm(ParameterUtils.getMeiShuiRecyclerAdDatadECPM(AdManager.getInstance().getNativeAd())));
                     AdConfigLoader.postInitReport(exposureParams, context);
-                    if (getListener(HalfAdManager.this) != null) {
-                        getListener(HalfAdManager.this).onAdShown();
+                    if (outListener != null) {
+                        outListener.onAdShown();
                     }
                 }
             }
@@ -2859,8 +2871,8 @@ public class HalfAdManager extends BaseAdManager {
             @Override
             public void onAdClicked() {
                 if (Platform.isDebug) Log.e(TAG, "MeiShu   onAdClicked");
-                if (getListener(HalfAdManager.this) != null) {
-                    getListener(HalfAdManager.this).onAdClicked();
+                if (outListener != null) {
+                    outListener.onAdClicked();
                 }
                 completeParams.put("comportment", AdConfigLoader.MODE_THIRD);
                 HashMap start = new HashMap();
@@ -2874,8 +2886,8 @@ public class HalfAdManager extends BaseAdManager {
                 if (Platform.isDebug) Log.e(TAG, "MeiShu   onAdClosed");
                 if (!closeReported) {
                     closeReported = true;
-                    if (getListener(HalfAdManager.this) != null) {
-                        getListener(HalfAdManager.this).onAdClosed();
+                    if (outListener != null) {
+                        outListener.onAdClosed();
                     }
                     try {
                         completeParams.put("comportment", AdConfigLoader.MODE_THIRTEENTH);
@@ -2905,8 +2917,8 @@ public class HalfAdManager extends BaseAdManager {
             // This only forwards to the listener. No report is posted.
             @Override
             public void outError(int code, String message) {
-                if (getListener(HalfAdManager.this) != null) {
-                    getListener(HalfAdManager.this).onError(code, message);
+                if (outListener != null) {
+                    outListener.onError(code, message);
                 }
             }
 
@@ -2920,7 +2932,7 @@ public class HalfAdManager extends BaseAdManager {
                 // This compares references, not string contents, so it holds only when
                 // getPlatformBindResult9 returns the same String instance as the literal "0". When
                 // it does not, the failure is reported but no error step runs.
-                if (getPlatformBindResult9(HalfAdManager.this) == "0") {
+                if (PlatformBindResult == "0") {
                     // judgeBindStep04 sits inside the guard, so only the first MeiShu render
                     // failure runs it.
                     if (!openRenderhaveLoadError.contains(Platform.MeiShuString)) {
@@ -2953,37 +2965,38 @@ public class HalfAdManager extends BaseAdManager {
         VlionAdManager.getInstance().loadInterstitialAd(context, adConfigLoader, new callback.InterstitialAdCallback() {
             @Override
             public void onLoadSuccess(double price) {
-                setPriceValue(HalfAdManager.this, price);
+                mentaPrice = price;
+                ecpm = String.valueOf(price);
                 mentaParams.put("comportment", AdConfigLoader.MODE_FOURTH);
                 // Copied so the price goes only into this report. mentaParams keeps no evalue for
                 // later request or failure reports.
                 HashMap params = new HashMap<>();
                 params.putAll(mentaParams);
-                params.put("evalue", getPrice3(HalfAdManager.this));
+                params.put("evalue", ecpm);
                 AdConfigLoader.postInitReport(params, context);
                 if (Platform.isDebug) {
-                    Log.e(TAG, "menta   onLoadSuccess" + getPrice3(HalfAdManager.this));
+                    Log.e(TAG, "menta   onLoadSuccess" + ecpm);
                 }
                 // Under bidding the success is recorded once in bindhaveLoadSucess, but
                 // judgeBindStep10 runs on every success callback.
-                if (getStrategyIndex11(HalfAdManager.this).equals(Platform.strategyTypeBidding)) {
+                if (strategyIndex.equals(Platform.strategyTypeBidding)) {
                     if (!bindhaveLoadSucess.contains(Platform.Menta)) {
                         bindhaveLoadSucess.add(Platform.Menta);
                     }
                     judgeBindStep10(HalfAdManager.this, 0, adConfigLoader, context);
                 } else {
                     setPlatformBindResult1(HalfAdManager.this, Platform.Menta);
-                    if (getSlotObj11(HalfAdManager.this).getMfg().equals("1")) {
-                        setEcpmValue1(HalfAdManager.this, String.valueOf(getPrice3(HalfAdManager.this)));
-                        Log.e("ecpm", getEcpm7(HalfAdManager.this));
+                    if (slotObj.getMfg().equals("1")) {
+                        setEcpmValue1(HalfAdManager.this, String.valueOf(ecpm));
+                        Log.e("ecpm", ecpm);
                     }
                     try {
                         // Any exception here, including from notifyWinPrice, is dropped, and the
                         // second ecpm update below is then skipped.
                         VlionAdManager.getInstance().interstitialAd().notifyWinPrice(0.00, VlionBidderSource.OtherReason);
-                        if (getSlotObj12(HalfAdManager.this).getMfg().equals("1")) {
-                            setEcpmValue2(HalfAdManager.this, String.valueOf(getPrice3(HalfAdManager.this)));
-                            Log.e("ecpm", getEcpm2(HalfAdManager.this));
+                        if (slotObj.getMfg().equals("1")) {
+                            setEcpmValue2(HalfAdManager.this, String.valueOf(ecpm));
+                            Log.e("ecpm", ecpm);
                         }
                     } catch (Exception e) {
 
@@ -2993,31 +3006,31 @@ public class HalfAdManager extends BaseAdManager {
 
             @Override
             public void onShowError(int errorCode, String errorMessage) {
-                if (getOutListener(HalfAdManager.this) != null) {
+                if (outListener != null) {
                     try {
                         // If the listener itself throws, it is called again with
                         // Platform.errorShowError, and an exception from that second call reaches
                         // the SDK caller. This runs on the calling thread, not through
                         // ThreadUtils.runOnUiThread.
-                        getOutListener(HalfAdManager.this).onError(errorCode, errorMessage);
+                        outListener.onError(errorCode, errorMessage);
                     } catch (Exception exception) {
-                        getOutListener(HalfAdManager.this).onError(Platform.errorShowError, errorMessage);
+                        outListener.onError(Platform.errorShowError, errorMessage);
                     }
                 }
             }
 
             @Override
             public void onShowFailure(VlionAdError error) {
-                if (getOutListener(HalfAdManager.this) != null) {
+                if (outListener != null) {
                     try {
                         // The SDK code is a string. A null or non-numeric code such as "E12" makes
                         // parseInt throw, and the listener gets Platform.errorShowError instead.
                         // "40001" passes through as 40001. It is parsed before the lambda so the
                         // lambda captures a final int.
                         int code = Integer.parseInt(error.getCode());
-                        ThreadUtils.runOnUiThread(() -> getOutListener(HalfAdManager.this).onError(code, error.getDesc()));
+                        ThreadUtils.runOnUiThread(() -> outListener.onError(code, error.getDesc()));
                     } catch (Exception exception) {
-                        ThreadUtils.runOnUiThread(() -> getOutListener(HalfAdManager.this).onError(Platform.errorShowError, error.getDesc()));
+                        ThreadUtils.runOnUiThread(() -> outListener.onError(Platform.errorShowError, error.getDesc()));
                     }
                 }
             }
@@ -3030,13 +3043,13 @@ public class HalfAdManager extends BaseAdManager {
                 AdConfigLoader.postInitReport(mentaParams, context);
                 // Under bidding only the first Menta failure is recorded and judged, and repeated
                 // failures do nothing. Other strategies go straight to normalLoadStep1.
-                if (getStrategyIndex9(HalfAdManager.this).equals(Platform.strategyTypeBidding)) {
+                if (strategyIndex.equals(Platform.strategyTypeBidding)) {
                     if (!bindhaveLoadError.contains(Platform.Menta)) {
                         bindhaveLoadError.add(Platform.Menta);
                         judgeBindStep12(HalfAdManager.this, 0, adConfigLoader, context);
                     }
                 } else {
-                    normalLoadStep1(HalfAdManager.this, getSlotObj13(HalfAdManager.this), config, context, adConfigLoader);
+                    normalLoadStep1(HalfAdManager.this, slotObj, config, context, adConfigLoader);
                 }
                 if (Platform.isDebug) {
                     Log.e(TAG, "Menta   onSplashAdLoadFail  " + error.getCode() + "   ");
@@ -3045,10 +3058,10 @@ public class HalfAdManager extends BaseAdManager {
 
             @Override
             public void onRenderSuccess() {
-                if (getOutListener(HalfAdManager.this) != null) {
+                if (outListener != null) {
                     // For Menta the app's onAdLoaded is sent here, after render, not in
                     // onLoadSuccess.
-                    ThreadUtils.runOnUiThread(() -> getOutListener(HalfAdManager.this).onAdLoaded());
+                    ThreadUtils.runOnUiThread(() -> outListener.onAdLoaded());
                 }
             }
 
@@ -3060,14 +3073,14 @@ public class HalfAdManager extends BaseAdManager {
                     mentaParams.put("comportment", AdConfigLoader.MODE_FIRST);
                     HashMap params = new HashMap<>();
                     params.putAll(mentaParams);
-                    params.put("evalue", getPrice3(HalfAdManager.this));
+                    params.put("evalue", ecpm);
                     AdConfigLoader.postInitReport(params, context);
                     if (Platform.isDebug) {
                         Log.e(TAG, "menta   onAdClicked");
                     }
                     exposureReported = true;
-                    if (getOutListener(HalfAdManager.this) != null) {
-                        ThreadUtils.runOnUiThread(() -> getOutListener(HalfAdManager.this).onAdShown());
+                    if (outListener != null) {
+                        ThreadUtils.runOnUiThread(() -> outListener.onAdShown());
                     }
                 }
 
@@ -3077,13 +3090,13 @@ public class HalfAdManager extends BaseAdManager {
             @Override
             public void onAdClick() {
                 // Clicks are not deduplicated. Each one is forwarded and reported.
-                if (getOutListener(HalfAdManager.this) != null) {
-                    ThreadUtils.runOnUiThread(() -> getOutListener(HalfAdManager.this).onAdClicked());
+                if (outListener != null) {
+                    ThreadUtils.runOnUiThread(() -> outListener.onAdClicked());
                 }
                 mentaParams.put("comportment", AdConfigLoader.MODE_THIRD);
                 HashMap params = new HashMap<>();
                 params.putAll(mentaParams);
-                params.put("evalue", getPrice3(HalfAdManager.this));
+                params.put("evalue", ecpm);
                 AdConfigLoader.postInitReport(params, context);
                 if (Platform.isDebug) {
                     Log.e(TAG, "menta   onAdClicked");
@@ -3099,14 +3112,14 @@ public class HalfAdManager extends BaseAdManager {
                     // The flag is set before notifying, so a second close from the SDK is ignored.
                     // A failing report is dropped after the listener has already been told.
                     closeReported = true;
-                    if (getOutListener(HalfAdManager.this) != null) {
-                        ThreadUtils.runOnUiThread(() -> getOutListener(HalfAdManager.this).onAdClosed());
+                    if (outListener != null) {
+                        ThreadUtils.runOnUiThread(() -> outListener.onAdClosed());
                     }
                     try {
                         mentaParams.put("comportment", AdConfigLoader.MODE_THIRTEENTH);
                         HashMap params = new HashMap<>();
                         params.putAll(mentaParams);
-                        params.put("evalue", getPrice3(HalfAdManager.this));
+                        params.put("evalue", ecpm);
                         AdConfigLoader.postInitReport(params, context);
                     } catch (Exception e) {
                     }
@@ -3131,13 +3144,13 @@ public class HalfAdManager extends BaseAdManager {
                 mentaParams.put("errorCode", s.getCode());
                 mentaParams.put("errorMsg", s.getDesc());
                 AdConfigLoader.postInitReport(mentaParams, context);
-                if (getStrategyIndex32(HalfAdManager.this).equals(Platform.strategyTypeBidding)) {
+                if (strategyIndex.equals(Platform.strategyTypeBidding)) {
                     if (!bindhaveLoadError.contains(Platform.Menta)) {
                         bindhaveLoadError.add(Platform.Menta);
                         judgeBindStep13(HalfAdManager.this, 0, adConfigLoader, context);
                     }
                 } else {
-                    normalLoadStep2(HalfAdManager.this, getSlotObj22(HalfAdManager.this), config, context, adConfigLoader);
+                    normalLoadStep2(HalfAdManager.this, slotObj, config, context, adConfigLoader);
                 }
                 if (Platform.isDebug) {
                     Log.e(TAG, "Menta   onAdRenderFailure  " + s.getCode() + "   " + s.getDesc());
@@ -3185,8 +3198,8 @@ public class HalfAdManager extends BaseAdManager {
                     params.putAll(configParams);
                     params.put("evalue", VlionAdManager.getInstance().nativeAdvert().getVlionNativeAdData().getPrice());
                     AdConfigLoader.postInitReport(params, context);
-                    if (getOutListener(HalfAdManager.this) != null) {
-                        ThreadUtils.runOnUiThread(() -> getOutListener(HalfAdManager.this).onAdShown());
+                    if (outListener != null) {
+                        ThreadUtils.runOnUiThread(() -> outListener.onAdShown());
                     }
                 }
 
@@ -3202,8 +3215,8 @@ public class HalfAdManager extends BaseAdManager {
                 params.putAll(configParams);
                 params.put("evalue", VlionAdManager.getInstance().nativeAdvert().getVlionNativeAdData().getPrice());
                 AdConfigLoader.postInitReport(params, context);
-                if (getOutListener(HalfAdManager.this) != null) {
-                    ThreadUtils.runOnUiThread(() -> getOutListener(HalfAdManager.this).onAdClicked());
+                if (outListener != null) {
+                    ThreadUtils.runOnUiThread(() -> outListener.onAdClicked());
                 }
             }
 
@@ -3223,7 +3236,7 @@ public class HalfAdManager extends BaseAdManager {
                     // TextUtils.equals treats null as unequal, so a null bind result skips this
                     // block. When the result is "0", completion records Menta in
                     // openRenderhaveLoadError and runs judgeBindStep24 once, as onLoadFail does.
-                    if (TextUtils.equals(getPlatformBindResult4(HalfAdManager.this), "0")) {
+                    if (TextUtils.equals(PlatformBindResult, "0")) {
                         if (!openRenderhaveLoadError.contains(Platform.Menta)) {
                             openRenderhaveLoadError.add(Platform.Menta);
                             judgeBindStep24(HalfAdManager.this, 0, adConfigLoader, context);
@@ -3240,8 +3253,8 @@ public class HalfAdManager extends BaseAdManager {
                 }
                 if (!closeReported) {
                     closeReported = true;
-                    if (getOutListener(HalfAdManager.this) != null) {
-                        ThreadUtils.runOnUiThread(() -> getOutListener(HalfAdManager.this).onAdClosed());
+                    if (outListener != null) {
+                        ThreadUtils.runOnUiThread(() -> outListener.onAdClosed());
                     }
                     try {
                         configParams.put("comportment", AdConfigLoader.MODE_THIRTEENTH);
@@ -3265,7 +3278,7 @@ public class HalfAdManager extends BaseAdManager {
                 configParams.put("errorMsg", s1);
                 AdConfigLoader.postInitReport(configParams, context);
 
-                if (TextUtils.equals(getPlatformBindResult3(HalfAdManager.this), "0")) {
+                if (TextUtils.equals(PlatformBindResult, "0")) {
                     if (!openRenderhaveLoadError.contains(Platform.Menta)) {
                         openRenderhaveLoadError.add(Platform.Menta);
                         judgeBindStep23(HalfAdManager.this, 0, adConfigLoader, context);
@@ -3278,8 +3291,8 @@ public class HalfAdManager extends BaseAdManager {
                 if (Platform.isDebug) {
                     Log.e(TAG, "menta   onAdShowFailure  " + errorCode + "  " + errorInfo);
                 }
-                if (getOutListener(HalfAdManager.this) != null) {
-                    ThreadUtils.runOnUiThread(() -> getOutListener(HalfAdManager.this).onError(errorCode, errorInfo));
+                if (outListener != null) {
+                    ThreadUtils.runOnUiThread(() -> outListener.onError(errorCode, errorInfo));
                 }
 
             }
@@ -3334,20 +3347,20 @@ public class HalfAdManager extends BaseAdManager {
                 AdConfigLoader.postInitReport(params, context);
 
                 // Here judgeBindStep15 runs only on the first success, unlike the Menta path.
-                if (getStrategyIndex5(HalfAdManager.this).equals(Platform.strategyTypeBidding)) {
+                if (strategyIndex.equals(Platform.strategyTypeBidding)) {
                     if (!bindhaveLoadSucess.contains(Platform.OctopusCodeStrng)) {
                         bindhaveLoadSucess.add(Platform.OctopusCodeStrng);
                         judgeBindStep15(HalfAdManager.this, 0, adConfigLoader, context);
                     }
                 } else {
                     setPlatformBindResult6(HalfAdManager.this, Platform.OctopusCodeStrng);
-                    if (getSlotObj4(HalfAdManager.this).getMfg().equals("1")) {
+                    if (slotObj.getMfg().equals("1")) {
                         setEcpmValue6(HalfAdManager.this, StringToDecimalConverter.extractDecimalFromString(OctopusAdManager.getInstance().getFullScreenVideoAd().getPrice()));
                     }
-                    if (getOutListener(HalfAdManager.this) != null) {
+                    if (outListener != null) {
                         // Octopus callbacks reach the listener on the SDK's calling thread. Menta
                         // ones are posted through ThreadUtils.runOnUiThread.
-                        getOutListener(HalfAdManager.this).onAdLoaded();
+                        outListener.onAdLoaded();
                     }
 
                 }
@@ -3368,22 +3381,22 @@ public class HalfAdManager extends BaseAdManager {
 
                 // Under bidding judgeBindStep17 runs on every failure, even when OctopusCodeStrng
                 // is already in bindhaveLoadError.
-                if (getStrategyIndex6(HalfAdManager.this).equals(Platform.strategyTypeBidding)) {
+                if (strategyIndex.equals(Platform.strategyTypeBidding)) {
                     if (!bindhaveLoadError.contains(Platform.OctopusCodeStrng)) {
                         bindhaveLoadError.add(Platform.OctopusCodeStrng);
                     }
                     judgeBindStep17(HalfAdManager.this, 0, adConfigLoader, context);
                 } else {
-                    normalLoadStep6(HalfAdManager.this, getSlotObj5(HalfAdManager.this), config, context, adConfigLoader);
+                    normalLoadStep6(HalfAdManager.this, slotObj, config, context, adConfigLoader);
                 }
             }
 
             @Override
             public void onError(int i, String s) {
-                if (getOutListener(HalfAdManager.this) != null) {
+                if (outListener != null) {
                     // The SDK's code and message are dropped, and the app always gets
                     // Platform.adNotloaded.
-                    getOutListener(HalfAdManager.this).onError(Platform.adNotloaded, Platform.adNotloadedTip);//没有广告填充了
+                    outListener.onError(Platform.adNotloaded, Platform.adNotloadedTip);//没有广告填充了
                 }
             }
 
@@ -3397,8 +3410,8 @@ public class HalfAdManager extends BaseAdManager {
                     params.putAll(octopusParams);
                     params.put("evalue", ParameterUtils.getStringEcpm(OctopusAdManager.getInstance().getFullScreenVideoAd().getPrice()));
                     AdConfigLoader.postInitReport(params, context);
-                    if (getOutListener(HalfAdManager.this) != null) {
-                        getOutListener(HalfAdManager.this).onAdShown();
+                    if (outListener != null) {
+                        outListener.onAdShown();
                     }
                 }
 
@@ -3407,15 +3420,15 @@ public class HalfAdManager extends BaseAdManager {
 
             @Override
             public void onAdCacheLoaded(boolean b) {
-                if (getOutListener(HalfAdManager.this) != null) {
-                    getOutListener(HalfAdManager.this).onAdCacheLoaded();
+                if (outListener != null) {
+                    outListener.onAdCacheLoaded();
                 }
             }
 
             @Override
             public void onAdClicked() {
-                if (getOutListener(HalfAdManager.this) != null) {
-                    getOutListener(HalfAdManager.this).onAdClicked();
+                if (outListener != null) {
+                    outListener.onAdClicked();
                 }
                 octopusParams.put("comportment", AdConfigLoader.MODE_THIRD);
                 HashMap params = new HashMap<>();
@@ -3438,8 +3451,8 @@ public class HalfAdManager extends BaseAdManager {
             public void onAdClosed() {
                 if (!closeReported) {
                     closeReported = true;
-                    if (getOutListener(HalfAdManager.this) != null) {
-                        getOutListener(HalfAdManager.this).onAdClosed();
+                    if (outListener != null) {
+                        outListener.onAdClosed();
                     }
                     try {
                         octopusParams.put("comportment", AdConfigLoader.MODE_THIRTEENTH);
@@ -3772,8 +3785,8 @@ public class HalfAdManager extends BaseAdManager {
                     logstemp.put("evalue", ParameterUtils.getStringEcpm(OctopusAdManager.getInstance().getNativeAdResponse().getPrice()));
                     AdConfigLoader.postInitReport(logstemp, activity);
                     exposureReported = true;
-                    if (getListener(HalfAdManager.this) != null) {
-                        getListener(HalfAdManager.this).onAdShown();
+                    if (outListener != null) {
+                        outListener.onAdShown();
                     }
 
                 }
@@ -3783,8 +3796,8 @@ public class HalfAdManager extends BaseAdManager {
             public void onAdClicked() {
                 if (Platform.isDebug)
                     Log.e(TAG, "章鱼   onADExposure");
-                if (getListener(HalfAdManager.this) != null) {
-                    getListener(HalfAdManager.this).onAdClicked();
+                if (outListener != null) {
+                    outListener.onAdClicked();
                 }
                 // Clicks are not de-duplicated. Every click is forwarded and reported.
                 octopusReportParams.put("comportment", AdConfigLoader.MODE_THIRD);
@@ -3803,8 +3816,8 @@ public class HalfAdManager extends BaseAdManager {
                 // the listener call is ignored.
                 if (!closeReported) {
                     closeReported = true;
-                    if (getListener(HalfAdManager.this) != null) {
-                        getListener(HalfAdManager.this).onAdClosed();
+                    if (outListener != null) {
+                        outListener.onAdClosed();
                     }
 
                     // Any failure while building or posting the close report is swallowed. The
@@ -3861,8 +3874,8 @@ public class HalfAdManager extends BaseAdManager {
 
             @Override
             public void onError(int code, String msg) {
-                if (getListener(HalfAdManager.this) != null)
-                    getListener(HalfAdManager.this).onError(code, msg);
+                if (outListener != null)
+                    outListener.onError(code, msg);
                 if (Platform.isDebug)
                     Log.e(TAG, "章鱼   onError" + code);
             }
@@ -3876,7 +3889,7 @@ public class HalfAdManager extends BaseAdManager {
                 AdConfigLoader.postInitReport(octopusReportParams, activity);
                 // Only when the bind result is "0" does a failure advance judgeBind. The set
                 // limits that to once per platform.
-                if (TextUtils.equals(getPlatformBindResult13(HalfAdManager.this),"0")){
+                if (TextUtils.equals(PlatformBindResult,"0")){
                     if (!openRenderhaveLoadError.contains(Platform.OctopusCodeStrng)) {
                         openRenderhaveLoadError.add(Platform.OctopusCodeStrng);
                         judgeBindStep11(HalfAdManager.this, 0, ac, activity);
@@ -3892,8 +3905,8 @@ public class HalfAdManager extends BaseAdManager {
             @Override
             public void onAdRenderFailed(int i) {
                 // Render failures reach the listener as errors with an empty message.
-                if (getListener(HalfAdManager.this) != null)
-                    getListener(HalfAdManager.this).onError(i, "");
+                if (outListener != null)
+                    outListener.onError(i, "");
                 if (Platform.isDebug)
                     Log.e(TAG, "章鱼   onError" + i);
             }
@@ -3921,7 +3934,7 @@ public class HalfAdManager extends BaseAdManager {
                 AdConfigLoader.postInitReport(logstemp, activity);
                 // Bidding loads register success and let judgeBind decide. Other strategies claim
                 // the slot for Sigmob at once and tell the listener the ad is loaded.
-                if (getStrategyIndex7(HalfAdManager.this).equals(Platform.strategyTypeBidding)){
+                if (strategyIndex.equals(Platform.strategyTypeBidding)){
                     if (!bindhaveLoadSucess.contains(Platform.SigmobString)) {
                         bindhaveLoadSucess.add(Platform.SigmobString);
                     }
@@ -3930,13 +3943,13 @@ public class HalfAdManager extends BaseAdManager {
                     setPlatformBindResult7(HalfAdManager.this,Platform.SigmobString);
                     // ecpm is taken from the ad only when mfg is "1" and the SDK reports a
                     // non-empty ecpm. Otherwise the previous ecpm value is left as it is.
-                    if (getSlotObj7(HalfAdManager.this).getMfg().equals("1")) {
+                    if (slotObj.getMfg().equals("1")) {
                         if (SigmobInitManager.getInstance().getInterstitialAd().getEcpm()!=null&&!SigmobInitManager.getInstance().getInterstitialAd().getEcpm().equals("")){
                             setEcpmValue7(HalfAdManager.this,StringToDecimalConverter.extractDecimalFromString(ParameterUtils.getWindNewInterstitialAd(SigmobInitManager.getInstance().getInterstitialAd())));
                         }
                     }
-                    if (getListener(HalfAdManager.this) != null) {
-                        getListener(HalfAdManager.this).onAdLoaded();
+                    if (outListener != null) {
+                        outListener.onAdLoaded();
                     }
                 }
 
@@ -3945,9 +3958,9 @@ public class HalfAdManager extends BaseAdManager {
 
             @Override
             public void onInterstitialAdPreLoadSuccess(String s) {
-                if (getListener(HalfAdManager.this) != null) {
+                if (outListener != null) {
                     // Preload success is forwarded as a cache-loaded event and is not reported.
-                    getListener(HalfAdManager.this).onAdCacheLoaded();
+                    outListener.onAdCacheLoaded();
                 }
             }
 
@@ -3967,13 +3980,13 @@ public class HalfAdManager extends BaseAdManager {
                 AdConfigLoader.postInitReport(loadParams, activity);
                 // In bidding, the first failure from Sigmob advances judgeBind. Without bidding,
                 // the failure goes to Normal with the current slot object.
-                if (getStrategyIndex8(HalfAdManager.this).equals(Platform.strategyTypeBidding)){
+                if (strategyIndex.equals(Platform.strategyTypeBidding)){
                     if (!bindhaveLoadError.contains(Platform.SigmobString)) {
                         bindhaveLoadError.add(Platform.SigmobString);
                         judgeBindStep19(HalfAdManager.this, 0, ac, activity);
                     }
                 }else {
-                    normalLoadStep7(HalfAdManager.this, getSlotObj8(HalfAdManager.this), adResult, activity, ac);
+                    normalLoadStep7(HalfAdManager.this, slotObj, adResult, activity, ac);
                 }
 
             }
@@ -3989,16 +4002,16 @@ public class HalfAdManager extends BaseAdManager {
                     logstemp.putAll(loadParams);
                     logstemp.put("evalue", ParameterUtils.getStringEcpm(ParameterUtils.getWindNewInterstitialAd(SigmobInitManager.getInstance().getInterstitialAd())));
                     AdConfigLoader.postInitReport(logstemp, activity);
-                    if (getListener(HalfAdManager.this) != null) {
-                        getListener(HalfAdManager.this).onAdShown();
+                    if (outListener != null) {
+                        outListener.onAdShown();
                     }
                 }
             }
 
             @Override
             public void onInterstitialAdClicked(String placementId) {
-                if (getListener(HalfAdManager.this) != null) {
-                    getListener(HalfAdManager.this).onAdClicked();
+                if (outListener != null) {
+                    outListener.onAdClicked();
                 }
                 loadParams.put("comportment", AdConfigLoader.MODE_THIRD);
                 HashMap logstemp = new HashMap<>();
@@ -4011,8 +4024,8 @@ public class HalfAdManager extends BaseAdManager {
             public void onInterstitialAdClosed(String s) {
                 if (!closeReported) {
                     closeReported = true;
-                    if (getListener(HalfAdManager.this) != null) {
-                        getListener(HalfAdManager.this).onAdClosed();
+                    if (outListener != null) {
+                        outListener.onAdClosed();
                     }
                     // A failed close report is swallowed after the listener has been notified.
                     try {
@@ -4028,10 +4041,10 @@ public class HalfAdManager extends BaseAdManager {
 
             @Override
             public void onInterstitialAdShowError(WindAdError windAdError, String s) {
-                if (getListener(HalfAdManager.this) != null) {
+                if (outListener != null) {
                     // The SDK's error object is dropped. Listeners get Platform.errorShowError
                     // with the SDK message.
-                    getListener(HalfAdManager.this).onError(Platform.errorShowError, s);
+                    outListener.onError(Platform.errorShowError, s);
                 }
             }
 
@@ -4044,8 +4057,8 @@ public class HalfAdManager extends BaseAdManager {
 
             @Override
             public void onError(int errrcode, String msg) {
-                if (getListener(HalfAdManager.this) != null) {
-                    getListener(HalfAdManager.this).onError(errrcode, msg);
+                if (outListener != null) {
+                    outListener.onError(errrcode, msg);
                 }
             }
         });
@@ -4184,10 +4197,10 @@ public class HalfAdManager extends BaseAdManager {
                             // Unboxing bidPrice.get(PlatformBindResult) throws if the winner has
                             // no price. The outer catch then skips the rest of the loss handling.
                             int losegtd = StringToDecimalConverter.biddingFailurePrice((bidPrice.get(PlatformBindResult)), (int) (bidPrice.get(Platform.OctopusCodeStrng + Platform.Render)), slotObj, Platform.OctopusCodeStrng, octopusReportParams);
-                            OctopusAdManager.getInstance().getRecyclerAdData().sendLossNotice(losegtd, "1002", "OTHER");
+                            OctopusAdManager.getInstance().getNativeAd().sendLossNotice(losegtd, "1002", "OTHER");
                         } else {
                             int losegtd = StringToDecimalConverter.biddingFailurePrice((bidPrice.get(PlatformBindResult)), (int) (bidPrice.get(Platform.OctopusCodeStrng + Platform.Render)), slotObj, Platform.OctopusCodeStrng, octopusReportParams);
-                            OctopusAdManager.getInstance().getRecyclerAdData().sendLossNotice(losegtd, "1005", "OTHER");
+                            OctopusAdManager.getInstance().getNativeAd().sendLossNotice(losegtd, "1005", "OTHER");
                         }
                     }
 
@@ -4247,11 +4260,11 @@ public class HalfAdManager extends BaseAdManager {
                     } else {
                         winGdt = StringToDecimalConverter.getSucuressPrice((int) bidPrice.get(PlatformBindResult), 0, slotObj, Platform.OctopusCodeStrng);
                     }
-                    OctopusAdManager.getInstance().getRecyclerAdData().sendWinNotice(winGdt);
+                    OctopusAdManager.getInstance().getNativeAd().sendWinNotice(winGdt);
                     // ecpm is replaced only when the slot's mfg flag is "1". The value is parsed
                     // from the native ad's price string.
                     if (slotObj != null && slotObj.getMfg() != null && slotObj.getMfg().equals("1")) {
-                        ecpm = StringToDecimalConverter.extractDecimalFromString(OctopusAdManager.getInstance().getRecyclerAdData().getPrice());
+                        ecpm = StringToDecimalConverter.extractDecimalFromString(OctopusAdManager.getInstance().getNativeAd().getPrice());
                     }
                 } catch (Exception e) {
 
@@ -4339,7 +4352,7 @@ public class HalfAdManager extends BaseAdManager {
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            HalfAdManager.getListener(HalfAdManager.this).onAdLoaded();
+                            outListener.onAdLoaded();
                         }
                     });
                 }

@@ -1409,23 +1409,23 @@ public class SplashAdManager extends BaseAdManager {
                 if (Platform.isDebug) {
                     Log.e(TAG, "Adgain" + "   " + "onLoadSuccess" + AdGainManager.getInstance().getSplashAd().getBidPrice());
                 }
-                if (getStrategyType(SplashAdManager.this).equals(Platform.strategyTypeBidding)) {
+                if (strategyIndex.equals(Platform.strategyTypeBidding)) {
                     //竞价
                     if (!BaseAdManager.bindhaveLoadSucess.contains(Platform.AdGain)) {
                         // AdGain goes into the shared loaded set at most once. Then
                         // judgeBidOnLoaded decides the auction.
                         BaseAdManager.bindhaveLoadSucess.add(Platform.AdGain);
                     }
-                    judgeBidOnLoaded(SplashAdManager.this, 0, adAllConfig, context);
+                    judgeBind(0, adAllConfig, context);
                 } else {
                     //普通
-                    setBindResultPlatform(SplashAdManager.this, Platform.AdGain);
+                    PlatformBindResult = Platform.AdGain;
                     // When Mfg is "1", ecpm is updated from AdGain's bid price string.
-                    if (getSlotObjOf(SplashAdManager.this).getMfg().equals("1")) {
-                        updateEcpm(SplashAdManager.this, StringToDecimalConverter.extractDecimalFromString(AdGainManager.getInstance().getSplashAd().getBidPrice()));
+                    if (slotObj.getMfg().equals("1")) {
+                        ecpm = StringToDecimalConverter.extractDecimalFromString(AdGainManager.getInstance().getSplashAd().getBidPrice());
                     }
-                    if (getOutListener(SplashAdManager.this) != null) {
-                        getOutListener(SplashAdManager.this).onAdLoaded();
+                    if (outSplashListener != null) {
+                        outSplashListener.onAdLoaded();
                     }
                 }
             }
@@ -1441,8 +1441,8 @@ public class SplashAdManager extends BaseAdManager {
             public void onError(int code, String message) {
                 // onError only forwards to the outer listener. It posts no report and touches no
                 // bidding state, unlike onSplashAdLoadFail.
-                if (getOutListener(SplashAdManager.this) != null) {
-                    getOutListener(SplashAdManager.this).onError(code, message);
+                if (outSplashListener != null) {
+                    outSplashListener.onError(code, message);
                 }
                 if (Platform.isDebug) {
                     Log.e(TAG, "AdGain" + "   " + "AdonError" + "  " + code + " " + message);
@@ -1459,18 +1459,18 @@ public class SplashAdManager extends BaseAdManager {
                 adGainBidMap.put("errorMsg", adError.getMessage());
                 AdConfigLoader.postInitReport(adGainBidMap, context);
                 //优先判断是否竞价
-                if (getCurrentStrategyType(SplashAdManager.this).equals(Platform.strategyTypeBidding)) {
+                if (strategyIndex.equals(Platform.strategyTypeBidding)) {
                     //竞价
                     if (!BaseAdManager.bindhaveLoadError.contains(Platform.AdGain)) {
                         // Adding AdGain to the shared error set first means judgeBidOnFailed runs
                         // only for the first failure AdGain reports while it is absent from that
                         // set.
                         BaseAdManager.bindhaveLoadError.add(Platform.AdGain);
-                        judgeBidOnFailed(SplashAdManager.this, 0, adAllConfig, context);
+                        judgeBind(0, adAllConfig, context);
                     }
                 } else {
                     //普通
-                    loadNextAd(SplashAdManager.this, getCurrentSlotObj(SplashAdManager.this), result, context, adAllConfig);
+                    Normal(slotObj, result, context, adAllConfig);
                 }
                 if (Platform.isDebug) {
                     Log.e(TAG, "adgain" + "   " + "onSplashAdLoadFail" + "  " + adError.getErrorCode() + "   " + adError.getMessage());
@@ -1490,8 +1490,8 @@ public class SplashAdManager extends BaseAdManager {
                         Log.e(TAG, "AdGain" + "   " + "onAdClicked");
                     }
                     adShown = true;
-                    if (getOutListener(SplashAdManager.this) != null) {
-                        getOutListener(SplashAdManager.this).onAdShown(Platform.AdGain);
+                    if (outSplashListener != null) {
+                        outSplashListener.onAdShown(Platform.AdGain);
                     }
                 }
             }
@@ -1499,8 +1499,8 @@ public class SplashAdManager extends BaseAdManager {
             @Override
             public void onSplashAdShowError(AdError adError) {
                 // A show error is forwarded as onError with no report.
-                if (getOutListener(SplashAdManager.this) != null) {
-                    getOutListener(SplashAdManager.this).onError(adError.getErrorCode(), adError.getMessage());
+                if (outSplashListener != null) {
+                    outSplashListener.onError(adError.getErrorCode(), adError.getMessage());
                 }
                 if (Platform.isDebug) {
                     Log.e(TAG, "adgain" + "   " + "onSplashAdLoadFail" + "  " + adError.getErrorCode() + "   " + adError.getMessage());
@@ -1509,8 +1509,8 @@ public class SplashAdManager extends BaseAdManager {
 
             @Override
             public void onSplashAdClick() {
-                if (getOutListener(SplashAdManager.this) != null) {
-                    getOutListener(SplashAdManager.this).onAdClicked(Platform.AdGain);
+                if (outSplashListener != null) {
+                    outSplashListener.onAdClicked(Platform.AdGain);
                 }
                 adGainBidMap.put("comportment", MODE_THIRD);
                 HashMap hashMap = new HashMap();
@@ -1530,8 +1530,8 @@ public class SplashAdManager extends BaseAdManager {
                 // Only the first close is forwarded and reported. fromUser is not used.
                 if (!closed) {
                     closed = true;
-                    if (getOutListener(SplashAdManager.this) != null) {
-                        getOutListener(SplashAdManager.this).onAdClosed(Platform.AdGain);
+                    if (outSplashListener != null) {
+                        outSplashListener.onAdClosed(Platform.AdGain);
                     }
                     // The close report sits in a try, so a failure in getBidPrice or posting comes
                     // after the listener has already been told.
@@ -1592,7 +1592,7 @@ public class SplashAdManager extends BaseAdManager {
                 // Later successes still report but do not trigger bidding again.
                 if (!BaseAdManager.openRenderLoadSucess.contains(Platform.AdGain)){
                     BaseAdManager.openRenderLoadSucess.add(Platform.AdGain);
-                    SplashAdManager.forwardJudgeBindM(SplashAdManager.this,0,adAllConfig,context);
+                    judgeBind(0,adAllConfig,context);
                 }
             }
 
@@ -1600,8 +1600,8 @@ public class SplashAdManager extends BaseAdManager {
             public void onError(int code, String msg) {
                 // Errors are only forwarded to the listener. No report is posted and no fallback
                 // starts from here.
-                if (SplashAdManager.getOutListener(SplashAdManager.this) != null) {
-                    SplashAdManager.getOutListener(SplashAdManager.this).onError(code,msg);
+                if (outSplashListener != null) {
+                    outSplashListener.onError(code,msg);
                 }
             }
 
@@ -1621,8 +1621,8 @@ public class SplashAdManager extends BaseAdManager {
                 if (Platform.isDebug) {
                     Log.e(TAG, "adx   onAdExposure");
                 }
-                if (SplashAdManager.getOutListener(SplashAdManager.this) != null) {
-                    SplashAdManager.getOutListener(SplashAdManager.this).onAdClicked(Platform.AdGain);
+                if (outSplashListener != null) {
+                    outSplashListener.onAdClicked(Platform.AdGain);
                 }
                 adGainParams.put("comportment",AdConfigLoader.MODE_THIRD);//广告相关行为
                 HashMap mHashMap = new HashMap<>();
@@ -1647,8 +1647,8 @@ public class SplashAdManager extends BaseAdManager {
                 // The listener is told before the report is built. If building or posting the
                 // report throws, the close has already been delivered, and the catch below keeps
                 // the exception out of the SDK callback.
-                if (SplashAdManager.getOutListener(SplashAdManager.this) != null) {
-                    SplashAdManager.getOutListener(SplashAdManager.this).onAdClosed(Platform.AdGain);
+                if (outSplashListener != null) {
+                    outSplashListener.onAdClosed(Platform.AdGain);
                 }
                 try {
                     adGainParams.put("comportment",AdConfigLoader.MODE_THIRTEENTH);//广告相关行为
@@ -1670,12 +1670,12 @@ public class SplashAdManager extends BaseAdManager {
                 adGainParams.put("errorMsg",adError.getMessage());
                 AdConfigLoader.postInitReport(adGainParams,context);
                 // Fallback to the bidding judge happens only while the bind result reads "0".
-                if (TextUtils.equals(SplashAdManager.getPlatformBindResult9(SplashAdManager.this),"0")){
+                if (TextUtils.equals(PlatformBindResult,"0")){
                     // The first AdGain failure starts callJudgeBind. Repeated failures add nothing
                     // further.
                     if (!BaseAdManager.openRenderhaveLoadError.contains(Platform.AdGain)){
                         BaseAdManager.openRenderhaveLoadError.add(Platform.AdGain);
-                        SplashAdManager.callJudgeBind(SplashAdManager.this,0,adAllConfig,context);
+                        judgeBind(0,adAllConfig,context);
                     }
                     if (Platform.isDebug) {
                         Log.e(TAG, "onLoadFail      adError=    "+adError.getErrorCode()+"    "+adError.getMessage());//广告请求失败
@@ -1698,8 +1698,8 @@ public class SplashAdManager extends BaseAdManager {
                     mHashMap.put("evalue",ParameterUtils.getStringEcpm(AdGainManager.getInstance().getSplashAd().getPrice()));
                     AdConfigLoader.postInitReport(mHashMap,context);
                     adShown = true;
-                    if (SplashAdManager.getOutListener(SplashAdManager.this) != null) {
-                        SplashAdManager.getOutListener(SplashAdManager.this).onAdShown(Platform.AdGain);
+                    if (outSplashListener != null) {
+                        outSplashListener.onAdShown(Platform.AdGain);
                     }
                 }
             }
@@ -1746,8 +1746,8 @@ public class SplashAdManager extends BaseAdManager {
                 mHashMap.put("evalue",ParameterUtils.getStringEcpm(KuaiShoInitManager.getInstance().getSplashScreenAd().getECPM()));
                 AdConfigLoader.postInitReport(mHashMap,context);
 
-                if (SplashAdManager.getOutListener(SplashAdManager.this) != null) {
-                    SplashAdManager.getOutListener(SplashAdManager.this).onAdClicked(Platform.KuaiShoString);
+                if (outSplashListener != null) {
+                    outSplashListener.onAdClicked(Platform.KuaiShoString);
                 }
             }
 
@@ -1764,8 +1764,8 @@ public class SplashAdManager extends BaseAdManager {
                 }
 
                 closed = true;
-                if (SplashAdManager.getOutListener(SplashAdManager.this) != null) {
-                    SplashAdManager.getOutListener(SplashAdManager.this).onAdClosed(Platform.KuaiShoString);
+                if (outSplashListener != null) {
+                    outSplashListener.onAdClosed(Platform.KuaiShoString);
                 }
                 try {
                     csjParams.put("comportment",AdConfigLoader.MODE_THIRTEENTH);//广告相关行为
@@ -1783,8 +1783,8 @@ public class SplashAdManager extends BaseAdManager {
                 if (Platform.isDebug) {
                     Log.e(TAG, "快手   onAdShowError" + code + extra);
                 }
-                if (SplashAdManager.getOutListener(SplashAdManager.this) != null) {
-                    SplashAdManager.getOutListener(SplashAdManager.this).onError(code, extra);
+                if (outSplashListener != null) {
+                    outSplashListener.onError(code, extra);
                 }
             }
 
@@ -1801,16 +1801,16 @@ public class SplashAdManager extends BaseAdManager {
                     mHashMap.put("evalue",ParameterUtils.getStringEcpm(KuaiShoInitManager.getInstance().getSplashScreenAd().getECPM()));
                     AdConfigLoader.postInitReport(mHashMap,context);
                     adShown = true;
-                    if (SplashAdManager.getOutListener(SplashAdManager.this) != null) {
-                        SplashAdManager.getOutListener(SplashAdManager.this).onAdShown(Platform.KuaiShoString);
+                    if (outSplashListener != null) {
+                        outSplashListener.onAdShown(Platform.KuaiShoString);
                     }
                 }
             }
 
             @Override
             public void onError(int code, String extra) {
-                if (SplashAdManager.getOutListener(SplashAdManager.this) != null) {
-                    SplashAdManager.getOutListener(SplashAdManager.this).onError(code, extra);
+                if (outSplashListener != null) {
+                    outSplashListener.onError(code, extra);
                 }
             }
 
@@ -1834,8 +1834,8 @@ public class SplashAdManager extends BaseAdManager {
                 }
 
                 closed = true;
-                if (SplashAdManager.getOutListener(SplashAdManager.this) != null) {
-                    SplashAdManager.getOutListener(SplashAdManager.this).onAdClosed(Platform.KuaiShoString);
+                if (outSplashListener != null) {
+                    outSplashListener.onAdClosed(Platform.KuaiShoString);
                 }
                 try {
                     csjParams.put("comportment",AdConfigLoader.MODE_THIRTEENTH);//广告相关行为
@@ -1863,25 +1863,24 @@ public class SplashAdManager extends BaseAdManager {
                     AdConfigLoader.postInitReport(mHashMap,context);
                     // In bidding, the success is recorded in the shared set once.
                     // forwardJudgeBindG runs on every load, unlike the guarded AdGain path.
-                    if (SplashAdManager.getLoadedStrategyType(SplashAdManager.this).equals(Platform.strategyTypeBidding)){
+                    if (strategyIndex.equals(Platform.strategyTypeBidding)){
                         if (!BaseAdManager.bindhaveLoadSucess.contains(Platform.KuaiShoString)){
                             BaseAdManager.bindhaveLoadSucess.add(Platform.KuaiShoString);
                         }
-                        SplashAdManager.forwardJudgeBindG(SplashAdManager.this,0,adAllConfig,context);
+                        judgeBind(0,adAllConfig,context);
                         return;
                     }
                     //非竞价
-                    SplashAdManager.setPlatformBindResult(SplashAdManager.this, Platform.KuaiShoString);
+                    PlatformBindResult = Platform.KuaiShoString;
                     // The eCPM is stored only when the slot's getMfg is "1". The decimal is
                     // extracted from the SDK's price string.
-                    if (SplashAdManager.getLoadedSlotObj(SplashAdManager.this).getMfg().equals("1")){
-                        SplashAdManager.setEcpm(SplashAdManager.this,
-                                StringToDecimalConverter.extractDecimalFromString(KuaiShoInitManager.getInstance().getSplashScreenAd().getECPM()));
+                    if (slotObj.getMfg().equals("1")){
+                        ecpm = StringToDecimalConverter.extractDecimalFromString(KuaiShoInitManager.getInstance().getSplashScreenAd().getECPM());
                     }
                     // In non-bidding mode, onAdLoaded is the only success signal. With no listener
                     // set, the load ends silently after the bind result is recorded.
-                    if (SplashAdManager.getOutListener(SplashAdManager.this) != null) {
-                        SplashAdManager.getOutListener(SplashAdManager.this).onAdLoaded();
+                    if (outSplashListener != null) {
+                        outSplashListener.onAdLoaded();
                         return;
                     }
                 } else {
@@ -1894,17 +1893,17 @@ public class SplashAdManager extends BaseAdManager {
                     AdConfigLoader.postInitReport(csjParams,context);
                     // A non-bidding slot moves straight to the next normal slot. Only bidding
                     // takes part in the once-per-platform error set below.
-                    if (!SplashAdManager.getDisabledAdStrategyType(SplashAdManager.this).equals(Platform.strategyTypeBidding)){
+                    if (!strategyIndex.equals(Platform.strategyTypeBidding)){
                         //非竞价
-                        SplashAdManager.forwardNormalForDisabledAd(SplashAdManager.this,
-                                SplashAdManager.getDisabledAdSlotObj(SplashAdManager.this),adConfigResult,context,adAllConfig);
+                        Normal(
+                                slotObj,adConfigResult,context,adAllConfig);
                         return;
                     }
                     // The first disabled-ad error for KuaiSho in bidding mode triggers the judge.
                     // Later ones are dropped.
                     if (!BaseAdManager.bindhaveLoadError.contains(Platform.KuaiShoString)){
                         BaseAdManager.bindhaveLoadError.add(Platform.KuaiShoString);
-                        SplashAdManager.forwardJudgeBindForDisabledAd(SplashAdManager.this,0,adAllConfig,context);
+                        judgeBind(0,adAllConfig,context);
                     }
                 }
             }
@@ -1916,10 +1915,10 @@ public class SplashAdManager extends BaseAdManager {
 
             @Override
             public void onRequestError(int code, String msg) {
-                if (SplashAdManager.getOutListener(SplashAdManager.this) != null) {
+                if (outSplashListener != null) {
                     // The SDK's code and message are replaced with Platform.adNotloaded and its
                     // tip. Nothing is reported and no fallback starts.
-                    SplashAdManager.getOutListener(SplashAdManager.this).onError(Platform.adNotloaded, Platform.adNotloadedTip);
+                    outSplashListener.onError(Platform.adNotloaded, Platform.adNotloadedTip);
                 }
             }
 
@@ -1931,15 +1930,15 @@ public class SplashAdManager extends BaseAdManager {
                 AdConfigLoader.postInitReport(csjParams,context);
                 // Bidding triggers forwardJudgeBindE only on the first KuaiSho error. Non-bidding
                 // forwards to the next normal slot on every error.
-                if (SplashAdManager.getStrategyIndex10(SplashAdManager.this).equals(Platform.strategyTypeBidding)){
+                if (strategyIndex.equals(Platform.strategyTypeBidding)){
                     if (!BaseAdManager.bindhaveLoadError.contains(Platform.KuaiShoString)){
                         BaseAdManager.bindhaveLoadError.add(Platform.KuaiShoString);
-                        SplashAdManager.forwardJudgeBindE(SplashAdManager.this,0,adAllConfig,context);
+                        judgeBind(0,adAllConfig,context);
                     }
                 }
                 else {
-                    SplashAdManager.forwardNormalA(SplashAdManager.this,
-                            SplashAdManager.getSlotObj11(SplashAdManager.this),adConfigResult,context,adAllConfig);
+                    Normal(
+                            slotObj,adConfigResult,context,adAllConfig);
                 }
 
                 if (Platform.isDebug) {
@@ -1991,7 +1990,7 @@ public class SplashAdManager extends BaseAdManager {
                 // again.
                 if (!openRenderLoadSucess.contains(Platform.KuaiShoString)) {
                     openRenderLoadSucess.add(Platform.KuaiShoString);
-                    SplashAdManager.judgeOpenRenderLoaded(SplashAdManager.this, 0, adAllConfig, context);
+                    judgeBind(0, adAllConfig, context);
                 }
             }
 
@@ -2002,8 +2001,8 @@ public class SplashAdManager extends BaseAdManager {
                 if (Platform.isDebug) {
                     Log.e(TAG, "腾讯   onADExposure");
                 }
-                if (SplashAdManager.getSplashListener(SplashAdManager.this) != null) {
-                    SplashAdManager.getSplashListener(SplashAdManager.this).onAdClicked(Platform.KuaiShoString);
+                if (outSplashListener != null) {
+                    outSplashListener.onAdClicked(Platform.KuaiShoString);
                 }
 
                 kuaiShoLogMap.put("comportment", AdConfigLoader.MODE_THIRD);
@@ -2030,8 +2029,8 @@ public class SplashAdManager extends BaseAdManager {
                     AdConfigLoader.postInitReport(logm, context);
 
                     adShown = true;
-                    if (SplashAdManager.getSplashListener(SplashAdManager.this) != null) {
-                        SplashAdManager.getSplashListener(SplashAdManager.this).onAdShown(Platform.KuaiShoString);
+                    if (outSplashListener != null) {
+                        outSplashListener.onAdShown(Platform.KuaiShoString);
 
                     }
                 }
@@ -2048,8 +2047,8 @@ public class SplashAdManager extends BaseAdManager {
                     // while reading the ECPM or posting is swallowed below and does not hide the
                     // close from the host.
                     closed = true;
-                    if (SplashAdManager.getSplashListener(SplashAdManager.this) != null) {
-                        SplashAdManager.getSplashListener(SplashAdManager.this).onAdClosed(Platform.KuaiShoString);
+                    if (outSplashListener != null) {
+                        outSplashListener.onAdClosed(Platform.KuaiShoString);
                     }
 
                     try {
@@ -2087,20 +2086,20 @@ public class SplashAdManager extends BaseAdManager {
                 // A load state of "0" sends the error down the load-failure path. Any other state
                 // treats it as an error after loading, and it goes to the host only while this
                 // platform is the one rendering.
-                if (TextUtils.equals(SplashAdManager.getKuaiShoLoadState(SplashAdManager.this), "0")) {
+                if (TextUtils.equals(PlatformBindResult, "0")) {
                     kuaiShoLogMap.put("comportment", AdConfigLoader.MODE_FIFTH);
                     // errorCode and errorMsg are written into the shared map, so they also travel
                     // with every later report built from kuaiShoLogMap.
                     kuaiShoLogMap.put("errorCode", errorCode);
                     kuaiShoLogMap.put("errorMsg", errorMsg);
                     AdConfigLoader.postInitReport(kuaiShoLogMap, context);
-                    if (TextUtils.equals(SplashAdManager.getKuaiShoErrorState(SplashAdManager.this), "0")) {
+                    if (TextUtils.equals(PlatformBindResult, "0")) {
                         // judgeOpenRenderFailed runs at most once for this platform, guarded by
                         // openRenderhaveLoadError. It is reached only when the error state is also
                         // "0".
                         if (!openRenderhaveLoadError.contains(Platform.KuaiShoString)) {
                             openRenderhaveLoadError.add(Platform.KuaiShoString);
-                            SplashAdManager.judgeOpenRenderFailed(SplashAdManager.this, 0, adAllConfig, context);
+                            judgeBind(0, adAllConfig, context);
                         }
                         if (Platform.isDebug) {
 
@@ -2111,9 +2110,9 @@ public class SplashAdManager extends BaseAdManager {
                 } else {
                     // The render platform is compared with the platform name joined to
                     // Platform.Render, so a plain KuaiShoString value does not match.
-                    if (TextUtils.equals(SplashAdManager.getRenderPlatform(SplashAdManager.this), Platform.KuaiShoString + Platform.Render)) {
-                        if (SplashAdManager.getSplashListener(SplashAdManager.this) != null) {
-                            SplashAdManager.getSplashListener(SplashAdManager.this).onError(errorCode, errorMsg);
+                    if (TextUtils.equals(PlatformBindResult, Platform.KuaiShoString + Platform.Render)) {
+                        if (outSplashListener != null) {
+                            outSplashListener.onError(errorCode, errorMsg);
                         }
                     }
                 }
@@ -2172,18 +2171,18 @@ public class SplashAdManager extends BaseAdManager {
                 // In bidding mode the result is left to judgeLiteBidLoaded, which is called on
                 // every success even when Lite is already in bindhaveLoadSucess. Otherwise Lite
                 // becomes the result platform and the host is told at once.
-                if (SplashAdManager.getLiteLoadStrategy(SplashAdManager.this).equals(Platform.strategyTypeBidding)) {
+                if (strategyIndex.equals(Platform.strategyTypeBidding)) {
                     if (!bindhaveLoadSucess.contains(Platform.Lite)) {
                         bindhaveLoadSucess.add(Platform.Lite);
                     }
-                    SplashAdManager.judgeLiteBidLoaded(SplashAdManager.this, 0, adAllConfig, context);
+                    judgeBind(0, adAllConfig, context);
                 } else {
-                    SplashAdManager.setLiteResultPlatform(SplashAdManager.this, Platform.Lite);
-                    if (SplashAdManager.getSplashListener(SplashAdManager.this) != null) {
+                    PlatformBindResult = Platform.Lite;
+                    if (outSplashListener != null) {
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                SplashAdManager.getSplashListener(SplashAdManager.this).onAdLoaded();
+                                outSplashListener.onAdLoaded();
                             }
                         });
                     }
@@ -2199,13 +2198,13 @@ public class SplashAdManager extends BaseAdManager {
                 AdConfigLoader.postInitReport(clickMap, context);
                 // In bidding mode a failure is judged only once per platform. Otherwise loading
                 // moves on to the slot returned by getLiteNextSlot.
-                if (SplashAdManager.getLiteErrorStrategy(SplashAdManager.this).equals(Platform.strategyTypeBidding)) {
+                if (strategyIndex.equals(Platform.strategyTypeBidding)) {
                     if (!bindhaveLoadError.contains(Platform.Lite)) {
                         bindhaveLoadError.add(Platform.Lite);
-                        SplashAdManager.judgeLiteBidFailed(SplashAdManager.this, 0, adAllConfig, context);
+                        judgeBind(0, adAllConfig, context);
                     }
                 } else {
-                    SplashAdManager.loadAfterLiteFailed(SplashAdManager.this, SplashAdManager.getLiteNextSlot(SplashAdManager.this), adConfig, context, adAllConfig);
+                    Normal(slotObj, adConfig, context, adAllConfig);
                 }
 
                 if (Platform.isDebug) {
@@ -2228,11 +2227,11 @@ public class SplashAdManager extends BaseAdManager {
 
                     AdConfigLoader.postInitReport(logm, context);
 
-                    if (SplashAdManager.getSplashListener(SplashAdManager.this) != null) {
+                    if (outSplashListener != null) {
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                SplashAdManager.getSplashListener(SplashAdManager.this).onAdShown(Platform.Lite);
+                                outSplashListener.onAdShown(Platform.Lite);
                             }
                         });
                     }
@@ -2255,12 +2254,12 @@ public class SplashAdManager extends BaseAdManager {
 
                 AdConfigLoader.postInitReport(logm, context);
 
-                if (SplashAdManager.getSplashListener(SplashAdManager.this) != null) {
+                if (outSplashListener != null) {
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
 
-                            SplashAdManager.getSplashListener(SplashAdManager.this).onAdClosed(Platform.Lite);
+                            outSplashListener.onAdClosed(Platform.Lite);
                         }
                     });
                 }
@@ -2279,12 +2278,12 @@ public class SplashAdManager extends BaseAdManager {
                 logm.put("evalue", AdLoaderManager.getInstance().getSplashAd().getEcpm());
 
                 AdConfigLoader.postInitReport(logm, context);
-                if (SplashAdManager.getSplashListener(SplashAdManager.this) != null) {
+                if (outSplashListener != null) {
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
 
-                            SplashAdManager.getSplashListener(SplashAdManager.this).onAdClosed(Platform.Lite);
+                            outSplashListener.onAdClosed(Platform.Lite);
                         }
                     });
                 }
@@ -2304,11 +2303,11 @@ public class SplashAdManager extends BaseAdManager {
 
                 AdConfigLoader.postInitReport(logm, context);
 
-                if (SplashAdManager.getSplashListener(SplashAdManager.this) != null) {
+                if (outSplashListener != null) {
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            SplashAdManager.getSplashListener(SplashAdManager.this).onAdClicked(Platform.Lite);
+                            outSplashListener.onAdClicked(Platform.Lite);
                         }
                     });
                 }
@@ -2321,12 +2320,12 @@ public class SplashAdManager extends BaseAdManager {
             @Override
             public void onError(int code, String message) {
 
-                if (SplashAdManager.getSplashListener(SplashAdManager.this) != null) {
+                if (outSplashListener != null) {
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
 
-                            SplashAdManager.getSplashListener(SplashAdManager.this).onError(code, message);
+                            outSplashListener.onError(code, message);
                         }
                     });
                 }
@@ -2335,14 +2334,14 @@ public class SplashAdManager extends BaseAdManager {
             @Override
             public void outError(int code, String s) {
 
-                if (SplashAdManager.getSplashListener(SplashAdManager.this) != null) {
+                if (outSplashListener != null) {
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
 
                             // The SDK's code and text are not passed on. The host always receives
                             // Platform.adNotloaded with Platform.adNotloadedTip.
-                            SplashAdManager.getSplashListener(SplashAdManager.this).onError(Platform.adNotloaded, Platform.adNotloadedTip);
+                            outSplashListener.onError(Platform.adNotloaded, Platform.adNotloadedTip);
                         }
                     });
                 }
@@ -2367,8 +2366,8 @@ public class SplashAdManager extends BaseAdManager {
             @Override
             public void onError(int code, String message) {
 
-                if (SplashAdManager.getSplashListener(SplashAdManager.this) != null) {
-                    SplashAdManager.getSplashListener(SplashAdManager.this).onError(code, message);
+                if (outSplashListener != null) {
+                    outSplashListener.onError(code, message);
                 }
                 if (Platform.isDebug) {
                     Log.e(TAG, "MaiMai   AdonError  " + code + " " + message);
@@ -2401,8 +2400,8 @@ public class SplashAdManager extends BaseAdManager {
                     // As with the Kuaisho close, the flag and the host notification come before
                     // the report, whose failure is ignored.
                     closed = true;
-                    if (SplashAdManager.getSplashListener(SplashAdManager.this) != null) {
-                        SplashAdManager.getSplashListener(SplashAdManager.this).onAdClosed(Platform.MaiMai);
+                    if (outSplashListener != null) {
+                        outSplashListener.onAdClosed(Platform.MaiMai);
                     }
 
                     try {
@@ -2422,8 +2421,8 @@ public class SplashAdManager extends BaseAdManager {
             public void onClick() {
                 // The host hears of the click before the report is posted. An exception while
                 // reading the ECPM stops only the report.
-                if (SplashAdManager.getSplashListener(SplashAdManager.this) != null) {
-                    SplashAdManager.getSplashListener(SplashAdManager.this).onAdClicked(Platform.MaiMai);
+                if (outSplashListener != null) {
+                    outSplashListener.onAdClicked(Platform.MaiMai);
                 }
                 closeParams.put("comportment", AdConfigLoader.MODE_THIRD);
                 HashMap logm = new HashMap();
@@ -2455,25 +2454,24 @@ public class SplashAdManager extends BaseAdManager {
 
                 // Same split as for Lite: judgeMaiMaiBidLoaded runs on every success in bidding
                 // mode, even when MaiMai is already recorded.
-                if (SplashAdManager.getMaiMaiLoadStrategy(SplashAdManager.this).equals(Platform.strategyTypeBidding)) {
+                if (strategyIndex.equals(Platform.strategyTypeBidding)) {
                     if (!bindhaveLoadSucess.contains(Platform.MaiMai)) {
                         bindhaveLoadSucess.add(Platform.MaiMai);
                     }
-                    SplashAdManager.judgeMaiMaiBidLoaded(SplashAdManager.this, 0, adAllConfig, context);
+                    judgeBind(0, adAllConfig, context);
                 } else {
-                    SplashAdManager.setMaiMaiResultPlatform(SplashAdManager.this, Platform.MaiMai);
+                    PlatformBindResult = Platform.MaiMai;
                     // Only when the slot's getMfg() is "1" is the SDK's ECPM string converted to a
                     // decimal and stored for this manager.
-                    if (SplashAdManager.getMaiMaiSlot(SplashAdManager.this).getMfg().equals("1")) {
+                    if (slotObj.getMfg().equals("1")) {
 
-                        SplashAdManager.setMaiMaiEcpm(SplashAdManager.this,
-                                StringToDecimalConverter.extractDecimalFromString(WangmaiAdManager.getInstance().getSplashAd().getECPM()));
+                        ecpm = StringToDecimalConverter.extractDecimalFromString(WangmaiAdManager.getInstance().getSplashAd().getECPM());
 
-                        Log.e("ecpm", SplashAdManager.getMaiMaiEcpm(SplashAdManager.this));
+                        Log.e("ecpm", ecpm);
                     }
 
-                    if (SplashAdManager.getSplashListener(SplashAdManager.this) != null) {
-                        SplashAdManager.getSplashListener(SplashAdManager.this).onAdLoaded();
+                    if (outSplashListener != null) {
+                        outSplashListener.onAdLoaded();
                     }
                 }
             }
@@ -2495,8 +2493,8 @@ public class SplashAdManager extends BaseAdManager {
                         Log.e(TAG, "MaiMai   onExposure");
                     }
                     adShown = true;
-                    if (SplashAdManager.getSplashListener(SplashAdManager.this) != null) {
-                        SplashAdManager.getSplashListener(SplashAdManager.this).onAdShown(Platform.MaiMai);
+                    if (outSplashListener != null) {
+                        outSplashListener.onAdShown(Platform.MaiMai);
                     }
                 }
             }
@@ -2507,23 +2505,23 @@ public class SplashAdManager extends BaseAdManager {
                 // judgement or the next-slot fallback only if the error state is also "0". Any
                 // other state is forwarded as Platform.showErrorCode, and only while MaiMai is the
                 // show platform.
-                if (TextUtils.equals(SplashAdManager.getMaiMaiLoadState(SplashAdManager.this), "0")) {
+                if (TextUtils.equals(PlatformBindResult, "0")) {
                     closeParams.put("comportment", AdConfigLoader.MODE_FIFTH);
                     // The no-ad message is stored under errorCode. Like the other keys, it stays
                     // in closeParams for every later report.
                     closeParams.put("errorCode", message);
 
                     AdConfigLoader.postInitReport(closeParams, context);
-                    if (TextUtils.equals(SplashAdManager.getMaiMaiErrorState(SplashAdManager.this), "0")) {
-                        if (SplashAdManager.getMaiMaiErrorStrategy(SplashAdManager.this).equals(Platform.strategyTypeBidding)) {
+                    if (TextUtils.equals(PlatformBindResult, "0")) {
+                        if (strategyIndex.equals(Platform.strategyTypeBidding)) {
                             // A bidding failure is judged once per platform, guarded by
                             // bindhaveLoadError. The non-bidding fallback below has no such guard.
                             if (!bindhaveLoadError.contains(Platform.MaiMai)) {
                                 bindhaveLoadError.add(Platform.MaiMai);
-                                SplashAdManager.judgeMaiMaiBidFailed(SplashAdManager.this, 0, adAllConfig, context);
+                                judgeBind(0, adAllConfig, context);
                             }
                         } else {
-                            SplashAdManager.loadAfterMaiMaiFailed(SplashAdManager.this, SplashAdManager.getMaiMaiNextSlot(SplashAdManager.this), adConfig, context, adAllConfig);
+                            Normal(slotObj, adConfig, context, adAllConfig);
                         }
                         if (Platform.isDebug) {
 
@@ -2531,9 +2529,9 @@ public class SplashAdManager extends BaseAdManager {
                         }
                     }
                 } else {
-                    if (TextUtils.equals(SplashAdManager.getMaiMaiShowPlatform(SplashAdManager.this), Platform.MaiMai)) {
-                        if (SplashAdManager.getSplashListener(SplashAdManager.this) != null) {
-                            SplashAdManager.getSplashListener(SplashAdManager.this).onError(Platform.showErrorCode, message);
+                    if (TextUtils.equals(PlatformBindResult, Platform.MaiMai)) {
+                        if (outSplashListener != null) {
+                            outSplashListener.onError(Platform.showErrorCode, message);
                         }
                     }
                 }
@@ -2578,8 +2576,8 @@ public class SplashAdManager extends BaseAdManager {
                 // callback neither notifies nor reports a second time.
                 if (!closed) {
                     closed = true;
-                    if (getOutListener(SplashAdManager.this) != null) {
-                        getOutListener(SplashAdManager.this).onAdClosed(Platform.MaiMai);
+                    if (outSplashListener != null) {
+                        outSplashListener.onAdClosed(Platform.MaiMai);
                     }
                     // Any exception from building or posting the close report is swallowed, so it
                     // cannot escape the platform callback after the outer listener has been told.
@@ -2603,8 +2601,8 @@ public class SplashAdManager extends BaseAdManager {
                     Log.e(TAG, "adx   onAdExposure");
                 }
                 // Clicks have no once-guard, so every click is forwarded and reported.
-                if (getOutListener(SplashAdManager.this) != null) {
-                    getOutListener(SplashAdManager.this).onAdClicked(Platform.MaiMai);
+                if (outSplashListener != null) {
+                    outSplashListener.onAdClicked(Platform.MaiMai);
                 }
 
                 eventMap.put("comportment", AdConfigLoader.MODE_THIRD);
@@ -2645,8 +2643,8 @@ public class SplashAdManager extends BaseAdManager {
                     // The flag is set after the report but before onAdShown, so the outer listener
                     // is notified at most once per manager.
                     adShown = true;
-                    if (getOutListener(SplashAdManager.this) != null) {
-                        getOutListener(SplashAdManager.this).onAdShown(Platform.MaiMai);
+                    if (outSplashListener != null) {
+                        outSplashListener.onAdShown(Platform.MaiMai);
                     }
                 }
             }
@@ -2667,7 +2665,7 @@ public class SplashAdManager extends BaseAdManager {
                 // platform, even if the SDK presents more than once.
                 if (!openRenderLoadSucess.contains(Platform.MaiMai)) {
                     openRenderLoadSucess.add(Platform.MaiMai);
-                    forwardJudgeBindO(SplashAdManager.this, 0, adAllConfig, context);
+                    judgeBind(0, adAllConfig, context);
                 }
 
             }
@@ -2676,7 +2674,7 @@ public class SplashAdManager extends BaseAdManager {
             public void onNoAd(String errorMsg) {
                 // TextUtils.equals tolerates a null result, so a missing value takes the else
                 // branch.
-                if (TextUtils.equals(getPlatformBindResult5(SplashAdManager.this), "0")) {
+                if (TextUtils.equals(PlatformBindResult, "0")) {
                     eventMap.put("comportment", AdConfigLoader.MODE_FIFTH);
                     eventMap.put("errorMsg", errorMsg);
                     // Posted straight from eventMap without a copy, so errorMsg remains in
@@ -2684,12 +2682,12 @@ public class SplashAdManager extends BaseAdManager {
                     AdConfigLoader.postInitReport(eventMap, context);
 
 
-                    if (TextUtils.equals(getPlatformBindResult32(SplashAdManager.this), "0")) {
+                    if (TextUtils.equals(PlatformBindResult, "0")) {
                         // openRenderhaveLoadError lets forwardJudgeBindP run at most once for this
                         // platform.
                         if (!openRenderhaveLoadError.contains(Platform.MaiMai)) {
                             openRenderhaveLoadError.add(Platform.MaiMai);
-                            forwardJudgeBindP(SplashAdManager.this, 0, adAllConfig, context);
+                            judgeBind(0, adAllConfig, context);
                         }
                         if (Platform.isDebug) {
                             Log.e(TAG, "onLoadFail      onNoAd=    " + errorMsg + "    ");
@@ -2699,9 +2697,9 @@ public class SplashAdManager extends BaseAdManager {
                     // The error is surfaced to the outer listener only when
                     // getPlatformBindResult42 equals Platform.MaiMai + Platform.Render. Otherwise
                     // no callback is made.
-                    if (TextUtils.equals(getPlatformBindResult42(SplashAdManager.this), Platform.MaiMai + Platform.Render)) {
-                        if (getOutListener(SplashAdManager.this) != null) {
-                            getOutListener(SplashAdManager.this).onError(Platform.showErrorCode, errorMsg);
+                    if (TextUtils.equals(PlatformBindResult, Platform.MaiMai + Platform.Render)) {
+                        if (outSplashListener != null) {
+                            outSplashListener.onError(Platform.showErrorCode, errorMsg);
                         }
                     }
                 }
@@ -2739,15 +2737,15 @@ public class SplashAdManager extends BaseAdManager {
 
             @Override
             public void onAdClicked() {
-                if (getOutListener(SplashAdManager.this) != null) {
-                    getOutListener(SplashAdManager.this).onAdClicked(Platform.MeiShuString);
+                if (outSplashListener != null) {
+                    outSplashListener.onAdClicked(Platform.MeiShuString);
                 }
                 meiShuParams.put("comportment", AdConfigLoader.MODE_THIRD);
                 HashMap hashMap = new HashMap();
                 hashMap.putAll(meiShuParams);
                 // ECPM is taken from the MeiShu splash object returned by getRewardListener(). It
                 // is read again for each report rather than cached.
-                hashMap.put("evalue", ParameterUtils.getStringEcpm(ParameterUtils.getMeiShuISplashAdECPM(AdManager.getInstance().getRewardListener())));
+                hashMap.put("evalue", ParameterUtils.getStringEcpm(ParameterUtils.getMeiShuISplashAdECPM(AdManager.getInstance().getSplashAd())));
                 AdConfigLoader.postInitReport(hashMap, context);
                 if (Platform.isDebug) {
                     Log.e(TAG, "美数   onAdClicked");
@@ -2761,14 +2759,14 @@ public class SplashAdManager extends BaseAdManager {
                 }
                 if (!closed) {
                     closed = true;
-                    if (getOutListener(SplashAdManager.this) != null) {
-                        getOutListener(SplashAdManager.this).onAdClosed(Platform.MeiShuString);
+                    if (outSplashListener != null) {
+                        outSplashListener.onAdClosed(Platform.MeiShuString);
                     }
                     try {
                         meiShuParams.put("comportment", AdConfigLoader.MODE_THIRTEENTH);
                         HashMap hashMap = new HashMap();
                         hashMap.putAll(meiShuParams);
-                        hashMap.put("evalue", ParameterUtils.getStringEcpm(ParameterUtils.getMeiShuISplashAdECPM(AdManager.getInstance().getRewardListener())));
+                        hashMap.put("evalue", ParameterUtils.getStringEcpm(ParameterUtils.getMeiShuISplashAdECPM(AdManager.getInstance().getSplashAd())));
                         AdConfigLoader.postInitReport(hashMap, context);
                     } catch (Exception e) {
 
@@ -2783,23 +2781,23 @@ public class SplashAdManager extends BaseAdManager {
                     HashMap hashMap = new HashMap();
                     hashMap.putAll(meiShuParams);
 
-                    hashMap.put("evalue", ParameterUtils.getStringEcpm(ParameterUtils.getMeiShuISplashAdECPM(AdManager.getInstance().getRewardListener())));
+                    hashMap.put("evalue", ParameterUtils.getStringEcpm(ParameterUtils.getMeiShuISplashAdECPM(AdManager.getInstance().getSplashAd())));
                     AdConfigLoader.postInitReport(hashMap, context);
 
                     if (Platform.isDebug) {
                         Log.e(TAG, "美数   onAdExposure");
                     }
                     adShown = true;
-                    if (getOutListener(SplashAdManager.this) != null) {
-                        getOutListener(SplashAdManager.this).onAdShown(Platform.MeiShuString);
+                    if (outSplashListener != null) {
+                        outSplashListener.onAdShown(Platform.MeiShuString);
                     }
                 }
             }
 
             @Override
             public void onError(int errorCode, String msg) {
-                if (getOutListener(SplashAdManager.this) != null) {
-                    getOutListener(SplashAdManager.this).onError(errorCode, msg);
+                if (outSplashListener != null) {
+                    outSplashListener.onError(errorCode, msg);
                 }
                 if (Platform.isDebug) {
                     Log.e(TAG, "美数   onError  " + errorCode + " " + msg);
@@ -2817,13 +2815,13 @@ public class SplashAdManager extends BaseAdManager {
                 // Under bidding, a failure is recorded once in bindhaveLoadError before
                 // forwardJudgeBindA runs. Under any other strategy, forwardNormalI runs on every
                 // failure with no such guard.
-                if (getStrategyIndex7(SplashAdManager.this).equals(Platform.strategyTypeBidding)) {
+                if (strategyIndex.equals(Platform.strategyTypeBidding)) {
                     if (!bindhaveLoadError.contains(Platform.MeiShuString)) {
                         bindhaveLoadError.add(Platform.MeiShuString);
-                        forwardJudgeBindA(SplashAdManager.this, 0, adAllConfig, context);
+                        judgeBind(0, adAllConfig, context);
                     }
                 } else {
-                    forwardNormalI(SplashAdManager.this, getSlotObj8(SplashAdManager.this), config, context, adAllConfig);
+                    Normal(slotObj, config, context, adAllConfig);
                 }
 
                 if (Platform.isDebug) {
@@ -2843,10 +2841,10 @@ public class SplashAdManager extends BaseAdManager {
 
             @Override
             public void onSplashError(ISplashAd iSplashAd, com.meishu.sdk.core.utils.AdError adError, int code) {
-                if (getOutListener(SplashAdManager.this) != null) {
+                if (outSplashListener != null) {
                     // Splash errors are passed to onAdFailedToLoad, whereas onError forwards the
                     // raw code and message to onError.
-                    getOutListener(SplashAdManager.this).onAdFailedToLoad(Platform.MeiShuString, adError.getCode(), adError.getMessage());
+                    outSplashListener.onAdFailedToLoad(Platform.MeiShuString, adError.getCode(), adError.getMessage());
                 }
                 if (Platform.isDebug) {
                     Log.e(TAG, "美数   onAdFail" + adError.getCode() + adError.getMessage());
@@ -2862,18 +2860,18 @@ public class SplashAdManager extends BaseAdManager {
                 meiShuParams.put("comportment", AdConfigLoader.MODE_FOURTH);
                 HashMap hashMap = new HashMap();
                 hashMap.putAll(meiShuParams);
-                hashMap.put("evalue", ParameterUtils.getStringEcpm(ParameterUtils.getMeiShuISplashAdECPM(AdManager.getInstance().getRewardListener())));
+                hashMap.put("evalue", ParameterUtils.getStringEcpm(ParameterUtils.getMeiShuISplashAdECPM(AdManager.getInstance().getSplashAd())));
                 AdConfigLoader.postInitReport(hashMap, context);
                 if (Platform.isDebug) {
-                    Log.e(TAG, "美数   onLoadSuccess" + ParameterUtils.getMeiShuISplashAdECPM(AdManager.getInstance().getRewardListener()));
+                    Log.e(TAG, "美数   onLoadSuccess" + ParameterUtils.getMeiShuISplashAdECPM(AdManager.getInstance().getSplashAd()));
                 }
                 // Under bidding, the platform is added to bindhaveLoadSucess only once, but
                 // forwardJudgeBindZ is called on every shown callback.
-                if (getStrategyIndex6(SplashAdManager.this).equals(Platform.strategyTypeBidding)) {
+                if (strategyIndex.equals(Platform.strategyTypeBidding)) {
                     if (!bindhaveLoadSucess.contains(Platform.MeiShuString)) {
                         bindhaveLoadSucess.add(Platform.MeiShuString);
                     }
-                    forwardJudgeBindZ(SplashAdManager.this, 0, adAllConfig, context);
+                    judgeBind(0, adAllConfig, context);
                 } else {
                     // Outside bidding, this platform becomes the bound result and the outer
                     // listener gets onAdLoaded directly.
@@ -2881,12 +2879,12 @@ public class SplashAdManager extends BaseAdManager {
                     // The ECPM is stored only when the slot's getMfg() is "1".
                     // extractDecimalFromString pulls the number out of the ECPM string before
                     // setEcpm6 stores it.
-                    if (getSlotObj7(SplashAdManager.this).getMfg().equals("1")) {
-                        setEcpm6(SplashAdManager.this, StringToDecimalConverter.extractDecimalFromString(ParameterUtils.getMeiShuISplashAdECPM(AdManager.getInstance().getRewardListener())));
+                    if (slotObj.getMfg().equals("1")) {
+                        setEcpm6(SplashAdManager.this, StringToDecimalConverter.extractDecimalFromString(ParameterUtils.getMeiShuISplashAdECPM(AdManager.getInstance().getSplashAd())));
 
                     }
-                    if (getOutListener(SplashAdManager.this) != null) {
-                        getOutListener(SplashAdManager.this).onAdLoaded();
+                    if (outSplashListener != null) {
+                        outSplashListener.onAdLoaded();
                     }
 
                 }
@@ -2901,8 +2899,8 @@ public class SplashAdManager extends BaseAdManager {
             @Override
             public void onTick(long l) {
                 // Each countdown tick from the SDK is passed through unchanged.
-                if (getOutListener(SplashAdManager.this) != null) {
-                    getOutListener(SplashAdManager.this).onAdTick(l);
+                if (outSplashListener != null) {
+                    outSplashListener.onAdTick(l);
                 }
             }
 
@@ -2929,8 +2927,8 @@ public class SplashAdManager extends BaseAdManager {
                 if (Platform.isDebug) {
                     Log.e(TAG, "MeiShu   onAdClicked");
                 }
-                if (getOutListener(SplashAdManager.this) != null) {
-                    getOutListener(SplashAdManager.this).onAdClicked(Platform.MeiShuString);
+                if (outSplashListener != null) {
+                    outSplashListener.onAdClicked(Platform.MeiShuString);
                 }
                 huaweiParams.put("comportment", AdConfigLoader.MODE_THIRD);
 
@@ -2949,8 +2947,8 @@ public class SplashAdManager extends BaseAdManager {
                 }
                 if (!closed) {
                     closed = true;
-                    if (getOutListener(SplashAdManager.this) != null) {
-                        getOutListener(SplashAdManager.this).onAdClosed(Platform.MeiShuString);
+                    if (outSplashListener != null) {
+                        outSplashListener.onAdClosed(Platform.MeiShuString);
                     }
 
                     try {
@@ -2978,8 +2976,8 @@ public class SplashAdManager extends BaseAdManager {
                     hashMap.put("evalue", ParameterUtils.getStringEcpm(ParameterUtils.getMeiShuiRecyclerAdDatadECPM(AdManager.getInstance().getNativeAd())));
                     AdConfigLoader.postInitReport(hashMap, context);
                     adShown = true;
-                    if (getOutListener(SplashAdManager.this) != null) {
-                        getOutListener(SplashAdManager.this).onAdShown(Platform.MeiShuString);
+                    if (outSplashListener != null) {
+                        outSplashListener.onAdShown(Platform.MeiShuString);
                     }
                 }
             }
@@ -2992,12 +2990,12 @@ public class SplashAdManager extends BaseAdManager {
                 AdConfigLoader.postInitReport(huaweiParams, context);
                 // The forward happens only when getPlatformBindResult6 is "0". Otherwise the
                 // failure is reported but nothing moves on from here.
-                if (TextUtils.equals(getPlatformBindResult6(SplashAdManager.this), "0")) {
+                if (TextUtils.equals(PlatformBindResult, "0")) {
                     // openRenderhaveLoadError keeps forwardJudgeBindI to the first failure from
                     // this platform.
                     if (!openRenderhaveLoadError.contains(Platform.MeiShuString)) {
                         openRenderhaveLoadError.add(Platform.MeiShuString);
-                        forwardJudgeBindI(SplashAdManager.this, 0, adAllConfig, context);
+                        judgeBind(0, adAllConfig, context);
                     }
                     if (Platform.isDebug) {
                         Log.e(TAG, "onLoadFail      adError=    " + adError.getCode() + "    " + adError.getMessage());
@@ -3020,7 +3018,7 @@ public class SplashAdManager extends BaseAdManager {
                 // argument is not read here.
                 if (!openRenderLoadSucess.contains(Platform.MeiShuString)) {
                     openRenderLoadSucess.add(Platform.MeiShuString);
-                    forwardJudgeBindF(SplashAdManager.this, 0, adAllConfig, context);
+                    judgeBind(0, adAllConfig, context);
                 }
             }
 
@@ -3055,8 +3053,8 @@ public class SplashAdManager extends BaseAdManager {
             public void outError(int code, String e) {
                 // Errors outside loading are forwarded to the outer listener without posting a
                 // report.
-                if (getOutListener(SplashAdManager.this) != null) {
-                    getOutListener(SplashAdManager.this).onError(code, e);
+                if (outSplashListener != null) {
+                    outSplashListener.onError(code, e);
                 }
             }
         });
@@ -3090,13 +3088,13 @@ public class SplashAdManager extends BaseAdManager {
         VlionAdManager.getInstance().loadSplashAd(mContext, config, new SplashAdCallback() {
             @Override
             public void onOutError() {
-                if (SplashAdManager.getOutSplashListenter(SplashAdManager.this) != null) {
+                if (outSplashListener != null) {
                     // Listener calls are posted to the UI thread, while the report below is sent
                     // from the callback's own thread.
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            SplashAdManager.getOutSplashListenter(SplashAdManager.this).onError(Platform.adNotloaded, Platform.adNotloadedTip);
+                            outSplashListener.onError(Platform.adNotloaded, Platform.adNotloadedTip);
                         }
                     });
                 }
@@ -3107,7 +3105,7 @@ public class SplashAdManager extends BaseAdManager {
                     // and request reports post mentaParams directly, without a price.
                     HashMap hashMap = new HashMap<>();
                     hashMap.putAll(mentaParams);
-                    hashMap.put("evalue", SplashAdManager.getEcpmValue(SplashAdManager.this));
+                    hashMap.put("evalue", ecpm);
                     AdConfigLoader.postInitReport(hashMap, mContext);
                 } catch (Exception e) {
                 }
@@ -3124,16 +3122,16 @@ public class SplashAdManager extends BaseAdManager {
                 AdConfigLoader.postInitReport(mentaParams, mContext);
                 // A render failure is handled like a load failure. Under bidding it joins the
                 // shared bidding error set, and otherwise the next slot is loaded.
-                if (SplashAdManager.renderFailStrategyType(SplashAdManager.this).equals(Platform.strategyTypeBidding)) {
+                if (strategyIndex.equals(Platform.strategyTypeBidding)) {
                     // This set is shared with onLoadFailure, so only the first Menta failure of
                     // either kind starts judging. Later ones are only reported.
                     if (!bindhaveLoadError.contains(Platform.Menta)) {
                         bindhaveLoadError.add(Platform.Menta);
-                        SplashAdManager.judgeBidAfterRenderFail(SplashAdManager.this, 0, config, mContext);
+                        judgeBind(0, config, mContext);
                     }
                 } else {
                     SplashAdManager manager = SplashAdManager.this;
-                    SplashAdManager.loadNextAfterRenderFail(manager, SplashAdManager.renderFailSlot(manager), configResult, mContext, config);
+                    manager.Normal(manager.slotObj, configResult, mContext, config);
                 }
                 if (Platform.isDebug) {
                     Log.e(TAG, "Menta   onAdRenderFailure  " + "code=" + vlionAdError.getCode() + "   desc=" + vlionAdError.getDesc());
@@ -3145,7 +3143,7 @@ public class SplashAdManager extends BaseAdManager {
             @Override
             public void onShowFailure(final VlionAdError vlionAdError) {
 
-                if (SplashAdManager.getOutSplashListenter(SplashAdManager.this) != null) {
+                if (outSplashListener != null) {
                     try {
                         // The SDK error code is a string. When it does not parse as an int, the
                         // listener gets Platform.errorShowError with the SDK description instead.
@@ -3153,7 +3151,7 @@ public class SplashAdManager extends BaseAdManager {
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                SplashAdManager.getOutSplashListenter(SplashAdManager.this).onError(code, vlionAdError.getDesc());
+                                outSplashListener.onError(code, vlionAdError.getDesc());
                             }
                         });
 
@@ -3161,7 +3159,7 @@ public class SplashAdManager extends BaseAdManager {
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                SplashAdManager.getOutSplashListenter(SplashAdManager.this).onError(Platform.errorShowError, vlionAdError.getDesc());
+                                outSplashListener.onError(Platform.errorShowError, vlionAdError.getDesc());
                             }
                         });
                     }
@@ -3174,35 +3172,35 @@ public class SplashAdManager extends BaseAdManager {
 
             @Override
             public void onLoadSuccess(double ecpm) {
-                SplashAdManager.setMentaPrice(SplashAdManager.this, ecpm);
+                bidPrice = ecpm;
                 mentaParams.put("comportment", AdConfigLoader.MODE_FOURTH);
                 HashMap hashMap = new HashMap<>();
                 hashMap.putAll(mentaParams);
-                hashMap.put("evalue", SplashAdManager.getEcpmValue(SplashAdManager.this));
+                hashMap.put("evalue", ecpm);
                 AdConfigLoader.postInitReport(hashMap, mContext);
                 if (Platform.isDebug) {
-                    Log.e(TAG, "menta   onLoadSuccess" + SplashAdManager.getEcpmValue(SplashAdManager.this));
+                    Log.e(TAG, "menta   onLoadSuccess" + ecpm);
                 }
                 // Under bidding, every success callback triggers judging, not only the first. The
                 // set only records that Menta succeeded.
-                if (SplashAdManager.loadSuccessStrategyType(SplashAdManager.this).equals(Platform.strategyTypeBidding)) {
+                if (strategyIndex.equals(Platform.strategyTypeBidding)) {
                     if (!bindhaveLoadSucess.contains(Platform.Menta)) {
                         bindhaveLoadSucess.add(Platform.Menta);
                     }
-                    SplashAdManager.judgeBidAfterLoadSuccess(SplashAdManager.this, 0, config, mContext);
+                    judgeBind(0, config, mContext);
                 } else {
                     // Outside bidding, Menta is taken as the winner at once, and the SDK is told
                     // with a zero price and OtherReason.
-                    SplashAdManager.setSuccessPlatform(SplashAdManager.this, Platform.Menta);
+                    PlatformBindResult = Platform.Menta;
                     try {
                         VlionAdManager.getInstance().splashAd().notifyWinPrice(0.0, VlionBidderSource.OtherReason);
                         // The ecpm is stored only when the slot's mfg is "1". If getMfg() is null
                         // or notifyWinPrice throws, the catch below skips storing it, and the load
                         // still counts as a success.
-                        if (SplashAdManager.loadSuccessSlot(SplashAdManager.this).getMfg().equals("1")) {
+                        if (slotObj.getMfg().equals("1")) {
                             SplashAdManager manager = SplashAdManager.this;
-                            SplashAdManager.setEcpm(manager, String.valueOf(SplashAdManager.getEcpmValue(manager)));
-                            Log.e("ecpm", SplashAdManager.getEcpm(SplashAdManager.this));
+                            manager.ecpm = String.valueOf(manager.bidPrice);
+                            Log.e("ecpm", manager.ecpm);
 
                         }
 
@@ -3218,12 +3216,12 @@ public class SplashAdManager extends BaseAdManager {
                 }
                 // The listener hears onAdLoaded only after a successful render. Load success alone
                 // only reports and starts judging.
-                if (SplashAdManager.getOutSplashListenter(SplashAdManager.this) != null) {
+                if (outSplashListener != null) {
 
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            SplashAdManager.getOutSplashListenter(SplashAdManager.this).onAdLoaded();
+                            outSplashListener.onAdLoaded();
                         }
                     });
 
@@ -3236,11 +3234,11 @@ public class SplashAdManager extends BaseAdManager {
 
             @Override
             public void onAdClick() {
-                if (SplashAdManager.getOutSplashListenter(SplashAdManager.this) != null) {
+                if (outSplashListener != null) {
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            SplashAdManager.getOutSplashListenter(SplashAdManager.this).onAdClicked(Platform.Menta);
+                            outSplashListener.onAdClicked(Platform.Menta);
                         }
                     });
 
@@ -3248,7 +3246,7 @@ public class SplashAdManager extends BaseAdManager {
                 mentaParams.put("comportment", AdConfigLoader.MODE_THIRD);
                 HashMap hashMap = new HashMap<>();
                 hashMap.putAll(mentaParams);
-                hashMap.put("evalue", SplashAdManager.getEcpmValue(SplashAdManager.this));
+                hashMap.put("evalue", ecpm);
                 AdConfigLoader.postInitReport(hashMap, mContext);
                 if (Platform.isDebug) {
                     Log.e(TAG, "Menta   onAdClick  ");
@@ -3259,12 +3257,12 @@ public class SplashAdManager extends BaseAdManager {
             public void onAdClose() {
                 if (!closed) {
                     closed = true;
-                    if (SplashAdManager.getOutSplashListenter(SplashAdManager.this) != null) {
+                    if (outSplashListener != null) {
 
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                SplashAdManager.getOutSplashListenter(SplashAdManager.this).onAdClosed(Platform.Menta);
+                                outSplashListener.onAdClosed(Platform.Menta);
                             }
                         });
 
@@ -3273,7 +3271,7 @@ public class SplashAdManager extends BaseAdManager {
                         mentaParams.put("comportment", AdConfigLoader.MODE_THIRTEENTH);
                         HashMap hashMap = new HashMap<>();
                         hashMap.putAll(mentaParams);
-                        hashMap.put("evalue", SplashAdManager.getEcpmValue(SplashAdManager.this));
+                        hashMap.put("evalue", ecpm);
                         AdConfigLoader.postInitReport(hashMap, mContext);
                     } catch (Exception e) {
                     }
@@ -3292,13 +3290,13 @@ public class SplashAdManager extends BaseAdManager {
                     mentaParams.put("comportment", AdConfigLoader.MODE_FIRST);
                     HashMap hashMap = new HashMap<>();
                     hashMap.putAll(mentaParams);
-                    hashMap.put("evalue", SplashAdManager.getEcpmValue(SplashAdManager.this));
+                    hashMap.put("evalue", ecpm);
                     AdConfigLoader.postInitReport(hashMap, mContext);
-                    if (SplashAdManager.getOutSplashListenter(SplashAdManager.this) != null) {
+                    if (outSplashListener != null) {
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                SplashAdManager.getOutSplashListenter(SplashAdManager.this).onAdShown(Platform.Menta);
+                                outSplashListener.onAdShown(Platform.Menta);
                             }
                         });
 
@@ -3317,15 +3315,15 @@ public class SplashAdManager extends BaseAdManager {
                 AdConfigLoader.postInitReport(mentaParams, mContext);
                 // Under bidding, only the first Menta failure enters the error set and starts
                 // judging. Otherwise the next slot from loadFailSlot is loaded at once.
-                if (SplashAdManager.loadFailStrategyType(SplashAdManager.this).equals(Platform.strategyTypeBidding)) {
+                if (strategyIndex.equals(Platform.strategyTypeBidding)) {
                     if (!bindhaveLoadError.contains(Platform.Menta)) {
                         bindhaveLoadError.add(Platform.Menta);
-                        SplashAdManager.judgeBidAfterLoadFail(SplashAdManager.this, 0, config, mContext);
+                        judgeBind(0, config, mContext);
                     }
 
                 } else {
                     SplashAdManager manager = SplashAdManager.this;
-                    SplashAdManager.loadNextAfterLoadFail(manager, SplashAdManager.loadFailSlot(manager), configResult, mContext, config);
+                    manager.Normal(manager.slotObj, configResult, mContext, config);
                 }
                 if (Platform.isDebug) {
                     Log.e(TAG, "Menta   onAdLoadFailure  " + s + "   " + s1);
@@ -3339,11 +3337,11 @@ public class SplashAdManager extends BaseAdManager {
                 // notifying or reporting a second time.
                 if (!closed) {
                     closed = true;
-                    if (SplashAdManager.getOutSplashListenter(SplashAdManager.this) != null) {
+                    if (outSplashListener != null) {
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                SplashAdManager.getOutSplashListenter(SplashAdManager.this).onAdClosed(Platform.Menta);
+                                outSplashListener.onAdClosed(Platform.Menta);
                             }
                         });
 
@@ -3352,7 +3350,7 @@ public class SplashAdManager extends BaseAdManager {
                         mentaParams.put("comportment", AdConfigLoader.MODE_THIRTEENTH);
                         HashMap hashMap = new HashMap<>();
                         hashMap.putAll(mentaParams);
-                        hashMap.put("evalue", SplashAdManager.getEcpmValue(SplashAdManager.this));
+                        hashMap.put("evalue", ecpm);
                         AdConfigLoader.postInitReport(hashMap, mContext);
                     } catch (Exception e) {
                     }
@@ -3401,13 +3399,13 @@ public class SplashAdManager extends BaseAdManager {
                 AdConfigLoader.postInitReport(extraParamsI, mContext);
                 // A failure is judged only when the mode is "0". In any other mode it is only
                 // reported.
-                if (TextUtils.equals(SplashAdManager.openRenderLoadFailMode(SplashAdManager.this), "0")) {
+                if (TextUtils.equals(PlatformBindResult, "0")) {
                     // openRenderhaveLoadError is also filled by onVideoAdComplete. Whichever of
                     // load failure or video completion comes first starts judging, and the other
                     // one does not.
                     if (!openRenderhaveLoadError.contains(Platform.Menta)) {
                         openRenderhaveLoadError.add(Platform.Menta);
-                        SplashAdManager.judgeOpenRenderAfterLoadFail(SplashAdManager.this, 0, config, mContext);
+                        judgeBind(0, config, mContext);
                     }
                 }
             }
@@ -3442,7 +3440,7 @@ public class SplashAdManager extends BaseAdManager {
                 if (!openRenderLoadSucess.contains(Platform.Menta)) {
                     openRenderLoadSucess.add(Platform.Menta);
                     Log.e(TAG, "menta    initFeedSplash  onAdLoadSuccess11111111");
-                    SplashAdManager.judgeOpenRenderAfterLoadSuccess(SplashAdManager.this, 0, config, mContext);
+                    judgeBind(0, config, mContext);
                 }
             }
 
@@ -3458,11 +3456,11 @@ public class SplashAdManager extends BaseAdManager {
                     hashMap.putAll(extraParamsI);
                     hashMap.put("evalue", VlionAdManager.getInstance().nativeAdvert().getVlionNativeAdData().getPrice());
                     AdConfigLoader.postInitReport(hashMap, mContext);
-                    if (SplashAdManager.getOutSplashListenter(SplashAdManager.this) != null) {
+                    if (outSplashListener != null) {
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                SplashAdManager.getOutSplashListenter(SplashAdManager.this).onAdShown(Platform.Menta);
+                                outSplashListener.onAdShown(Platform.Menta);
                             }
                         });
 
@@ -3480,11 +3478,11 @@ public class SplashAdManager extends BaseAdManager {
                 hashMap.putAll(extraParamsI);
                 hashMap.put("evalue", VlionAdManager.getInstance().nativeAdvert().getVlionNativeAdData().getPrice());
                 AdConfigLoader.postInitReport(hashMap, mContext);
-                if (SplashAdManager.getOutSplashListenter(SplashAdManager.this) != null) {
+                if (outSplashListener != null) {
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            SplashAdManager.getOutSplashListenter(SplashAdManager.this).onAdClicked(Platform.Menta);
+                            outSplashListener.onAdClicked(Platform.Menta);
                         }
                     });
 
@@ -3506,10 +3504,10 @@ public class SplashAdManager extends BaseAdManager {
                     extraParamsI.put("evalue", VlionAdManager.getInstance().nativeAdvert().getVlionNativeAdData().getPrice());
                     AdConfigLoader.postInitReport(extraParamsI, mContext);
                     // Judging after video completion runs only when videoCompleteMode is "0".
-                    if (TextUtils.equals(SplashAdManager.videoCompleteMode(SplashAdManager.this), "0")) {
+                    if (TextUtils.equals(PlatformBindResult, "0")) {
                         if (!openRenderhaveLoadError.contains(Platform.Menta)) {
                             openRenderhaveLoadError.add(Platform.Menta);
-                            SplashAdManager.judgeOpenRenderAfterVideoComplete(SplashAdManager.this, 0, config, mContext);
+                            judgeBind(0, config, mContext);
                         }
                     }
                 }
@@ -3525,11 +3523,11 @@ public class SplashAdManager extends BaseAdManager {
                 // suppresses this one.
                 if (!closed) {
                     closed = true;
-                    if (SplashAdManager.getOutSplashListenter(SplashAdManager.this) != null) {
+                    if (outSplashListener != null) {
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                SplashAdManager.getOutSplashListenter(SplashAdManager.this).onAdClosed(Platform.Menta);
+                                outSplashListener.onAdClosed(Platform.Menta);
                             }
                         });
 
@@ -3552,11 +3550,11 @@ public class SplashAdManager extends BaseAdManager {
                     Log.e(TAG, "menta   onAdShowFailure  " + i + "  " + s);
 
                 }
-                if (SplashAdManager.getOutSplashListenter(SplashAdManager.this) != null) {
+                if (outSplashListener != null) {
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            SplashAdManager.getOutSplashListenter(SplashAdManager.this).onError(i, s);
+                            outSplashListener.onError(i, s);
                         }
                     });
                 }
@@ -3587,8 +3585,8 @@ public class SplashAdManager extends BaseAdManager {
                         if (Platform.isDebug) {
                             android.util.Log.e(TAG, "章鱼   onAdClicked");
                         }
-                        if (getOutSplashListener(SplashAdManager.this) != null) {
-                            getOutSplashListener(SplashAdManager.this).onAdClicked(Platform.OctopusCodeStrng);
+                        if (outSplashListener != null) {
+                            outSplashListener.onAdClicked(Platform.OctopusCodeStrng);
                         }
                         octopusParams.put("comportment", AdConfigLoader.MODE_THIRD);
                         // The report goes out on a copy, so "evalue" never lands in octopusParams.
@@ -3614,8 +3612,8 @@ public class SplashAdManager extends BaseAdManager {
                             map.put("evalue", ParameterUtils.getStringEcpm(OctopusAdManager.getInstance().getSplashAd().getPrice()));
                             AdConfigLoader.postInitReport( map,activity);
                             adShown = true;
-                            if (getOutSplashListener(SplashAdManager.this) != null) {
-                                getOutSplashListener(SplashAdManager.this).onAdShown(Platform.OctopusCodeStrng);
+                            if (outSplashListener != null) {
+                                outSplashListener.onAdShown(Platform.OctopusCodeStrng);
                             }
                         }
                     }
@@ -3629,8 +3627,8 @@ public class SplashAdManager extends BaseAdManager {
                         // during that callback is ignored.
                         if (!closed) {
                             closed = true;
-                            if (getOutSplashListener(SplashAdManager.this) != null) {
-                                getOutSplashListener(SplashAdManager.this).onAdClosed(Platform.OctopusCodeStrng);
+                            if (outSplashListener != null) {
+                                outSplashListener.onAdClosed(Platform.OctopusCodeStrng);
                             }
                             // An exception while building the close report, for example from the
                             // price lookup, is swallowed. The close notification has already gone
@@ -3659,16 +3657,16 @@ public class SplashAdManager extends BaseAdManager {
                         // In bidding, the set lets forwardJudgeBindD run only on the first Octopus
                         // failure. The layered flow moves to the next slot through forwardNormalJ
                         // on every failure.
-                        if (getStrategyIndex9(SplashAdManager.this).equals(Platform.strategyTypeBidding)) {
+                        if (strategyIndex.equals(Platform.strategyTypeBidding)) {
                             //竞价
                             if (!bindhaveLoadError.contains(Platform.OctopusCodeStrng)) {
                                 bindhaveLoadError.add(Platform.OctopusCodeStrng);
-                                forwardJudgeBindD(SplashAdManager.this, 0, adAllConfig, activity);
+                                judgeBind(0, adAllConfig, activity);
 
                             }
                         } else {
                             //分层
-                            forwardNormalJ(SplashAdManager.this, getSlotObj10(SplashAdManager.this), adConfigResult, activity, adAllConfig);
+                            Normal(slotObj, adConfigResult, activity, adAllConfig);
                         }
                     }
 
@@ -3682,11 +3680,11 @@ public class SplashAdManager extends BaseAdManager {
                         // In bidding, forwardJudgeBindB runs once per Octopus success, and the
                         // outer listener is not told here. In layered mode the outer listener gets
                         // onAdLoaded right away.
-                        if (getStrategyIndex8(SplashAdManager.this).equals(Platform.strategyTypeBidding)) {
+                        if (strategyIndex.equals(Platform.strategyTypeBidding)) {
                             //竞价
                             if (!bindhaveLoadSucess.contains(Platform.OctopusCodeStrng)) {
                                 bindhaveLoadSucess.add(Platform.OctopusCodeStrng);
-                                forwardJudgeBindB(SplashAdManager.this, 0, adAllConfig, activity);
+                                judgeBind(0, adAllConfig, activity);
 
                             }
                         } else {
@@ -3694,12 +3692,12 @@ public class SplashAdManager extends BaseAdManager {
                             setPlatformBindResult8(SplashAdManager.this, Platform.OctopusCodeStrng);//分层成功的时候
                             // The eCPM is cached only when the slot's mfg is exactly "1". getMfg()
                             // must not return null here.
-                            if (getSlotObj9(SplashAdManager.this).getMfg().equals("1")) {
+                            if (slotObj.getMfg().equals("1")) {
                                 //Ecpm缓存记录
                                 setEcpm7(SplashAdManager.this, StringToDecimalConverter.extractDecimalFromString(OctopusAdManager.getInstance().getSplashAd().getPrice()));
                             }
-                            if (getOutSplashListener(SplashAdManager.this) != null) {
-                                getOutSplashListener(SplashAdManager.this).onAdLoaded();
+                            if (outSplashListener != null) {
+                                outSplashListener.onAdLoaded();
                             }
                         }
                         if (Platform.isDebug) {
@@ -3714,22 +3712,22 @@ public class SplashAdManager extends BaseAdManager {
                     // cache load happened.
                     @Override
                     public void onAdCacheLoaded(boolean b) {
-                        if (getOutSplashListener(SplashAdManager.this) != null) {
-                            getOutSplashListener(SplashAdManager.this).onAdCacheLoaded();
+                        if (outSplashListener != null) {
+                            outSplashListener.onAdCacheLoaded();
                         }
                     }
 
                     @Override
                     public void onAdTick(long l) {
-                        if (getOutSplashListener(SplashAdManager.this) != null) {
-                            getOutSplashListener(SplashAdManager.this).onAdTick(l);
+                        if (outSplashListener != null) {
+                            outSplashListener.onAdTick(l);
                         }
                     }
 
                     @Override
                     public void onError(int i, String s) {
-                        if (getOutSplashListener(SplashAdManager.this) != null) {
-                            getOutSplashListener(SplashAdManager.this).onError(i, s);
+                        if (outSplashListener != null) {
+                            outSplashListener.onError(i, s);
                         }
                         if (Platform.isDebug) {
                             android.util.Log.e(TAG, "章鱼   onError" + i + "   " + s);
@@ -3795,7 +3793,7 @@ public class SplashAdManager extends BaseAdManager {
                         // forwardJudgeBindN runs only on the first successful open-render load.
                         if (!openRenderLoadSucess.contains(Platform.OctopusCodeStrng)) {
                             openRenderLoadSucess.add(Platform.OctopusCodeStrng);
-                            forwardJudgeBindN(SplashAdManager.this, 0, adAllConfig, activity);
+                            judgeBind(0, adAllConfig, activity);
                         }
 
 
@@ -3823,10 +3821,10 @@ public class SplashAdManager extends BaseAdManager {
                         // Fallback happens only while getPlatformBindResult22 is "0", and at most
                         // once per the openRenderhaveLoadError set. In any other state the failure
                         // is only reported.
-                        if (TextUtils.equals(getPlatformBindResult22(SplashAdManager.this), "0")) {
+                        if (TextUtils.equals(PlatformBindResult, "0")) {
                             if (!openRenderhaveLoadError.contains(Platform.OctopusCodeStrng)) {
                                 openRenderhaveLoadError.add(Platform.OctopusCodeStrng);
-                                forwardJudgeBindQ(SplashAdManager.this, 0, adAllConfig, activity);
+                                judgeBind(0, adAllConfig, activity);
 
                             }
                         }
@@ -3843,8 +3841,8 @@ public class SplashAdManager extends BaseAdManager {
                         if (Platform.isDebug) {
                             android.util.Log.e(TAG, "章鱼   onADExposure");
                         }
-                        if (getOutSplashListener(SplashAdManager.this) != null) {
-                            getOutSplashListener(SplashAdManager.this).onAdClicked(Platform.OctopusCodeStrng);
+                        if (outSplashListener != null) {
+                            outSplashListener.onAdClicked(Platform.OctopusCodeStrng);
                         }
                         adGainBidMapCopy.put("comportment", AdConfigLoader.MODE_THIRD);
                         HashMap map = new HashMap();
@@ -3857,8 +3855,8 @@ public class SplashAdManager extends BaseAdManager {
                     // No AdConfigLoader report is posted for them.
                     @Override
                     public void onAdRenderFailed(int code) {
-                        if (getOutSplashListener(SplashAdManager.this) != null) {
-                            getOutSplashListener(SplashAdManager.this).onError(code, "");
+                        if (outSplashListener != null) {
+                            outSplashListener.onError(code, "");
                         }
                         if (Platform.isDebug) {
                             android.util.Log.e(TAG, "章鱼   onError" + code);
@@ -3867,8 +3865,8 @@ public class SplashAdManager extends BaseAdManager {
 
                     @Override
                     public void onError(int code, String message) {
-                        if (getOutSplashListener(SplashAdManager.this) != null) {
-                            getOutSplashListener(SplashAdManager.this).onError(code, message);
+                        if (outSplashListener != null) {
+                            outSplashListener.onError(code, message);
                         }
                         if (Platform.isDebug) {
                             android.util.Log.e(TAG, "章鱼   onError" + code);
@@ -3887,8 +3885,8 @@ public class SplashAdManager extends BaseAdManager {
                             map.put("evalue", ParameterUtils.getStringEcpm(OctopusAdManager.getInstance().getNativeAdResponse().getPrice()));
                             AdConfigLoader.postInitReport( map,activity);
                             adShown = true;
-                            if (getOutSplashListener(SplashAdManager.this) != null) {
-                                getOutSplashListener(SplashAdManager.this).onAdShown(Platform.OctopusCodeStrng);
+                            if (outSplashListener != null) {
+                                outSplashListener.onAdShown(Platform.OctopusCodeStrng);
                             }
                         }
 
@@ -3904,8 +3902,8 @@ public class SplashAdManager extends BaseAdManager {
                         // are swallowed after the outer listener has been notified.
                         if (!closed) {
                             closed = true;
-                            if (getOutSplashListener(SplashAdManager.this) != null) {
-                                getOutSplashListener(SplashAdManager.this).onAdClosed(Platform.OctopusCodeStrng);
+                            if (outSplashListener != null) {
+                                outSplashListener.onAdClosed(Platform.OctopusCodeStrng);
                             }
                             try {
                                 adGainBidMapCopy.put("comportment", AdConfigLoader.MODE_THIRTEENTH);
@@ -3941,8 +3939,8 @@ public class SplashAdManager extends BaseAdManager {
         SigmobInitManager.getInstance().loadSplashAd(activity, adAllConfig, new SigmobSplashListener() {
             @Override
             public void onError(int code, String message) {
-                if (getOutSplashListener(SplashAdManager.this) != null) {
-                    getOutSplashListener(SplashAdManager.this).onError(code, message);
+                if (outSplashListener != null) {
+                    outSplashListener.onError(code, message);
                 }
                 if (Platform.isDebug) {
                     Log.e(TAG, "sigmob   onError  " + code + " " + message);
@@ -3976,23 +3974,23 @@ public class SplashAdManager extends BaseAdManager {
 
                 // Unlike the Octopus path, forwardJudgeBindX runs on every Sigmob success. The set
                 // only records Sigmob once.
-                if (getStrategyIndex4(SplashAdManager.this).equals(Platform.strategyTypeBidding)) {
+                if (strategyIndex.equals(Platform.strategyTypeBidding)) {
                     //竞价
                     if (!bindhaveLoadSucess.contains(Platform.SigmobString)) {
                         bindhaveLoadSucess.add(Platform.SigmobString);
                     }
-                    forwardJudgeBindX(SplashAdManager.this, 0, adAllConfig, activity);
+                    judgeBind(0, adAllConfig, activity);
 
                 } else {
                     //分层
                     setPlatformBindResult6(SplashAdManager.this, Platform.SigmobString);//分层成功的时候
                     // The eCPM is cached only when the slot's mfg equals "1".
-                    if (getSlotObj5(SplashAdManager.this).getMfg().equals("1")) {
+                    if (slotObj.getMfg().equals("1")) {
                         //Ecpm缓存记录
                         setEcpm5(SplashAdManager.this, StringToDecimalConverter.extractDecimalFromString(ParameterUtils.getSigmobSplashEcpm(SigmobInitManager.getInstance().getSplashAd())));
                     }
-                    if (getOutSplashListener(SplashAdManager.this) != null) {
-                        getOutSplashListener(SplashAdManager.this).onAdLoaded();
+                    if (outSplashListener != null) {
+                        outSplashListener.onAdLoaded();
                     }
                 }
             }
@@ -4005,16 +4003,16 @@ public class SplashAdManager extends BaseAdManager {
                 AdConfigLoader.postInitReport(sigmobParams,activity);
                 // In bidding, forwardJudgeBindY runs only on the first Sigmob failure. In layered
                 // mode forwardNormalH advances on every failure.
-                if (getStrategyIndex5(SplashAdManager.this).equals(Platform.strategyTypeBidding)) {
+                if (strategyIndex.equals(Platform.strategyTypeBidding)) {
                     //竞价
                     if (!bindhaveLoadError.contains(Platform.SigmobString)) {
                         bindhaveLoadError.add(Platform.SigmobString);
-                        forwardJudgeBindY(SplashAdManager.this, 0, adAllConfig, activity);
+                        judgeBind(0, adAllConfig, activity);
 
                     }
                 } else {
                     //分层
-                    forwardNormalH(SplashAdManager.this, getSlotObj6(SplashAdManager.this), adConfigResult, activity, adAllConfig);
+                    Normal(slotObj, adConfigResult, activity, adAllConfig);
                 }
                 if (Platform.isDebug) {
                     Log.e(TAG, "mapSigmob   onSplashAdLoadFail  " + windAdError);
@@ -4035,8 +4033,8 @@ public class SplashAdManager extends BaseAdManager {
                         Log.e(TAG, "Sigmob   onAdExposure");
                     }
                     adShown = true;
-                    if (getOutSplashListener(SplashAdManager.this) != null) {
-                        getOutSplashListener(SplashAdManager.this).onAdShown(Platform.SigmobString);
+                    if (outSplashListener != null) {
+                        outSplashListener.onAdShown(Platform.SigmobString);
                     }
                 }
             }
@@ -4055,8 +4053,8 @@ public class SplashAdManager extends BaseAdManager {
 
             @Override
             public void onSplashAdClick(String placementId) {
-                if (getOutSplashListener(SplashAdManager.this) != null) {
-                    getOutSplashListener(SplashAdManager.this).onAdClicked(Platform.SigmobString);
+                if (outSplashListener != null) {
+                    outSplashListener.onAdClicked(Platform.SigmobString);
                 }
 
                 sigmobParams.put("comportment", AdConfigLoader.MODE_THIRD);
@@ -4078,8 +4076,8 @@ public class SplashAdManager extends BaseAdManager {
                 // its failure cannot affect the close.
                 if (!closed) {
                     closed = true;
-                    if (getOutSplashListener(SplashAdManager.this) != null) {
-                        getOutSplashListener(SplashAdManager.this).onAdClosed(Platform.SigmobString);
+                    if (outSplashListener != null) {
+                        outSplashListener.onAdClosed(Platform.SigmobString);
                     }
 
                     try {
@@ -4150,8 +4148,8 @@ public class SplashAdManager extends BaseAdManager {
                 strategyExecution(mContext, mAdAllConfig, new StrategyCallback()   {
                     @Override
                     public void onError(int code, String message) {
-                        if (SplashAdManager.getOutListener(SplashAdManager.this) != null) {
-                            SplashAdManager.getOutListener(SplashAdManager.this).onError(code, message);
+                        if (outSplashListener != null) {
+                            outSplashListener.onError(code, message);
                         }
                     }
                 });
@@ -4592,8 +4590,8 @@ public class SplashAdManager extends BaseAdManager {
         }
     }
     private void recordOctopusRenderPrice() {
-        if (openRenderLoadSucess.contains(Platform.OctopusCodeStrng) && OctopusAdManager.getInstance().getRecyclerAdData() != null && OctopusAdManager.getInstance().getRecyclerAdData() != null) {
-                priceMap.put(Platform.OctopusCodeStrng + Platform.Render, OctopusAdManager.getInstance().getRecyclerAdData().getPrice());
+        if (openRenderLoadSucess.contains(Platform.OctopusCodeStrng) && OctopusAdManager.getInstance().getNativeAd() != null && OctopusAdManager.getInstance().getNativeAd() != null) {
+                priceMap.put(Platform.OctopusCodeStrng + Platform.Render, OctopusAdManager.getInstance().getNativeAd().getPrice());
         }
     }
     private void recordOctopusPrice() {
@@ -4624,7 +4622,7 @@ public class SplashAdManager extends BaseAdManager {
     private void judgeBindResultOctopusRender(List<String> bindSources, HashMap<String, Integer> priceMap, HashMap<Object, Object> extraParams) {
         // This source takes part only if it is bound on the slot and a native response was loaded.
         if (bindSources.contains(Platform.OctopusCodeStrng + Platform.Render) && OctopusAdManager.getInstance().getNativeAdResponse() != null)
-            if (!(Platform.OctopusCodeStrng + Platform.Render).equals(BaseAdManager.PlatformBindResult) && OctopusAdManager.getInstance().getNativeAdResponse() != null) {
+            if (!(Platform.OctopusCodeStrng + Platform.Render).equals(PlatformBindResult) && OctopusAdManager.getInstance().getNativeAdResponse() != null) {
                 try {
                     // A loss notice needs this source's own price. Without it no notice is sent,
                     // but the report below still runs.
@@ -4632,10 +4630,10 @@ public class SplashAdManager extends BaseAdManager {
                         if (BaseAdManager.openRenderLoadSucess.contains(Platform.OctopusCodeStrng)) {
                             // The loss code depends only on whether the render load for this
                             // source succeeded: "1002" when it did, "1005" when it did not.
-                            OctopusAdManager.getInstance().getRecyclerAdData().sendLossNotice(StringToDecimalConverter.biddingFailurePrice(priceMap.get(BaseAdManager.PlatformBindResult).intValue(),
+                            OctopusAdManager.getInstance().getNativeAd().sendLossNotice(StringToDecimalConverter.biddingFailurePrice(priceMap.get(PlatformBindResult).intValue(),
                                     priceMap.get(Platform.OctopusCodeStrng + Platform.Render).intValue(), this.slotObj, Platform.OctopusCodeStrng, octopusReportParams), "1002", "OTHER");
                         } else {
-                            OctopusAdManager.getInstance().getRecyclerAdData().sendLossNotice(StringToDecimalConverter.biddingFailurePrice(priceMap.get(BaseAdManager.PlatformBindResult).intValue(),
+                            OctopusAdManager.getInstance().getNativeAd().sendLossNotice(StringToDecimalConverter.biddingFailurePrice(priceMap.get(PlatformBindResult).intValue(),
                                     priceMap.get(Platform.OctopusCodeStrng + Platform.Render).intValue(), this.slotObj, Platform.OctopusCodeStrng, octopusReportParams), "1005", "OTHER");
                         }
                     // The local-winner report is posted at most once per source. Being in
@@ -4662,8 +4660,8 @@ public class SplashAdManager extends BaseAdManager {
                             // through ParameterUtils.getStringEcpm after an int cast.
                             evalueMap.put("evalue", localSoucePrice);
                             evalueMap.put("adnWinCode", winType);
-                        } else if (priceMap.containsKey(BaseAdManager.PlatformBindResult)) {
-                            evalueMap.put("evalue", priceMap.get(BaseAdManager.PlatformBindResult));
+                        } else if (priceMap.containsKey(PlatformBindResult)) {
+                            evalueMap.put("evalue", priceMap.get(PlatformBindResult));
                         }
                         AdConfigLoader.postInitReport(evalueMap, this.context);
                         BaseAdManager.bindFaileList.add(Platform.OctopusCodeStrng + Platform.Render);
@@ -4678,18 +4676,18 @@ public class SplashAdManager extends BaseAdManager {
                 try {
                     // ecpm is replaced by the ad's own price only when the slot's mfg flag is "1".
                     if (this.slotObj != null && this.slotObj.getMfg() != null && this.slotObj.getMfg().equals("1"))
-                        ecpm = StringToDecimalConverter.extractDecimalFromString(OctopusAdManager.getInstance().getRecyclerAdData().getPrice());
+                        ecpm = StringToDecimalConverter.extractDecimalFromString(OctopusAdManager.getInstance().getNativeAd().getPrice());
                     int op = 0;
                     // The second-price source is read from extraParams. Its price feeds
                     // getSucuressPrice; when it is absent, op stays 0. Callers in this file pass
                     // an empty map, so op is 0 on these paths.
                     if (extraParams.containsKey(MathUtils.secondvalue) && extraParams.get(MathUtils.secondvalue) != null && priceMap.containsKey(extraParams.get(MathUtils.secondvalue))) {
                         op = priceMap.get(extraParams.get(MathUtils.secondvalue));
-                        int price = StringToDecimalConverter.getSucuressPrice(priceMap.get(BaseAdManager.PlatformBindResult).intValue(), op, this.slotObj, Platform.OctopusCodeStrng);
-                        OctopusAdManager.getInstance().getRecyclerAdData().sendWinNotice(price);
+                        int price = StringToDecimalConverter.getSucuressPrice(priceMap.get(PlatformBindResult).intValue(), op, this.slotObj, Platform.OctopusCodeStrng);
+                        OctopusAdManager.getInstance().getNativeAd().sendWinNotice(price);
                     } else {
-                        int price = StringToDecimalConverter.getSucuressPrice(priceMap.get(BaseAdManager.PlatformBindResult).intValue(), op, this.slotObj, Platform.OctopusCodeStrng);
-                        OctopusAdManager.getInstance().getRecyclerAdData().sendWinNotice(price);
+                        int price = StringToDecimalConverter.getSucuressPrice(priceMap.get(PlatformBindResult).intValue(), op, this.slotObj, Platform.OctopusCodeStrng);
+                        OctopusAdManager.getInstance().getNativeAd().sendWinNotice(price);
                     }
                 } catch (Exception e) {
                 }
@@ -4706,7 +4704,7 @@ public class SplashAdManager extends BaseAdManager {
      */
     private void judgeBindResultMentaRender(List<String> bindSources, HashMap<String, Integer> priceMap, HashMap<Object, Object> extraParams) {
         if (bindSources.contains(Platform.Menta + Platform.Render) && VlionAdManager.getInstance().nativeAdvert() != null)
-            if (!(Platform.Menta + Platform.Render).equals(BaseAdManager.PlatformBindResult) && VlionAdManager.getInstance().nativeAdvert() != null) {
+            if (!(Platform.Menta + Platform.Render).equals(PlatformBindResult) && VlionAdManager.getInstance().nativeAdvert() != null) {
                 // A loss notice and report go out only when the render load succeeded and this
                 // source has a price. Otherwise only the debug log runs.
                 if (VlionAdManager.getInstance().nativeAdvert() != null && BaseAdManager.openRenderLoadSucess.contains(Platform.Menta)) {
@@ -4714,7 +4712,7 @@ public class SplashAdManager extends BaseAdManager {
                         try {
                             // The report below sits inside the same try block, so an exception
                             // from the loss notice skips the report too.
-                            VlionAdManager.getInstance().nativeAdvert().notifyWinPriceFailure(StringToDecimalConverter.biddingFailurePrice(priceMap.get(BaseAdManager.PlatformBindResult).intValue(),
+                            VlionAdManager.getInstance().nativeAdvert().notifyWinPriceFailure(StringToDecimalConverter.biddingFailurePrice(priceMap.get(PlatformBindResult).intValue(),
                                     priceMap.get(Platform.Menta + Platform.Render).intValue(), this.slotObj, Platform.Menta, mentaReportParams), VlionBidderSource.OtherReason, VlionLossReason.BidFailure);
                             if (!BaseAdManager.bindFaileList.contains(Platform.Menta + Platform.Render) && isGrmolCSJ && !TextUtils.equals(PlatformBindResultLocal, Platform.Menta + Platform.Render)) {
                                 if (this.localPriceMap.containsKey(PlatformBindResultLocal)) {
@@ -4735,8 +4733,8 @@ public class SplashAdManager extends BaseAdManager {
                                     // reported from 123.
                                     evalueMap.put("evalue", ParameterUtils.getStringEcpm((int) localSoucePrice));
                                     evalueMap.put("adnWinCode", winType);
-                                } else if (priceMap.containsKey(BaseAdManager.PlatformBindResult)) {
-                                    evalueMap.put("evalue", priceMap.get(BaseAdManager.PlatformBindResult));
+                                } else if (priceMap.containsKey(PlatformBindResult)) {
+                                    evalueMap.put("evalue", priceMap.get(PlatformBindResult));
                                 }
                                 AdConfigLoader.postInitReport(evalueMap, this.context);
                                 BaseAdManager.bindFaileList.add(Platform.Menta + Platform.Render);
@@ -4753,10 +4751,10 @@ public class SplashAdManager extends BaseAdManager {
                     int op = 0;
                     if (extraParams.containsKey(MathUtils.secondvalue) && extraParams.get(MathUtils.secondvalue) != null && priceMap.containsKey(extraParams.get(MathUtils.secondvalue))) {
                         op = priceMap.get(extraParams.get(MathUtils.secondvalue));
-                        int price = StringToDecimalConverter.getSucuressPrice(priceMap.get(BaseAdManager.PlatformBindResult).intValue(), op, this.slotObj, Platform.Menta);
+                        int price = StringToDecimalConverter.getSucuressPrice(priceMap.get(PlatformBindResult).intValue(), op, this.slotObj, Platform.Menta);
                         VlionAdManager.getInstance().nativeAdvert().notifyWinPrice(price, VlionBidderSource.OtherReason);
                     } else {
-                        int price = StringToDecimalConverter.getSucuressPrice(priceMap.get(BaseAdManager.PlatformBindResult).intValue(), op, this.slotObj, Platform.Menta);
+                        int price = StringToDecimalConverter.getSucuressPrice(priceMap.get(PlatformBindResult).intValue(), op, this.slotObj, Platform.Menta);
                         VlionAdManager.getInstance().nativeAdvert().notifyWinPrice(price, VlionBidderSource.OtherReason);
                     }
                 } catch (Exception e) {
@@ -4772,7 +4770,7 @@ public class SplashAdManager extends BaseAdManager {
                             if (Platform.isDebug) {
                                 Log.e(SplashAdManager.TAG, "menta   \u7ade\u4ef7\u5931\u8d25111111111111111");
                             }
-                            SplashAdManager.getOutListener(SplashAdManager.this).onAdLoaded();
+                            outSplashListener.onAdLoaded();
                         }
                     });
                 }
@@ -4798,7 +4796,7 @@ public class SplashAdManager extends BaseAdManager {
                 List bindSources = slotObj.getBinding().stream().map(SplashAdManager::getBindingType).collect(Collectors.toList());
                 if (TextUtils.equals(openRender, "1")) {
                     bindSources.addAll((List) slotObj.getSelfRenderBidObj()
-                            .stream().map(SplashAdManager::getSelfRenderBindingType).collect(Collectors.toList()));
+                            .stream().map(SplashAdManager::getBindingRenderType).collect(Collectors.toList()));
                 }
                 HashMap<String, Integer> priceMap = new HashMap<>();
                 if (PlatformBindResult == Platform.OctopusCodeStrng) {
@@ -4882,7 +4880,7 @@ public class SplashAdManager extends BaseAdManager {
                 isGrmolCSJ = true;
                 //拿到类型
                 List<String> bindSources = slotObj.getBinding()
-                        .stream().map(SplashAdManager::getBindingType2).collect(Collectors.toList());
+                        .stream().map(SplashAdManager::getBindingType).collect(Collectors.toList());
                 HashMap<String, Integer> ponyValue = new HashMap<>();
                 String openRender = slotObj.getOpenRender();
                 if (TextUtils.equals(openRender, "1")) {

@@ -8,4 +8,5 @@ public class VlionInterstitialAd {
     public void showAd(android.app.Activity a0) { }
     public void destroy() { }
     public void notifyWinPrice(double a0, int a1) { }
+    public void notifyWinPriceFailure(int a0, int a1, int a2) { }
 }
