@@ -12,6 +12,7 @@ import app.time.TimeRecorder;
 import fennelor.kidspaint.business.common.ad.v3.AdAllConfigManager;
 import fennelor.kidspaint.business.common.ad.v3.impl.GdtAdProviderEngine;
 import fennelor.kidspaint.business.common.ad.v3.impl.GromoreAdProvider;
+import fennelor.kidspaint.business.common.ad.v3.impl.MulxEngine;
 import fennelor.kidspaint.business.common.ad.v3.impl.PangleAdEngine;
 
 /**
@@ -39,10 +40,8 @@ public class MainApplication extends Application {
     public static synchronized void preInitAdSystemNoNetwork() {
         if (instance == null || instance.adPreInitDone) return;
         instance.adPreInitDone = true;
-        // The "admulx" route's MulxEngine (com.mirerex) joins this list once it builds; until then
-        // the dispatcher answers that key with UnimplementedAdEngine.
         AdRouteDispatcher dispatcher = new AdRouteDispatcher(
-                new GromoreAdProvider(), new PangleAdEngine(), new GdtAdProviderEngine());
+                new GromoreAdProvider(), new PangleAdEngine(), new GdtAdProviderEngine(), new MulxEngine());
         AdEngineHolder.setEngine(dispatcher);
         RewardAdManager2.setProvider(new RewardVideoProviderAdapter(dispatcher));
         AdCoverManager.setProvider(new CoverAdsProvider(dispatcher));

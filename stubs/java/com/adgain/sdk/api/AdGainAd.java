@@ -2,4 +2,7 @@
 package com.adgain.sdk.api;
 
 public class AdGainAd {
+    public void sendWinNotification(java.util.HashMap a0) { }
+    public void sendLossNotification(java.util.HashMap a0) { }
+    public double getPrice() { return 0; }
 }

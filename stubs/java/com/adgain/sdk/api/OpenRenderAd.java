@@ -2,4 +2,5 @@
 package com.adgain.sdk.api;
 
 public class OpenRenderAd {
+    public double getPrice() { return 0; }
 }

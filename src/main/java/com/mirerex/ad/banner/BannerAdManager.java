@@ -618,7 +618,6 @@ public class BannerAdManager extends BaseAdManager {
     public HashMap meiShuBindMap;
     public HashMap bannerSlotMap;
 
-    public OutBannerListenter outBannerListenter;
 
 
     @Override
@@ -711,8 +710,8 @@ public class BannerAdManager extends BaseAdManager {
                 }
                 // The callback sits outside the try, so the host hears the ad loaded even when the
                 // price calls above throw.
-                if (outBannerListenter != null) {
-                    outBannerListenter.onAdLoaded();
+                if (listener != null) {
+                    listener.onAdLoaded();
                 }
                 if (Platform.isDebug)
                     Log.e(TAG, "judgeBindResult" + "     快手  竞价成功");
@@ -791,8 +790,8 @@ public class BannerAdManager extends BaseAdManager {
                     KuaiShoInitManager.getInstance().getNativeAd().setBidEcpm(binParamsHashMap.get(PlatformBindResult), secondValue);
                 } catch (Exception e) {
                 }
-                if (outBannerListenter != null) {
-                    outBannerListenter.onAdLoaded();
+                if (listener != null) {
+                    listener.onAdLoaded();
                 }
                 if (Platform.isDebug)
                     Log.e(TAG, "judgeBindResult" + "     快手自渲染 竞价成功");
@@ -851,8 +850,8 @@ public class BannerAdManager extends BaseAdManager {
                     }
                 } catch (Exception e) {
                 }
-                if (outBannerListenter != null) {
-                    outBannerListenter.onAdLoaded();
+                if (listener != null) {
+                    listener.onAdLoaded();
                     Bundle bundle = new Bundle();
                     // The win notification is inside the listener check, so it is sent only when a
                     // listener is set. It carries an empty Bundle.
@@ -911,8 +910,8 @@ public class BannerAdManager extends BaseAdManager {
                     ecpm = "" + (int) AdLoaderManager.getInstance().getBannerAd().getEcpm();
                 }
 
-                if (outBannerListenter != null) {
-                    outBannerListenter.onAdLoaded();
+                if (listener != null) {
+                    listener.onAdLoaded();
                 }
             }
         }
@@ -982,8 +981,8 @@ public class BannerAdManager extends BaseAdManager {
                 }
                 // The listener fires before the win notification is built. It has therefore
                 // already been delivered if the price lookup below throws.
-                if (outBannerListenter != null) {
-                    outBannerListenter.onAdLoaded();
+                if (listener != null) {
+                    listener.onAdLoaded();
                 }
                 int secondValue = 0;
                 if (secondPrice.containsKey(MathUtils.secondvalue) && secondPrice.get(MathUtils.secondvalue) != null && map.get(secondPrice.get(MathUtils.secondvalue)) != null) {
@@ -1080,8 +1079,8 @@ public class BannerAdManager extends BaseAdManager {
                     }
                 } catch (Exception e) {
                 }
-                if (outBannerListenter != null) {
-                    outBannerListenter.onAdLoaded();
+                if (listener != null) {
+                    listener.onAdLoaded();
                 }
                 if (Platform.isDebug)
                     Log.e(TAG, "judgeBindResult" + "     美数 竞价成功");

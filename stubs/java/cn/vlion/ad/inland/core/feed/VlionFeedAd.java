@@ -6,4 +6,7 @@ public class VlionFeedAd {
     public void setVlionFeedListener(cn.vlion.ad.inland.core.feed.VlionFeedListener a0) { }
     public void loadAd() { }
     public void destroy() { }
+    public void notifyWinPrice(int a0, int a1) { }
+    public void notifyWinPrice(double a0, int a1) { }
+    public void notifyWinPriceFailure(int a0, int a1, int a2) { }
 }
