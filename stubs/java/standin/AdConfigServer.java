@@ -19,7 +19,7 @@ import java.nio.file.Paths;
 public class AdConfigServer {
     public static volatile Path dataFile = Paths.get("stubs/data/ad_all_config.json");
 
-    private static HttpServer server;
+    static HttpServer server;
 
     public static synchronized String start() throws IOException {
         if (server == null) {

@@ -2,12 +2,15 @@
 package com.kwad.sdk.api;
 
 public class KsBannerAd {
-    public int getECPM() { return 0; }
+    public int getECPM() { return KsAdSDK.standInEcpm; }
     public static class BannerAdInteractionListener {
         public void onAdClicked() { }
         public void onAdShow() { }
         public void onAdClose() { }
         public void onAdShowError(int code, java.lang.String msg) { }
     }
-    public android.view.View getView(android.content.Context a0, com.kwad.sdk.api.KsBannerAd.BannerAdInteractionListener a1, java.lang.Object a2) { return null; }
+    public android.view.View getView(android.content.Context a0, com.kwad.sdk.api.KsBannerAd.BannerAdInteractionListener a1, java.lang.Object a2) {
+        standin.Main.post(a1::onAdShow);
+        return new android.widget.FrameLayout(a0);
+    }
 }

@@ -2,9 +2,9 @@
 package com.kwad.sdk.api;
 
 public class KsDrawAd {
-    public int getECPM() { return 0; }
+    public int getECPM() { return KsAdSDK.standInEcpm; }
     public void reportAdExposureFailed(int a0, com.kwad.sdk.api.model.AdExposureFailedReason a1) { }
-    public android.view.View getDrawView(android.content.Context a0) { return null; }
+    public android.view.View getDrawView(android.content.Context a0) { return new android.widget.FrameLayout(a0); }
     public static class AdInteractionListener {
         public void onAdClicked() { }
         public void onAdShow() { }

@@ -33,11 +33,26 @@ public class KsLoadManager {
         public void onError(int code, java.lang.String msg) { }
         public void onSplashScreenAdLoad(com.kwad.sdk.api.KsSplashScreenAd ksSplashScreenAd) { }
     }
-    public void loadNativeAd(com.kwad.sdk.api.KsScene a0, com.kwad.sdk.api.KsLoadManager.NativeAdListener a1) { }
-    public void loadSplashScreenAd(com.kwad.sdk.api.KsScene a0, com.kwad.sdk.api.KsLoadManager.SplashScreenAdListener a1) { }
-    public void loadBannerAd(com.kwad.sdk.api.KsScene a0, com.kwad.sdk.api.KsLoadManager.BannerAdListener a1) { }
-    public void loadDrawAd(com.kwad.sdk.api.KsScene a0, com.kwad.sdk.api.KsLoadManager.DrawAdListener a1) { }
-    public void loadConfigFeedAd(com.kwad.sdk.api.KsScene a0, com.kwad.sdk.api.KsLoadManager.FeedAdListener a1) { }
-    public void loadInterstitialAd(com.kwad.sdk.api.KsScene a0, com.kwad.sdk.api.KsLoadManager.InterstitialAdListener a1) { }
-    public void loadRewardVideoAd(com.kwad.sdk.api.KsScene a0, com.kwad.sdk.api.KsLoadManager.RewardVideoAdListener a1) { }
+    public void loadNativeAd(com.kwad.sdk.api.KsScene a0, com.kwad.sdk.api.KsLoadManager.NativeAdListener a1) {
+        standin.Main.post(() -> a1.onNativeAdLoad(java.util.Collections.singletonList(new KsNativeAd())));
+    }
+    public void loadSplashScreenAd(com.kwad.sdk.api.KsScene a0, com.kwad.sdk.api.KsLoadManager.SplashScreenAdListener a1) {
+        standin.Main.post(() -> a1.onRequestResult(1), () -> a1.onSplashScreenAdLoad(new KsSplashScreenAd()));
+    }
+    public void loadBannerAd(com.kwad.sdk.api.KsScene a0, com.kwad.sdk.api.KsLoadManager.BannerAdListener a1) {
+        standin.Main.post(() -> a1.onBannerAdLoad(new KsBannerAd()));
+    }
+    public void loadDrawAd(com.kwad.sdk.api.KsScene a0, com.kwad.sdk.api.KsLoadManager.DrawAdListener a1) {
+        standin.Main.post(() -> a1.onDrawAdLoad(java.util.Collections.singletonList(new KsDrawAd())));
+    }
+    public void loadConfigFeedAd(com.kwad.sdk.api.KsScene a0, com.kwad.sdk.api.KsLoadManager.FeedAdListener a1) {
+        standin.Main.post(() -> a1.onFeedAdLoad(java.util.Collections.singletonList(new KsFeedAd())));
+    }
+    public void loadInterstitialAd(com.kwad.sdk.api.KsScene a0, com.kwad.sdk.api.KsLoadManager.InterstitialAdListener a1) {
+        standin.Main.post(() -> a1.onRequestResult(1), () -> a1.onInterstitialAdLoad(java.util.Collections.singletonList(new KsInterstitialAd())));
+    }
+    public void loadRewardVideoAd(com.kwad.sdk.api.KsScene a0, com.kwad.sdk.api.KsLoadManager.RewardVideoAdListener a1) {
+        java.util.List<KsRewardVideoAd> ads = java.util.Collections.singletonList(new KsRewardVideoAd());
+        standin.Main.post(() -> a1.onRewardVideoResult(ads), () -> a1.onRewardVideoAdLoad(ads));
+    }
 }

@@ -3,7 +3,7 @@ package com.kwad.sdk.api;
 
 public class KsNativeAd {
     public void reportAdExposureFailed(int a0, com.kwad.sdk.api.model.AdExposureFailedReason a1) { }
-    public int getECPM() { return 0; }
+    public int getECPM() { return KsAdSDK.standInEcpm; }
     public void setBidEcpm(int a0, int a1) { }
     public String getAdSourceLogoUrl(int a0) { return ""; }
     public int getMaterialType() { return 0; }
