@@ -9,8 +9,16 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.google.gson.JsonObject;
+import com.kwad.sdk.api.KsAdSDK;
+import com.mirerex.ad.banner.BannerAdManager;
+import com.mirerex.ad.halfscreen.HalfAdManager;
+import com.mirerex.ad.reward.RewardAdManager;
 import com.mirerex.ad.sdkmanager.SdkInitManager;
+import com.mirerex.ad.splash.SplashAdManager;
+import com.mirerex.ad.utils.Platform;
 
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +31,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import ads2.AdCoverManager;
+import ads2.RewardAdManager2;
 import app.ad.dispatch.AdEngineHolder;
+import app.ad.report.AdConfigLoader;
+import app.time.TimeRecorder;
 import app.buildinfo.AppLaunchHelper;
 import fennelor.kidspaint.business.common.ad.v3.AdAllConfigManager;
 import fennelor.kidspaint.business.common.ad.v3.core.AdType;
@@ -42,6 +54,11 @@ public class MulxAdTest {
         AdSdkServer.logs.clear();
         MulxEngine.initState = 0;
         SdkInitManager.instance = null;
+        SplashAdManager.instance = null;
+        BannerAdManager.instance = null;
+        HalfAdManager.instance = null;
+        RewardAdManager.instance = null;
+        KsAdSDK.standInEcpm = 100;
         AdAllConfigManager.setConfig(AdAllConfigManager.GSON.fromJson("{\"list\":["
                 + "{\"adKey\":\"admulx\",\"sort\":0,\"splashId\":\"8001\",\"interstitialId\":\"8002\",\"bannerId\":\"8003\",\"rewardId\":\"8004\"},"
                 + "{\"adKey\":\"gdt\",\"sort\":1,\"splashId\":\"gdt-splash-1\",\"rewardId\":\"gdt-reward-1\"}]}", AppAdAllConfigBean.class));
@@ -50,6 +67,23 @@ public class MulxAdTest {
     @After
     public void forget() {
         AdAllConfigManager.setConfig(null);
+        AdSdkServer.dataFile = Paths.get("stubs/data/ad_sdk_init.json");
+    }
+
+    private static Activity activity() {
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        new TimeRecorder(a).getPrefs().edit().putBoolean(TimeRecorder.keyStartedAfterHours, true).commit();
+        return a;
+    }
+
+    /** The networks whose ad was shown, as the log server heard them. */
+    private static List<String> shownBy() {
+        List<String> out = new ArrayList<>();
+        for (JsonObject log : AdSdkServer.logs) {
+            JsonObject v = log.has("nameValuePairs") ? log.getAsJsonObject("nameValuePairs") : log;
+            if (v.get("comportment").getAsInt() == AdConfigLoader.MODE_SHOW) out.add(v.get("upstreamType").getAsString());
+        }
+        return out;
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -69,7 +103,7 @@ public class MulxAdTest {
 
     @Test
     public void splashIsBidShownAndClosedThroughTheAdmulxRoute() throws Exception {
-        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity a = activity();
         FrameLayout container = new FrameLayout(a);
         a.setContentView(container);
         List<String> events = new ArrayList<>();
@@ -77,6 +111,67 @@ public class MulxAdTest {
         waitFor(() -> events.contains("closed") || events.stream().anyMatch(e -> e.startsWith("fail")));
         assertEquals(List.of("shown", "closed"), events);
         assertEquals(1, AdAllConfigManager.getShownCount("admulx", AdType.SPLASH));
-        assertTrue(AdSdkServer.logs.size() > 0);
+        assertEquals(List.of(Platform.OctopusCodeStrng), shownBy());
+    }
+
+    @Test
+    public void theHigherStandInPriceWinsTheBid() throws Exception {
+        KsAdSDK.standInEcpm = 500;
+        Activity a = activity();
+        FrameLayout container = new FrameLayout(a);
+        a.setContentView(container);
+        List<String> events = new ArrayList<>();
+        AdEngineHolder.getEngine().showSplash(a, container, new View(a), splash(a, events));
+        waitFor(() -> events.contains("closed"));
+        assertEquals(Platform.KuaiShoString, SplashAdManager.getInstance(a).PlatformBindResult);
+        assertEquals(List.of(Platform.KuaiShoString), shownBy());
+    }
+
+    @Test
+    public void interstitialCoverIsShownThroughTheAdmulxRoute() throws Exception {
+        Activity a = activity();
+        AdCoverManager.scheduleCover(a, false);
+        waitFor(() -> AdAllConfigManager.getShownCount("admulx", AdType.INTERSTITIAL) > 0);
+        assertEquals(1, AdAllConfigManager.getShownCount("admulx", AdType.INTERSTITIAL));
+        assertEquals(List.of(Platform.OctopusCodeStrng), shownBy());
+    }
+
+    @Test
+    public void bannerIsShownInItsContainer() throws Exception {
+        Activity a = activity();
+        FrameLayout container = new FrameLayout(a);
+        a.setContentView(container);
+        assertTrue(AdCoverManager.showBanner(a, container));
+        waitFor(() -> AdAllConfigManager.getShownCount("admulx", AdType.BANNER) > 0);
+        assertEquals(1, AdAllConfigManager.getShownCount("admulx", AdType.BANNER));
+        assertTrue(container.getChildCount() > 0);
+    }
+
+    @Test
+    public void rewardedVideoGrantsTheHint() throws Exception {
+        Activity a = activity();
+        RewardAdManager2 reward = new RewardAdManager2(a);
+        reward.show();
+        waitFor(reward::isReady);
+        boolean[] hint = {false};
+        reward.showWithCallback(() -> hint[0] = true);
+        waitFor(() -> hint[0]);
+        assertTrue(hint[0]);
+        assertEquals(1, AdAllConfigManager.getShownCount("admulx", AdType.REWARDED));
+    }
+
+    @Test
+    public void initRefusedByTheServerFallsThroughToTheNextRoute() throws Exception {
+        AdSdkServer.dataFile = Paths.get("stubs/data/none.json");
+        Activity a = activity();
+        FrameLayout container = new FrameLayout(a);
+        a.setContentView(container);
+        List<String> events = new ArrayList<>();
+        AdEngineHolder.getEngine().showSplash(a, container, new View(a), splash(a, events));
+        waitFor(() -> events.contains("shown"));
+        assertEquals(List.of("shown"), events);
+        assertEquals(0, AdAllConfigManager.getShownCount("admulx", AdType.SPLASH));
+        assertEquals(1, AdAllConfigManager.getShownCount("gdt", AdType.SPLASH));
+        assertTrue(AdSdkServer.logs.isEmpty());
     }
 }
