@@ -1581,7 +1581,7 @@ public class DrawFeedAdManager extends BaseAdManager {
                 meiShuReportParams.put("upstreamAdCode",binding.getKey());
                 meiShuReportParams.put("upstreamType",Platform.MeiShuString);
                 meiShuReportParams.put("selfRender", 1);
-                AdManager.getInstance().loadNativeFeedAd(Platform.adTypeDraw,context,adAllConfig, new RecyclerAdLoadListener2() {
+                AdManager.getInstance().createFeedAd(Platform.adTypeDraw,context,adAllConfig, new RecyclerAdLoadListener2() {
 
                     @Override
                     public void onRequest() {

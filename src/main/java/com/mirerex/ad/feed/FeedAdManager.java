@@ -417,8 +417,8 @@ public class FeedAdManager extends BaseAdManager {
      * otherwise the network takes no part in the ranking.
      */
     private void ecpmMeishu() {
-        if (bindhaveLoadSucess.contains(Platform.MeiShuString)&& AdManager.getInstance().getRecyclerAdData() != null) {
-            bidPriceMap.put(Platform.MeiShuString, ParameterUtils.getMeiShuiRecyclerAdDatadECPM(AdManager.getInstance().getRecyclerAdData()));
+        if (bindhaveLoadSucess.contains(Platform.MeiShuString)&& AdManager.getInstance().getNativeAd() != null) {
+            bidPriceMap.put(Platform.MeiShuString, ParameterUtils.getMeiShuiRecyclerAdDatadECPM(AdManager.getInstance().getNativeAd()));
         }
     }
 
@@ -434,17 +434,17 @@ public class FeedAdManager extends BaseAdManager {
      * network's standard feed bid.
      */
     private void ecpmSelfKuaisho() {
-        if (openRenderLoadSucess.contains(Platform.KuaiShoString) && KuaiShoInitManager.getInstance().getRenderAd() != null) {
-            if (KuaiShoInitManager.getInstance().getRenderAd() != null) {
-                bidPriceMap.put(Platform.KuaiShoString + Platform.Render, KuaiShoInitManager.getInstance().getRenderAd().getECPM());
+        if (openRenderLoadSucess.contains(Platform.KuaiShoString) && KuaiShoInitManager.getInstance().getNativeAd() != null) {
+            if (KuaiShoInitManager.getInstance().getNativeAd() != null) {
+                bidPriceMap.put(Platform.KuaiShoString + Platform.Render, KuaiShoInitManager.getInstance().getNativeAd().getECPM());
             }
 
         }
     }
     private void ecpmSelfMaiMai() {
-        if (openRenderLoadSucess.contains(Platform.MaiMai)&& WangmaiAdManager.getInstance().getRenderAd() != null) {
-            if (WangmaiAdManager.getInstance().getRenderAd() != null) {
-                bidPriceMap.put(Platform.MaiMai + Platform.Render, WangmaiAdManager.getInstance().getRenderAd().getECPM());
+        if (openRenderLoadSucess.contains(Platform.MaiMai)&& WangmaiAdManager.getInstance().getNativePot() != null) {
+            if (WangmaiAdManager.getInstance().getNativePot() != null) {
+                bidPriceMap.put(Platform.MaiMai + Platform.Render, WangmaiAdManager.getInstance().getNativePot().getECPM());
             }
         }
     }
@@ -1393,18 +1393,18 @@ public class FeedAdManager extends BaseAdManager {
                 AdConfigLoader.postInitReport(map, context);
                 // In bidding mode, success is recorded once and the bid is settled through
                 // retryBindStepK. Otherwise AdGain wins directly and the listener is told at once.
-                if (FeedAdManager.getStrategyIndex13(FeedAdManager.this).equals(Platform.strategyTypeBidding)) {
+                if (strategyIndex.equals(Platform.strategyTypeBidding)) {
 
                     if (!bindhaveLoadSucess.contains(Platform.AdGain))
                         bindhaveLoadSucess.add(Platform.AdGain);
-                    FeedAdManager.retryBindStepK(FeedAdManager.this, 0, adConfig, context);
+                    judgeBind(0, adConfig, context);
                 } else {
-                    FeedAdManager.setBindResultC(FeedAdManager.this, Platform.AdGain);
-                    if (FeedAdManager.getSlotObj12(FeedAdManager.this).getMfg().equals("1")) {
-                        FeedAdManager.setEcpmD(FeedAdManager.this, StringToDecimalConverter.extractDecimalFromString(AdGainManager.getInstance().getFeedAd().getPrice()));
+                    PlatformBindResult = Platform.AdGain;
+                    if (slotObj.getMfg().equals("1")) {
+                        ecpm = StringToDecimalConverter.extractDecimalFromString(AdGainManager.getInstance().getFeedAd().getPrice());
                     }
-                    if (null != FeedAdManager.getOutFeedListener(FeedAdManager.this))
-                        FeedAdManager.getOutFeedListener(FeedAdManager.this).onAdLoaded();
+                    if (null != outFeedListener)
+                        outFeedListener.onAdLoaded();
                 }
 
                 if (Platform.isDebug)
@@ -1421,21 +1421,21 @@ public class FeedAdManager extends BaseAdManager {
                     adGainParams.put("errorCode", adError);
                     adGainParams.put("errorMsg", error);
                     AdConfigLoader.postInitReport(adGainParams, context);
-                    if (FeedAdManager.getStrategyIndex14(FeedAdManager.this).equals(Platform.strategyTypeBidding)) {
+                    if (strategyIndex.equals(Platform.strategyTypeBidding)) {
                         // Duplicate errors must not start a second retry, so the platform is added
                         // to bindhaveLoadError only once.
                         if (!bindhaveLoadError.contains(Platform.AdGain)) {
                             bindhaveLoadError.add(Platform.AdGain);
-                            FeedAdManager.retryBindStepL(FeedAdManager.this, 0, adConfig, context);
+                            judgeBind(0, adConfig, context);
                         }
                     } else {
-                        FeedAdManager.normalLoadE(FeedAdManager.this, FeedAdManager.getSlotObj13(FeedAdManager.this), adConfigResult, context, adConfig);
+                        Normal(slotObj, adConfigResult, context, adConfig);
                     }
                     if (Platform.isDebug)
                         Log.e(TAG, "mapAdgain   onLoadFail ");
                 } else {
-                    if (null != FeedAdManager.getOutFeedListener(FeedAdManager.this)) {
-                        FeedAdManager.getOutFeedListener(FeedAdManager.this).onError(adError, error);
+                    if (null != outFeedListener) {
+                        outFeedListener.onError(adError, error);
                     }
                     if (Platform.isDebug)
                         Log.e(TAG, "dirichlet   onRenderError ");
@@ -1456,8 +1456,8 @@ public class FeedAdManager extends BaseAdManager {
                     if (Platform.isDebug)
                         Log.e(TAG, "mapAdgain   onAdExposure");
                     exposureReported = true;
-                    if (null != FeedAdManager.getOutFeedListener(FeedAdManager.this))
-                        FeedAdManager.getOutFeedListener(FeedAdManager.this).onAdShown();
+                    if (null != outFeedListener)
+                        outFeedListener.onAdShown();
                 }
             }
 
@@ -1466,8 +1466,8 @@ public class FeedAdManager extends BaseAdManager {
 
                 // Clicks are not deduplicated. Each click notifies the listener first and then
                 // posts a report.
-                if (null != FeedAdManager.getOutFeedListener(FeedAdManager.this))
-                    FeedAdManager.getOutFeedListener(FeedAdManager.this).onAdClicked();
+                if (null != outFeedListener)
+                    outFeedListener.onAdClicked();
                 adGainParams.put("comportment", AdConfigLoader.MODE_THIRD);
                 HashMap map = new HashMap();
                 map.putAll(adGainParams);
@@ -1509,25 +1509,25 @@ public class FeedAdManager extends BaseAdManager {
                 // While the bind result is still "0", an ad error is treated as a load failure and
                 // triggers fallback. After that, it is only forwarded to the listener when AdGain
                 // is the chosen platform.
-                if (TextUtils.equals(FeedAdManager.getPlatformBindResult15(FeedAdManager.this), "0")) {
+                if (TextUtils.equals(PlatformBindResult, "0")) {
                     adGainParams.put("comportment", AdConfigLoader.MODE_FIFTH);
                     adGainParams.put("errorCode", adError.getErrorCode());
                     adGainParams.put("errorMsg", adError.getMessage());
                     AdConfigLoader.postInitReport(adGainParams, context);
-                    if (FeedAdManager.getStrategyIndex12(FeedAdManager.this).equals(Platform.strategyTypeBidding)) {
+                    if (strategyIndex.equals(Platform.strategyTypeBidding)) {
                         if (!bindhaveLoadError.contains(Platform.AdGain)) {
                             bindhaveLoadError.add(Platform.AdGain);
-                            FeedAdManager.retryBindLoadJ(FeedAdManager.this, 0, adConfig, context);
+                            judgeBind(0, adConfig, context);
                         }
                     } else {
-                        FeedAdManager.normalLoadD(FeedAdManager.this, FeedAdManager.getSlotObj11(FeedAdManager.this), adConfigResult, context, adConfig);
+                        Normal(slotObj, adConfigResult, context, adConfig);
                     }
                     if (Platform.isDebug)
                         Log.e(TAG, "mapAdgain   onLoadFail ");
                 } else {
-                    if (TextUtils.equals(FeedAdManager.getPlatformBindResult16(FeedAdManager.this), Platform.AdGain)) {
-                        if (null != FeedAdManager.getOutFeedListener(FeedAdManager.this)) {
-                            FeedAdManager.getOutFeedListener(FeedAdManager.this).onError(adError.getErrorCode(), adError.getMessage());
+                    if (TextUtils.equals(PlatformBindResult, Platform.AdGain)) {
+                        if (null != outFeedListener) {
+                            outFeedListener.onError(adError.getErrorCode(), adError.getMessage());
                         }
                     }
                 }
@@ -1567,8 +1567,8 @@ public class FeedAdManager extends BaseAdManager {
             @Override
             public void onError(int adError, String error) {
                 // A general error is forwarded to the listener without a report or a retry.
-                if (null != FeedAdManager.getOutFeedListener(FeedAdManager.this))
-                    FeedAdManager.getOutFeedListener(FeedAdManager.this).onError(adError, error);
+                if (null != outFeedListener)
+                    outFeedListener.onError(adError, error);
             }
 
             @Override
@@ -1579,10 +1579,10 @@ public class FeedAdManager extends BaseAdManager {
                 AdConfigLoader.postInitReport(bindResultParams, context);
                 // Every failure is reported. A retry is started only while the bind result is "0",
                 // and only once per platform, via openRenderhaveLoadError.
-                if (TextUtils.equals(FeedAdManager.getPlatformBindResult7(FeedAdManager.this), "0")) {
+                if (TextUtils.equals(PlatformBindResult, "0")) {
                     if (!openRenderhaveLoadError.contains(Platform.AdGain)) {
                         openRenderhaveLoadError.add(Platform.AdGain);
-                        FeedAdManager.retryBindLoadY(FeedAdManager.this, 0, adConfig, context);
+                        judgeBind(0, adConfig, context);
                     }
                     if (Platform.isDebug)
                         Log.e(TAG, "onLoadFail      adError=    " + adError.getErrorCode() + "    " + adError.getMessage() + "");
@@ -1603,7 +1603,7 @@ public class FeedAdManager extends BaseAdManager {
                 }
                 if (!openRenderLoadSucess.contains(Platform.AdGain)) {
                     openRenderLoadSucess.add(Platform.AdGain);
-                    FeedAdManager.retryBindLoadX(FeedAdManager.this, 0, adConfig, context);
+                    judgeBind(0, adConfig, context);
                 }
 
 
@@ -1620,8 +1620,8 @@ public class FeedAdManager extends BaseAdManager {
                     map.put("evalue", ParameterUtils.getStringEcpm(AdGainManager.getInstance().getOpenRenderAd().getPrice()));
                     AdConfigLoader.postInitReport(map, context);
                     exposureReported = true;
-                    if (null != FeedAdManager.getOutFeedListener(FeedAdManager.this))
-                        FeedAdManager.getOutFeedListener(FeedAdManager.this).onAdShown();
+                    if (null != outFeedListener)
+                        outFeedListener.onAdShown();
 
                 }
 
@@ -1638,8 +1638,8 @@ public class FeedAdManager extends BaseAdManager {
                 map.put("evalue", ParameterUtils.getStringEcpm(AdGainManager.getInstance().getOpenRenderAd().getPrice()));
                 AdConfigLoader.postInitReport(map, context);
 
-                if (null != FeedAdManager.getOutFeedListener(FeedAdManager.this))
-                    FeedAdManager.getOutFeedListener(FeedAdManager.this).onAdClicked();
+                if (null != outFeedListener)
+                    outFeedListener.onAdClicked();
             }
 
             @Override
@@ -1650,8 +1650,8 @@ public class FeedAdManager extends BaseAdManager {
                 // price lookup inside the try cannot undo that.
                 if (!closeReported) {
                     closeReported = true;
-                    if (null != FeedAdManager.getOutFeedListener(FeedAdManager.this))
-                        FeedAdManager.getOutFeedListener(FeedAdManager.this).onAdClosed();
+                    if (null != outFeedListener)
+                        outFeedListener.onAdClosed();
                     try {
                         bindResultParams.put("comportment", AdConfigLoader.MODE_THIRTEENTH);
                         HashMap map = new HashMap();
@@ -1686,7 +1686,7 @@ public class FeedAdManager extends BaseAdManager {
     }
 
 
-    public double ecpm = 0;
+
 
     @Override
     public void loadKuaisho(AdConfigResult.Binding item, AdConfigResult adConfigResult, Context context, AdAllConfig config) {
@@ -1719,20 +1719,20 @@ public class FeedAdManager extends BaseAdManager {
                 // In bidding mode, Kuaisho is recorded as loaded at most once, but bidding is
                 // continued on every load callback. Otherwise Kuaisho is bound as the result at
                 // once and the caller is told the ad loaded.
-                if (getKuaishoLoadStrategy(FeedAdManager.this).equals(Platform.strategyTypeBidding)) {
+                if (strategyIndex.equals(Platform.strategyTypeBidding)) {
                     if (!bindhaveLoadSucess.contains(Platform.KuaiShoString)) {
                         bindhaveLoadSucess.add(Platform.KuaiShoString);
                     }
-                    continueBiddingAfterKuaishoLoad(FeedAdManager.this, 0, config, context);
+                    judgeBind(0, config, context);
                 } else {
-                    setBindResultForKuaisho(FeedAdManager.this, Platform.KuaiShoString);
+                    PlatformBindResult = Platform.KuaiShoString;
                     // The Kuaisho eCPM is stored only when the loaded slot's mfg is "1". Any other
                     // value leaves the stored price as it was.
-                    if (getKuaishoLoadSlot(FeedAdManager.this).getMfg().equals("1")) {
-                        setKuaishoEcpm(FeedAdManager.this, StringToDecimalConverter.extractDecimalFromString(KuaiShoInitManager.getInstance().getFeedAd().getECPM()));
+                    if (slotObj.getMfg().equals("1")) {
+                        ecpm = StringToDecimalConverter.extractDecimalFromString(KuaiShoInitManager.getInstance().getFeedAd().getECPM());
                     }
-                    if (getOutFeedListener(FeedAdManager.this) != null) {
-                        getOutFeedListener(FeedAdManager.this).onAdLoaded();
+                    if (outFeedListener != null) {
+                        outFeedListener.onAdLoaded();
                     }
                 }
                 if (Platform.isDebug)
@@ -1745,8 +1745,8 @@ public class FeedAdManager extends BaseAdManager {
 
             @Override
             public void onAdRenderFailed(int code, String msg) {
-                if (getOutFeedListener(FeedAdManager.this) != null) {
-                    getOutFeedListener(FeedAdManager.this).onError(code, msg);
+                if (outFeedListener != null) {
+                    outFeedListener.onError(code, msg);
                 }
                 if (Platform.isDebug)
                     Log.e(TAG, "快手   onAdRenderFailed ");
@@ -1759,8 +1759,8 @@ public class FeedAdManager extends BaseAdManager {
                     kuaishoParams.put("comportment", AdConfigLoader.MODE_FIRST);
                     AdConfigLoader.postInitReport(kuaishoParams, context);
                     exposureReported = true;
-                    if (getOutFeedListener(FeedAdManager.this) != null) {
-                        getOutFeedListener(FeedAdManager.this).onAdShown();
+                    if (outFeedListener != null) {
+                        outFeedListener.onAdShown();
                     }
                     if (Platform.isDebug)
                         Log.e(TAG, "快手   onAdShow ");
@@ -1769,8 +1769,8 @@ public class FeedAdManager extends BaseAdManager {
 
             @Override
             public void onAdClicked() {
-                if (getOutFeedListener(FeedAdManager.this) != null) {
-                    getOutFeedListener(FeedAdManager.this).onAdClicked();
+                if (outFeedListener != null) {
+                    outFeedListener.onAdClicked();
                 }
                 kuaishoParams.put("comportment", AdConfigLoader.MODE_THIRD);
                 AdConfigLoader.postInitReport(kuaishoParams, context);
@@ -1785,8 +1785,8 @@ public class FeedAdManager extends BaseAdManager {
                 // Only the first dislike is reported and passed on as a close.
                 if (!closeReported) {
                     closeReported = true;
-                    if (getOutFeedListener(FeedAdManager.this) != null) {
-                        getOutFeedListener(FeedAdManager.this).onAdClosed();
+                    if (outFeedListener != null) {
+                        outFeedListener.onAdClosed();
                     }
                     try {
                         kuaishoParams.put("comportment", AdConfigLoader.MODE_THIRTEENTH);
@@ -1799,8 +1799,8 @@ public class FeedAdManager extends BaseAdManager {
 
             @Override
             public void onLoadError(int code, String msg) {
-                if (getOutFeedListener(FeedAdManager.this) != null) {
-                    getOutFeedListener(FeedAdManager.this).onError(code, msg);
+                if (outFeedListener != null) {
+                    outFeedListener.onError(code, msg);
                 }
             }
 
@@ -1814,22 +1814,22 @@ public class FeedAdManager extends BaseAdManager {
                     kuaishoParams.put("errorCode", code);
                     kuaishoParams.put("errorMsg", msg);
                     AdConfigLoader.postInitReport(kuaishoParams, context);
-                    if (getKuaishoErrorStrategy(FeedAdManager.this).equals(Platform.strategyTypeBidding)) {
+                    if (strategyIndex.equals(Platform.strategyTypeBidding)) {
                         // Unlike a load success, bidding continues only on the first Kuaisho
                         // error. A repeated error is still reported above but goes no further.
                         if (!bindhaveLoadError.contains(Platform.KuaiShoString)) {
                             bindhaveLoadError.add(Platform.KuaiShoString);
-                            continueBiddingAfterKuaishoError(FeedAdManager.this, 0, config, context);
+                            judgeBind(0, config, context);
                         }
                     } else {
-                        loadNextAfterKuaishoError(FeedAdManager.this, getKuaishoErrorSlot(FeedAdManager.this), adConfigResult, context, config);
+                        Normal(slotObj, adConfigResult, context, config);
                     }
 
                     if (Platform.isDebug)
                         Log.e(TAG, "快手   onError " + msg);
-                } else if (TextUtils.equals(getKuaishoBindPlatform(FeedAdManager.this), Platform.KuaiShoString)) {
-                    if (getOutFeedListener(FeedAdManager.this) != null) {
-                        getOutFeedListener(FeedAdManager.this).onError(code, msg);
+                } else if (TextUtils.equals(PlatformBindResult, Platform.KuaiShoString)) {
+                    if (outFeedListener != null) {
+                        outFeedListener.onError(code, msg);
                     }
                 }
             }
@@ -1865,7 +1865,7 @@ public class FeedAdManager extends BaseAdManager {
                 // post a load report but do not re-enter bidding.
                 if (!openRenderLoadSucess.contains(Platform.KuaiShoString)) {
                     openRenderLoadSucess.add(Platform.KuaiShoString);
-                    continueBiddingAfterKuaishoRenderLoad(FeedAdManager.this, 0, config, context);
+                    judgeBind(0, config, context);
                 }
             }
 
@@ -1875,8 +1875,8 @@ public class FeedAdManager extends BaseAdManager {
                     Log.e(TAG, "快手   onSkippedAd");
                 if (!closeReported) {
                     closeReported = true;
-                    if (getOutFeedListener(FeedAdManager.this) != null) {
-                        getOutFeedListener(FeedAdManager.this).onAdClosed();
+                    if (outFeedListener != null) {
+                        outFeedListener.onAdClosed();
                     }
                     // The close callback has already gone out before this point. Any exception
                     // while building or posting the close report is swallowed, including one from
@@ -1895,22 +1895,22 @@ public class FeedAdManager extends BaseAdManager {
 
             @Override
             public void onError(int code, String msg) {
-                if (TextUtils.equals(getRenderBindState(FeedAdManager.this), "0")) {
+                if (TextUtils.equals(PlatformBindResult, "0")) {
                     kuaishoRenderParams.put("comportment", AdConfigLoader.MODE_FIFTH);
                     kuaishoRenderParams.put("errorCode", code);
                     kuaishoRenderParams.put("errorMsg", msg);
                     AdConfigLoader.postInitReport(kuaishoRenderParams, context);
-                    if (getRenderBiddingState(FeedAdManager.this) == "0") {
+                    if (PlatformBindResult == "0") {
                         if (!openRenderhaveLoadError.contains(Platform.KuaiShoString)) {
                             openRenderhaveLoadError.add(Platform.KuaiShoString);
-                            continueBiddingAfterKuaishoRenderError(FeedAdManager.this, 0, config, context);
+                            judgeBind(0, config, context);
                         }
                         if (Platform.isDebug)
                             Log.e(TAG, "快手      adError=    " + code + "    " + msg);
                     }
-                } else if (TextUtils.equals(getRenderBindPlatform(FeedAdManager.this), Platform.KuaiShoString+Platform.Render)) {
-                    if (getOutFeedListener(FeedAdManager.this) != null) {
-                        getOutFeedListener(FeedAdManager.this).onError(code, msg);
+                } else if (TextUtils.equals(PlatformBindResult, Platform.KuaiShoString+Platform.Render)) {
+                    if (outFeedListener != null) {
+                        outFeedListener.onError(code, msg);
                     }
                 }
             }
@@ -1925,8 +1925,8 @@ public class FeedAdManager extends BaseAdManager {
                     map.put("evalue", ParameterUtils.getStringEcpm(KuaiShoInitManager.getInstance().getNativeAd().getECPM()));
                     AdConfigLoader.postInitReport(map, context);
                     exposureReported = true;
-                    if (getOutFeedListener(FeedAdManager.this) != null) {
-                        getOutFeedListener(FeedAdManager.this).onAdShown();
+                    if (outFeedListener != null) {
+                        outFeedListener.onAdShown();
                     }
 
                 }
@@ -1957,8 +1957,8 @@ public class FeedAdManager extends BaseAdManager {
                 map.putAll(kuaishoRenderParams);
                 map.put("evalue", ParameterUtils.getStringEcpm(KuaiShoInitManager.getInstance().getNativeAd().getECPM()));
                 AdConfigLoader.postInitReport(map, context);
-                if (getOutFeedListener(FeedAdManager.this) != null) {
-                    getOutFeedListener(FeedAdManager.this).onAdClicked();
+                if (outFeedListener != null) {
+                    outFeedListener.onAdClicked();
                 }
 
             }
@@ -2000,19 +2000,19 @@ public class FeedAdManager extends BaseAdManager {
                 AdConfigLoader.postInitReport(map, context);
                 if (Platform.isDebug)
                     Log.e(TAG, "mapLite   onLoadSuccess" + AdLoaderManager.getInstance().getDrawAd().getEcpm());
-                if (getLiteLoadStrategy(FeedAdManager.this).equals(Platform.strategyTypeBidding)) {
+                if (strategyIndex.equals(Platform.strategyTypeBidding)) {
                     if (!bindhaveLoadSucess.contains(Platform.Lite)) {
                         bindhaveLoadSucess.add(Platform.Lite);
                     }
-                    continueBiddingAfterLiteLoad(FeedAdManager.this, 0, config, context);
+                    judgeBind(0, config, context);
                 } else {
-                    setBindResultForLite(FeedAdManager.this, Platform.Lite);
-                    if (getOutFeedListener(FeedAdManager.this) != null) {
+                    PlatformBindResult = Platform.Lite;
+                    if (outFeedListener != null) {
                         // Lite callbacks reach outFeedListener through ThreadUtils.runOnUiThread.
                         // The Kuaisho paths call the listener directly on the thread that delivers
                         // the SDK callback.
                         ThreadUtils.runOnUiThread(() -> {
-                            getOutFeedListener(FeedAdManager.this).onAdLoaded();
+                            outFeedListener.onAdLoaded();
                         });
                     }
                 }
@@ -2026,13 +2026,13 @@ public class FeedAdManager extends BaseAdManager {
                 AdConfigLoader.postInitReport(liteParams, context);
                 // In bidding mode, only the first Lite failure is recorded and moves bidding on.
                 // Otherwise the slot from getLiteErrorSlot is used to load the next platform.
-                if (getStrategyIndex(FeedAdManager.this).equals(Platform.strategyTypeBidding)) {
+                if (strategyIndex.equals(Platform.strategyTypeBidding)) {
                     if (!bindhaveLoadError.contains(Platform.Lite)) {
                         bindhaveLoadError.add(Platform.Lite);
-                        continueBiddingAfterLiteError(FeedAdManager.this, 0, config, context);
+                        judgeBind(0, config, context);
                     }
                 } else {
-                    loadNextAfterLiteError(FeedAdManager.this, getLiteErrorSlot(FeedAdManager.this), adConfigResult, context, config);
+                    Normal(slotObj, adConfigResult, context, config);
                 }
                 if (Platform.isDebug)
                     Log.e(TAG, "Lite   onAdLoadFailure  " + code + "   " + msg);
@@ -2050,9 +2050,9 @@ public class FeedAdManager extends BaseAdManager {
                     map.putAll(liteParams);
                     map.put("evalue", AdLoaderManager.getInstance().getDrawAd().getEcpm());
                     AdConfigLoader.postInitReport(map, context);
-                    if (getOutFeedListener(FeedAdManager.this) != null) {
+                    if (outFeedListener != null) {
                         ThreadUtils.runOnUiThread(() -> {
-                            getOutFeedListener(FeedAdManager.this).onAdShown();
+                            outFeedListener.onAdShown();
                         });
                     }
 
@@ -2068,9 +2068,9 @@ public class FeedAdManager extends BaseAdManager {
                 map.putAll(liteParams);
                 map.put("evalue", AdLoaderManager.getInstance().getDrawAd().getEcpm());
                 AdConfigLoader.postInitReport(map, context);
-                if (getOutFeedListener(FeedAdManager.this) != null) {
+                if (outFeedListener != null) {
                     ThreadUtils.runOnUiThread(() -> {
-                        getOutFeedListener(FeedAdManager.this).onAdClicked();
+                        outFeedListener.onAdClicked();
                     });
                 }
                 if (Platform.isDebug)
@@ -2087,9 +2087,9 @@ public class FeedAdManager extends BaseAdManager {
                 map.putAll(liteParams);
                 map.put("evalue", AdLoaderManager.getInstance().getDrawAd().getEcpm());
                 AdConfigLoader.postInitReport(map, context);
-                if (getOutFeedListener(FeedAdManager.this) != null) {
+                if (outFeedListener != null) {
                     ThreadUtils.runOnUiThread(() -> {
-                        getOutFeedListener(FeedAdManager.this).onAdClosed();
+                        outFeedListener.onAdClosed();
                     });
                 }
                 if (Platform.isDebug)
@@ -2104,9 +2104,9 @@ public class FeedAdManager extends BaseAdManager {
                 map.put("evalue", AdLoaderManager.getInstance().getDrawAd().getEcpm());
                 AdConfigLoader.postInitReport(map, context);
 
-                if (getOutFeedListener(FeedAdManager.this) != null) {
+                if (outFeedListener != null) {
                     ThreadUtils.runOnUiThread(() -> {
-                        getOutFeedListener(FeedAdManager.this).onAdClosed();
+                        outFeedListener.onAdClosed();
                     });
                 }
                 if (Platform.isDebug)
@@ -2116,9 +2116,9 @@ public class FeedAdManager extends BaseAdManager {
             // SDK errors from Lite are forwarded unchanged and are not reported.
             @Override
             public void onError(int type, String detail) {
-                if (getOutFeedListener(FeedAdManager.this) != null) {
+                if (outFeedListener != null) {
                     ThreadUtils.runOnUiThread(() -> {
-                        getOutFeedListener(FeedAdManager.this).onError(type, detail);
+                        outFeedListener.onError(type, detail);
                     });
                 }
             }
@@ -2127,9 +2127,9 @@ public class FeedAdManager extends BaseAdManager {
             // Platform.adNotloaded with its tip text.
             @Override
             public void outError(int i, String s) {
-                if (getOutFeedListener(FeedAdManager.this) != null) {
+                if (outFeedListener != null) {
                     ThreadUtils.runOnUiThread(() -> {
-                        getOutFeedListener(FeedAdManager.this).onError(Platform.adNotloaded, Platform.adNotloadedTip);
+                        outFeedListener.onError(Platform.adNotloaded, Platform.adNotloadedTip);
                     });
                 }
                 if (Platform.isDebug)
@@ -2161,7 +2161,7 @@ public class FeedAdManager extends BaseAdManager {
 
             @Override
             public void onError(int code, String msg) {
-                if (getOutFeedListener(FeedAdManager.this) != null)getOutFeedListener(FeedAdManager.this).onError(code,msg);
+                if (outFeedListener != null)outFeedListener.onError(code,msg);
                 if (Platform.isDebug){Log.e(TAG,"MaiMai   AdonError  " + code + " " + msg);}
             }
 
@@ -2187,7 +2187,7 @@ public class FeedAdManager extends BaseAdManager {
                     // Set after the report is posted and before onAdShown, so exposure is reported
                     // and forwarded once per instance.
                     exposureReported = true;
-                    if (getOutFeedListener(FeedAdManager.this) != null)getOutFeedListener(FeedAdManager.this).onAdShown();
+                    if (outFeedListener != null)outFeedListener.onAdShown();
 
 
 
@@ -2197,7 +2197,7 @@ public class FeedAdManager extends BaseAdManager {
 
             @Override
             public void onClick() {
-                if (getOutFeedListener(FeedAdManager.this) != null)getOutFeedListener(FeedAdManager.this).onAdClicked();
+                if (outFeedListener != null)outFeedListener.onAdClicked();
 
 
                 clickParams.put("comportment",AdConfigLoader.MODE_THIRD);
@@ -2218,7 +2218,7 @@ public class FeedAdManager extends BaseAdManager {
                     // The flag is set before the listener call, so a close fired again from inside
                     // onAdClosed finds it set and does nothing.
                     closeReported = true;
-                    if (getOutFeedListener(FeedAdManager.this) != null)getOutFeedListener(FeedAdManager.this).onAdClosed();
+                    if (outFeedListener != null)outFeedListener.onAdClosed();
                     // The caller has already been told about the close. Any exception while
                     // building or posting the close report is dropped here instead of escaping the
                     // SDK callback.
@@ -2237,30 +2237,30 @@ public class FeedAdManager extends BaseAdManager {
                 // With the no-ad flag "0" the failure is reported and bidding or the fallback
                 // chain goes on. Otherwise the error only reaches the caller when MaiMai is the
                 // platform chosen for display.
-                if (TextUtils.equals(getNoAdFlag(FeedAdManager.this),"0")) {
+                if (TextUtils.equals(PlatformBindResult,"0")) {
                     clickParams.put("comportment", AdConfigLoader.MODE_FIFTH);
                     // This error code stays in clickParams, so every later report copied from it
                     // also carries "errorCode".
                     clickParams.put("errorCode", var1);
                     AdConfigLoader.postInitReport(clickParams,context);
-                    if (getBiddingFlag(FeedAdManager.this)=="0"){
-                        if (getStrategyType(FeedAdManager.this).equals(Platform.strategyTypeBidding)) {//竞价
+                    if (PlatformBindResult=="0"){
+                        if (strategyIndex.equals(Platform.strategyTypeBidding)) {//竞价
                             // The failure set lets handleMaiMaiBiddingFail run at most once for
                             // MaiMai while the set holds it, even if onNoAd fires again.
                             if (!bindhaveLoadError.contains(Platform.MaiMai)){
                                 bindhaveLoadError.add(Platform.MaiMai);
-                                handleMaiMaiBiddingFail(FeedAdManager.this,0,adAllConfig,context);
+                                judgeBind(0,adAllConfig,context);
                             }
                         }else{//普价
                             // This path has no once-guard, so each onNoAd moves on to the fallback
                             // slot again.
-                            loadNextAfterMaiMai(FeedAdManager.this,getMaiMaiFallbackSlot(FeedAdManager.this),config,context,adAllConfig );
+                            Normal(slotObj,config,context,adAllConfig );
                         }
                         if (Platform.isDebug){Log.e(TAG,"mapMaiMai"+"   "+"onSplashAdLoadFail"+"   "+"var1="+"    "+var1+"    ");}
                     }
                 }else{
-                    if(TextUtils.equals(getShowPlatform(FeedAdManager.this),Platform.MaiMai)){
-                        if (getOutFeedListener(FeedAdManager.this) != null)getOutFeedListener(FeedAdManager.this).onError(Platform.showErrorCode,var1);
+                    if(TextUtils.equals(PlatformBindResult,Platform.MaiMai)){
+                        if (outFeedListener != null)outFeedListener.onError(Platform.showErrorCode,var1);
                     }
                 }
             }
@@ -2274,22 +2274,22 @@ public class FeedAdManager extends BaseAdManager {
                 AdConfigLoader.postInitReport(hashMap_,context);
                 if (Platform.isDebug) Log.e(TAG, "百度   onLoadSuccess" + WangmaiAdManager.getInstance().getNativeExpress().getECPM());
 
-                if (getMaiMaiLoadedStrategyType(FeedAdManager.this).equals(Platform.strategyTypeBidding)) {
+                if (strategyIndex.equals(Platform.strategyTypeBidding)) {
                     // The set only records MaiMai, and handleMaiMaiBiddingSuccess runs on every
                     // render success, not just the first.
                     if (!bindhaveLoadSucess.contains(Platform.MaiMai)){
                         bindhaveLoadSucess.add(Platform.MaiMai);
                     }
-                    handleMaiMaiBiddingSuccess(FeedAdManager.this,0,adAllConfig,context);
+                    judgeBind(0,adAllConfig,context);
                 }else{
-                    setMaiMaiLoadedPlatform(FeedAdManager.this,Platform.MaiMai);
+                    PlatformBindResult = Platform.MaiMai;
                     // The ECPM is extracted and stored only when the slot's mfg value is "1".
                     // Otherwise it is not set here.
-                    if (getMaiMaiSlot(FeedAdManager.this).getMfg().equals("1")){
-                        setMaiMaiEcpm(FeedAdManager.this,StringToDecimalConverter.extractDecimalFromString(WangmaiAdManager.getInstance().getNativeExpress().getECPM()));
-                        Log.e("ecpm", getEcpmString(FeedAdManager.this));
+                    if (slotObj.getMfg().equals("1")){
+                        ecpm = StringToDecimalConverter.extractDecimalFromString(WangmaiAdManager.getInstance().getNativeExpress().getECPM());
+                        Log.e("ecpm", ecpm);
                     }
-                    if (getOutFeedListener(FeedAdManager.this) != null)getOutFeedListener(FeedAdManager.this).onAdLoaded();
+                    if (outFeedListener != null)outFeedListener.onAdLoaded();
                 }
 
 
@@ -2342,7 +2342,7 @@ public class FeedAdManager extends BaseAdManager {
                 // while the set holds it.
                 if (!openRenderLoadSucess.contains(Platform.MaiMai)) {
                     openRenderLoadSucess.add(Platform.MaiMai);
-                    handleMaiMaiRenderLoaded(FeedAdManager.this,0,adAllConfig,context);
+                    judgeBind(0,adAllConfig,context);
                 }
             }
 
@@ -2356,8 +2356,8 @@ public class FeedAdManager extends BaseAdManager {
                     hashMap_.put("evalue", ParameterUtils.getStringEcpm(WangmaiAdManager.getInstance().getNativePot().getECPM()));
                     AdConfigLoader.postInitReport(hashMap_,context);
                     exposureReported =true;
-                    if (getOutFeedListener(FeedAdManager.this) != null) {
-                        getOutFeedListener(FeedAdManager.this).onAdShown();
+                    if (outFeedListener != null) {
+                        outFeedListener.onAdShown();
                     }
                 }
             }
@@ -2365,8 +2365,8 @@ public class FeedAdManager extends BaseAdManager {
             @Override
             public void onClick() {
                 if (Platform.isDebug){Log.e(TAG,"adx   onAdExposure");}
-                if (getOutFeedListener(FeedAdManager.this) != null) {
-                    getOutFeedListener(FeedAdManager.this).onAdClicked();
+                if (outFeedListener != null) {
+                    outFeedListener.onAdClicked();
                 }
                 bindResultMap.put("comportment", AdConfigLoader.MODE_THIRD);
                 HashMap hashMap_ =new HashMap();
@@ -2395,7 +2395,7 @@ public class FeedAdManager extends BaseAdManager {
                 if (Platform.isDebug){Log.e(TAG,"maimai   onAdDismissed");}
                 if (!closeReported) {
                     closeReported =true;
-                    if (getOutFeedListener(FeedAdManager.this) != null)getOutFeedListener(FeedAdManager.this).onAdClosed();
+                    if (outFeedListener != null)outFeedListener.onAdClosed();
                     try {
                         bindResultMap.put("comportment", AdConfigLoader.MODE_THIRTEENTH);
                         HashMap hashMap_ =new HashMap();
@@ -2410,22 +2410,22 @@ public class FeedAdManager extends BaseAdManager {
             public void onNoAd(String s) {
                 // The self-render no-ad path only hands off to the render failure handler. There
                 // is no fallback-slot load here.
-                if(TextUtils.equals(getRenderNoAdFlag(FeedAdManager.this),"0")){
+                if(TextUtils.equals(PlatformBindResult,"0")){
                     bindResultMap.put("comportment", AdConfigLoader.MODE_FIFTH);
                     bindResultMap.put("errorMsg", s);
                     AdConfigLoader.postInitReport(bindResultMap,context);
-                    if(getRenderBiddingFlag(FeedAdManager.this)=="0"){
+                    if(PlatformBindResult=="0"){
                         if (!openRenderhaveLoadError.contains(Platform.MaiMai)){
                             openRenderhaveLoadError.add(Platform.MaiMai);
-                            handleMaiMaiRenderFail(FeedAdManager.this,0,adAllConfig,context);
+                            judgeBind(0,adAllConfig,context);
                         }
                         if (Platform.isDebug){Log.e(TAG,"onLoadFail      onNoAd=    "+s+"    ");}
                     }
                 }else{
                     // The self-render source is matched by the MaiMai and Render names joined
                     // together, not by Platform.MaiMai alone.
-                    if(TextUtils.equals(getRenderShowPlatform(FeedAdManager.this),Platform.MaiMai+Platform.Render)){
-                        if (getOutFeedListener(FeedAdManager.this) != null)getOutFeedListener(FeedAdManager.this).onError(Platform.showErrorCode,s);
+                    if(TextUtils.equals(PlatformBindResult,Platform.MaiMai+Platform.Render)){
+                        if (outFeedListener != null)outFeedListener.onError(Platform.showErrorCode,s);
                     }
                 }
             }
@@ -2447,7 +2447,7 @@ public class FeedAdManager extends BaseAdManager {
 
             @Override
             public void onAdReady() {
-                if (getOutFeedListener(FeedAdManager.this) != null)getOutFeedListener(FeedAdManager.this).onError(Platform.errorLoad,Platform.errorLoadTip);
+                if (outFeedListener != null)outFeedListener.onError(Platform.errorLoad,Platform.errorLoadTip);
                 if (Platform.isDebug){Log.e(TAG,"美数"+"   "+"onRenderError"+" ");}
             }
             /**监听广告加载*/
@@ -2460,18 +2460,18 @@ public class FeedAdManager extends BaseAdManager {
                 AdConfigLoader.postInitReport(hashMap_,context);
                 // In bidding mode success is recorded and the bidding handler decides. Otherwise
                 // MeiShu becomes the loaded platform and the caller is told at once.
-                if (getMeiShuLoadedStrategyType(FeedAdManager.this).equals(Platform.strategyTypeBidding)) {
+                if (strategyIndex.equals(Platform.strategyTypeBidding)) {
                     if (!bindhaveLoadSucess.contains(Platform.MeiShuString)) {
                         bindhaveLoadSucess.add(Platform.MeiShuString);
                     }
-                    handleMeiShuBiddingSuccess(FeedAdManager.this,0,adAllConfig,context);
+                    judgeBind(0,adAllConfig,context);
                 }else {
-                    setMeiShuLoadedPlatform(FeedAdManager.this,Platform.MeiShuString);
+                    PlatformBindResult = Platform.MeiShuString;
                     // As with MaiMai, the ECPM is stored only when the slot's mfg value is "1".
-                    if (getMeiShuSlot(FeedAdManager.this).getMfg().equals("1")){
-                        setMeiShuEcpm(FeedAdManager.this,StringToDecimalConverter.extractDecimalFromString(ParameterUtils.getMeiShuiRecyclerAdDatadECPM(AdManager.getInstance().getFeedAd())));
+                    if (slotObj.getMfg().equals("1")){
+                        ecpm = StringToDecimalConverter.extractDecimalFromString(ParameterUtils.getMeiShuiRecyclerAdDatadECPM(AdManager.getInstance().getFeedAd()));
                     }
-                    if (getOutFeedListener(FeedAdManager.this) != null)getOutFeedListener(FeedAdManager.this).onAdLoaded();
+                    if (outFeedListener != null)outFeedListener.onAdLoaded();
                 }
                 if (Platform.isDebug){Log.e(TAG,"美数"+"   "+"onLoadedSuccess"+" ");}
             }
@@ -2497,13 +2497,13 @@ public class FeedAdManager extends BaseAdManager {
                 AdConfigLoader.postInitReport(loadParams,context);
                 // In bidding mode a failure is handed to the bidding handler once per platform. In
                 // normal-price mode the next slot is loaded on every failure.
-                if (getMeiShuFailStrategyType(FeedAdManager.this).equals(Platform.strategyTypeBidding)) {//竞价
+                if (strategyIndex.equals(Platform.strategyTypeBidding)) {//竞价
                     if (!bindhaveLoadError.contains(Platform.MeiShuString)) {
                         bindhaveLoadError.add(Platform.MeiShuString);
-                        handleMeiShuBiddingFail(FeedAdManager.this,0,adAllConfig,context);
+                        judgeBind(0,adAllConfig,context);
                     }
                 }else{//普价
-                    loadNextAfterMeiShu(FeedAdManager.this,getMeiShuFallbackSlot(FeedAdManager.this),config,context,adAllConfig );
+                    Normal(slotObj,config,context,adAllConfig );
                 }
                 if (Platform.isDebug){Log.e(TAG,"美数"+"   "+"onLoadFail"+" ");}
             }
@@ -2520,13 +2520,13 @@ public class FeedAdManager extends BaseAdManager {
                     AdConfigLoader.postInitReport(hashMap_,context);
                     if (Platform.isDebug){Log.e(TAG,"美数"+"   "+"onAdExposure"+" ");}
                     exposureReported = true;
-                    if (getOutFeedListener(FeedAdManager.this) != null)getOutFeedListener(FeedAdManager.this).onAdShown();
+                    if (outFeedListener != null)outFeedListener.onAdShown();
                 }
             }
 
             @Override
             public void onAdClicked() {
-                if (getOutFeedListener(FeedAdManager.this) != null)getOutFeedListener(FeedAdManager.this).onAdClicked();
+                if (outFeedListener != null)outFeedListener.onAdClicked();
 
 
                 loadParams.put("comportment",AdConfigLoader.MODE_THIRD);
@@ -2557,7 +2557,7 @@ public class FeedAdManager extends BaseAdManager {
                 // after the caller is told.
                 if (!closeReported){
                     closeReported = true;
-                    if (getOutFeedListener(FeedAdManager.this) != null)getOutFeedListener(FeedAdManager.this).onAdClosed();
+                    if (outFeedListener != null)outFeedListener.onAdClosed();
                     try {
                         loadParams.put("comportment",AdConfigLoader.MODE_THIRTEENTH);
                         HashMap hashMap_ =new HashMap();
@@ -2570,7 +2570,7 @@ public class FeedAdManager extends BaseAdManager {
 
             @Override
             public void onError(int var1, String var2) {
-                if (getOutFeedListener(FeedAdManager.this) != null)getOutFeedListener(FeedAdManager.this).onError(var1,var2);
+                if (outFeedListener != null)outFeedListener.onError(var1,var2);
                 if (Platform.isDebug){Log.e(TAG,"美数"+"   "+"onError"+" ");}
             }
         });
@@ -2614,10 +2614,10 @@ public class FeedAdManager extends BaseAdManager {
                 ((AdConfigLoader) null).postInitReport(closeParams2, context);
                 // Only a bind result of "0" routes the failure to the open-render error handler,
                 // and only once per platform on this instance.
-                if (TextUtils.equals(FeedAdManager.getMentaBindResult(FeedAdManager.this), "0")) {
+                if (TextUtils.equals(PlatformBindResult, "0")) {
                     if (!openRenderhaveLoadError.contains(Platform.Menta)) {
                         openRenderhaveLoadError.add(Platform.Menta);
-                        FeedAdManager.handleMentaOpenRenderError(FeedAdManager.this, 0, adAllConfig, context);
+                        judgeBind(0, adAllConfig, context);
                     }
                 }
             }
@@ -2636,11 +2636,11 @@ public class FeedAdManager extends BaseAdManager {
                     map.putAll(closeParams2);
                     map.put("evalue", VlionAdManager.getInstance().nativeAdvert().getVlionNativeAdData().getPrice());
                     ((AdConfigLoader) null).postInitReport(map, context);
-                    if (FeedAdManager.getOutFeedListener(FeedAdManager.this) != null) {
+                    if (outFeedListener != null) {
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                FeedAdManager.getOutFeedListener(FeedAdManager.this).onAdShown();
+                                outFeedListener.onAdShown();
 
                             }
                         });
@@ -2658,11 +2658,11 @@ public class FeedAdManager extends BaseAdManager {
                 map.putAll(closeParams2);
                 map.put("evalue", VlionAdManager.getInstance().nativeAdvert().getVlionNativeAdData().getPrice());
                 ((AdConfigLoader) null).postInitReport(map, context);
-                if (FeedAdManager.getOutFeedListener(FeedAdManager.this) != null) {
+                if (outFeedListener != null) {
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            FeedAdManager.getOutFeedListener(FeedAdManager.this).onAdClicked();
+                            outFeedListener.onAdClicked();
 
                         }
                     });
@@ -2677,11 +2677,11 @@ public class FeedAdManager extends BaseAdManager {
                 // whichever platform sends them.
                 if (!closeReported) {
                     closeReported = true;
-                    if (FeedAdManager.getOutFeedListener(FeedAdManager.this) != null) {
+                    if (outFeedListener != null) {
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                FeedAdManager.getOutFeedListener(FeedAdManager.this).onAdClosed();
+                                outFeedListener.onAdClosed();
 
                             }
                         });
@@ -2707,11 +2707,11 @@ public class FeedAdManager extends BaseAdManager {
                 if (Platform.isDebug) {
                     Log.e(TAG, "menta" + "   " + "onAdShowFailure" + "  " + code + "  " + msg);
                 }
-                if (FeedAdManager.getOutFeedListener(FeedAdManager.this) != null) {
+                if (outFeedListener != null) {
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            FeedAdManager.getOutFeedListener(FeedAdManager.this).onError(code, msg);
+                            outFeedListener.onError(code, msg);
 
                         }
                     });
@@ -2733,10 +2733,10 @@ public class FeedAdManager extends BaseAdManager {
                     ((AdConfigLoader) null).postInitReport(closeParams2, context);
                     // openRenderhaveLoadError is shared with onLoadFail. Once either path adds
                     // Menta, the other path's handler no longer runs for this instance.
-                    if (TextUtils.equals(FeedAdManager.getMentaVideoBindResult(FeedAdManager.this), "0")) {
+                    if (TextUtils.equals(PlatformBindResult, "0")) {
                         if (!openRenderhaveLoadError.contains(Platform.Menta)) {
                             openRenderhaveLoadError.add(Platform.Menta);
-                            FeedAdManager.handleMentaVideoComplete(FeedAdManager.this, 0, adAllConfig, context);
+                            judgeBind(0, adAllConfig, context);
                         }
                     }
                 }
@@ -2759,7 +2759,7 @@ public class FeedAdManager extends BaseAdManager {
                 if (!openRenderLoadSucess.contains(Platform.Menta)) {
                     openRenderLoadSucess.add(Platform.Menta);
                     Log.e(TAG, "menta    initFeedSplash  onAdLoadSuccess11111111");
-                    FeedAdManager.handleMentaOpenRenderSuccess(FeedAdManager.this, 0, adAllConfig, context);
+                    judgeBind(0, adAllConfig, context);
                 }
 
             }
@@ -2776,7 +2776,7 @@ public class FeedAdManager extends BaseAdManager {
         bindRetryParams.put("upstreamAdCode", bind.getKey());
         bindRetryParams.put("upstreamType", Platform.MeiShuString);
         bindRetryParams.put("selfRender", 1);
-        AdManager.getInstance().loadNativeFeedAd(Platform.adTypFeed, context, adAllConfig, new RecyclerAdLoadListener2() {
+        AdManager.getInstance().createFeedAd(Platform.adTypFeed, context, adAllConfig, new RecyclerAdLoadListener2() {
             @Override
             public void onRequest() {
                 if (Platform.isDebug) {
@@ -2795,10 +2795,10 @@ public class FeedAdManager extends BaseAdManager {
 
                 // As on the Menta path, only bind result "0" reaches the handler. The debug log
                 // also prints only in that case.
-                if (TextUtils.equals(FeedAdManager.getMeiShuBindResult(FeedAdManager.this), "0")) {
+                if (TextUtils.equals(PlatformBindResult, "0")) {
                     if (!openRenderhaveLoadError.contains(Platform.MeiShuString)) {
                         openRenderhaveLoadError.add(Platform.MeiShuString);
-                        FeedAdManager.handleMeiShuOpenRenderError(FeedAdManager.this, 0, adAllConfig, context);
+                        judgeBind(0, adAllConfig, context);
                     }
                     if (Platform.isDebug) {
                         Log.e(TAG, "onLoadFail      adError=    " + adError.getCode() + "    " + adError.getMessage());
@@ -2822,8 +2822,8 @@ public class FeedAdManager extends BaseAdManager {
                     exposureReported = true;
                     // MeiShu callbacks reach the outer listener on the calling thread, while the
                     // Menta paths post through ThreadUtils.runOnUiThread.
-                    if (FeedAdManager.getOutFeedListener(FeedAdManager.this) != null) {
-                        FeedAdManager.getOutFeedListener(FeedAdManager.this).onAdShown();
+                    if (outFeedListener != null) {
+                        outFeedListener.onAdShown();
                     }
                 }
             }
@@ -2835,8 +2835,8 @@ public class FeedAdManager extends BaseAdManager {
                 }
                 if (!closeReported) {
                     closeReported = true;
-                    if (FeedAdManager.getOutFeedListener(FeedAdManager.this) != null) {
-                        FeedAdManager.getOutFeedListener(FeedAdManager.this).onAdClosed();
+                    if (outFeedListener != null) {
+                        outFeedListener.onAdClosed();
                     }
                     try {
                         bindRetryParams.put("comportment", ((AdConfigLoader) null).MODE_THIRTEENTH);
@@ -2856,8 +2856,8 @@ public class FeedAdManager extends BaseAdManager {
                 if (Platform.isDebug) {
                     Log.e(TAG, "MeiShu" + "   " + "onAdClicked");
                 }
-                if (FeedAdManager.getOutFeedListener(FeedAdManager.this) != null) {
-                    FeedAdManager.getOutFeedListener(FeedAdManager.this).onAdClicked();
+                if (outFeedListener != null) {
+                    outFeedListener.onAdClicked();
                 }
                 bindRetryParams.put("comportment", ((AdConfigLoader) null).MODE_THIRD);
                 HashMap map = new HashMap();
@@ -2877,14 +2877,14 @@ public class FeedAdManager extends BaseAdManager {
                 }
                 if (!openRenderLoadSucess.contains(Platform.MeiShuString)) {
                     openRenderLoadSucess.add(Platform.MeiShuString);
-                    FeedAdManager.handleMeiShuOpenRenderSuccess(FeedAdManager.this, 0, adAllConfig, context);
+                    judgeBind(0, adAllConfig, context);
                 }
             }
 
             @Override
             public void outError(int code, String msg) {
-                if (FeedAdManager.getOutFeedListener(FeedAdManager.this) != null) {
-                    FeedAdManager.getOutFeedListener(FeedAdManager.this).onError(code, msg);
+                if (outFeedListener != null) {
+                    outFeedListener.onError(code, msg);
                 }
 
             }
@@ -2930,13 +2930,13 @@ public class FeedAdManager extends BaseAdManager {
                 // The strategy type must not be null, since equals is called on it. Bidding
                 // records Menta's failure once and hands it to the bidding handler; any other type
                 // moves on to the next slot on every failure.
-                if (FeedAdManager.getLoadFailStrategyType(FeedAdManager.this).equals(Platform.strategyTypeBidding)) {
+                if (strategyIndex.equals(Platform.strategyTypeBidding)) {
                     if (!bindhaveLoadError.contains(Platform.Menta)) {
                         bindhaveLoadError.add(Platform.Menta);
-                        FeedAdManager.handleMentaLoadError(FeedAdManager.this, 0, adAllConfig, context);
+                        judgeBind(0, adAllConfig, context);
                     }
                 } else {
-                    FeedAdManager.loadNextSlotAfterLoadError(FeedAdManager.this, FeedAdManager.getLoadFailSlot(FeedAdManager.this), adConfigResult, context, adAllConfig);
+                    Normal(slotObj, adConfigResult, context, adAllConfig);
                 }
                 if (Platform.isDebug) {
                     Log.e(TAG, "Menta" + "   " + "onSplashAdLoadFail" + "  " + vlionAdError.getCode() + "   ");
@@ -2956,11 +2956,11 @@ public class FeedAdManager extends BaseAdManager {
             // exposure and close.
             @Override
             public void onAdClick() {
-                if (FeedAdManager.getOutFeedListener(FeedAdManager.this) != null) {
+                if (outFeedListener != null) {
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            FeedAdManager.getOutFeedListener(FeedAdManager.this).onAdClicked();
+                            outFeedListener.onAdClicked();
 
                         }
                     });
@@ -2968,7 +2968,7 @@ public class FeedAdManager extends BaseAdManager {
                 mentaParams.put("comportment", ((AdConfigLoader) null).MODE_THIRD);
                 HashMap map = new HashMap();
                 map.putAll(mentaParams);
-                map.put("evalue", FeedAdManager.getEcpmValue(FeedAdManager.this));
+                map.put("evalue", ecpm);
                 ((AdConfigLoader) null).postInitReport(map, context);
                 if (Platform.isDebug) {
                     Log.e(TAG, "menta" + "   " + "onAdClick");
@@ -2982,11 +2982,11 @@ public class FeedAdManager extends BaseAdManager {
                     Log.e(TAG, "menta" + "   " + "onAdClose");
                 if (!closeReported) {
                     closeReported = true;
-                    if (FeedAdManager.getOutFeedListener(FeedAdManager.this) != null) {
+                    if (outFeedListener != null) {
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                FeedAdManager.getOutFeedListener(FeedAdManager.this).onAdClosed();
+                                outFeedListener.onAdClosed();
                             }
                         });
 
@@ -2995,7 +2995,7 @@ public class FeedAdManager extends BaseAdManager {
                         mentaParams.put("comportment", ((AdConfigLoader) null).MODE_THIRTEENTH);
                         HashMap map = new HashMap();
                         map.putAll(mentaParams);
-                        map.put("evalue", FeedAdManager.getEcpmValue(FeedAdManager.this));
+                        map.put("evalue", ecpm);
                         ((AdConfigLoader) null).postInitReport(map, context);
                     } catch (Exception e) {
 
@@ -3008,30 +3008,30 @@ public class FeedAdManager extends BaseAdManager {
             public void onAdLoadSuccess(double v) {
                 // The price from the callback is stored before any report or strategy step below
                 // reads the ecpm.
-                FeedAdManager.setMentaEcpm(FeedAdManager.this, v);
+                ecpm = v;
                 mentaParams.put("comportment", ((AdConfigLoader) null).MODE_FOURTH);
                 HashMap map = new HashMap();
                 map.putAll(mentaParams);
-                map.put("evalue", FeedAdManager.getEcpmValue(FeedAdManager.this));
+                map.put("evalue", ecpm);
                 ((AdConfigLoader) null).postInitReport(map, context);
                 if (Platform.isDebug) {
-                    Log.e(TAG, "menta" + "   " + "onLoadSuccess" + FeedAdManager.getEcpmValue(FeedAdManager.this));
+                    Log.e(TAG, "menta" + "   " + "onLoadSuccess" + ecpm);
                 }
-                if (FeedAdManager.getLoadSuccessStrategyType(FeedAdManager.this).equals(Platform.strategyTypeBidding)) {
+                if (strategyIndex.equals(Platform.strategyTypeBidding)) {
                     // Only the set insertion is guarded. handleMentaBidSuccess runs on every load
                     // success, unlike the error path, which handles Menta once.
                     if (!bindhaveLoadSucess.contains(Platform.Menta)) {
                         bindhaveLoadSucess.add(Platform.Menta);
                     }
-                    FeedAdManager.handleMentaBidSuccess(FeedAdManager.this, 0, adAllConfig, context);
+                    judgeBind(0, adAllConfig, context);
 
 
                 } else {
-                    FeedAdManager.setWinPlatform(FeedAdManager.this, Platform.Menta);
+                    PlatformBindResult = Platform.Menta;
                     // This check runs outside the try, so getCurrentSlot and its getMfg() must not
                     // return null here.
-                    if (FeedAdManager.getCurrentSlot(FeedAdManager.this).getMfg().equals("1")) {
-                        FeedAdManager.setReportEcpm(FeedAdManager.this, String.valueOf(FeedAdManager.getEcpmValue(FeedAdManager.this)));
+                    if (slotObj.getMfg().equals("1")) {
+                        ecpm = String.valueOf(ecpm);
                         Log.e("ecpm", FeedAdManager.getReportEcpm(FeedAdManager.this));
 
                     }
@@ -3040,8 +3040,8 @@ public class FeedAdManager extends BaseAdManager {
                     // already run.
                     try {
                         VlionAdManager.getInstance().feedAd().notifyWinPrice(0.0, VlionBidderSource.OtherReason);
-                        if (FeedAdManager.getPriceSlot(FeedAdManager.this).getMfg().equals("1")) {
-                            FeedAdManager.setWinEcpm(FeedAdManager.this, String.valueOf(FeedAdManager.getEcpmValue(FeedAdManager.this)));
+                        if (slotObj.getMfg().equals("1")) {
+                            ecpm = String.valueOf(ecpm);
                             Log.e("ecpm", FeedAdManager.getWinEcpm(FeedAdManager.this));
                         }
 
@@ -3055,7 +3055,7 @@ public class FeedAdManager extends BaseAdManager {
             @Override
             public void onAdShowError(VlionAdError vlionAdError) {
 
-                if (FeedAdManager.getOutFeedListener(FeedAdManager.this) != null) {
+                if (outFeedListener != null) {
                     try {
                         // A numeric code is relayed as is, e.g. "1002" becomes 1002. A non-numeric
                         // or null code makes parseInt throw, and the listener then gets
@@ -3064,7 +3064,7 @@ public class FeedAdManager extends BaseAdManager {
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                FeedAdManager.getOutFeedListener(FeedAdManager.this).onError(errorCodeInt, vlionAdError.getDesc());
+                                outFeedListener.onError(errorCodeInt, vlionAdError.getDesc());
 
                             }
                         });
@@ -3072,7 +3072,7 @@ public class FeedAdManager extends BaseAdManager {
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                FeedAdManager.getOutFeedListener(FeedAdManager.this).onError(Platform.errorShowError, vlionAdError.getDesc());
+                                outFeedListener.onError(Platform.errorShowError, vlionAdError.getDesc());
                             }
                         });
                     }
@@ -3084,12 +3084,12 @@ public class FeedAdManager extends BaseAdManager {
             public void onAdRenderSuccess(View view) {
                 // The outer listener's onAdLoaded fires on render success, not in onAdLoadSuccess,
                 // so a loaded ad that fails to render never reports loaded.
-                if (FeedAdManager.getOutFeedListener(FeedAdManager.this) != null) {
+                if (outFeedListener != null) {
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
 
-                            FeedAdManager.getOutFeedListener(FeedAdManager.this).onAdLoaded();
+                            outFeedListener.onAdLoaded();
                         }
                     });
 
@@ -3107,16 +3107,16 @@ public class FeedAdManager extends BaseAdManager {
                 mentaParams.put("errorCode", error.getCode());
                 mentaParams.put("errorMsg", error.getDesc());
                 ((AdConfigLoader) null).postInitReport(mentaParams, context);
-                if (FeedAdManager.getRenderFailStrategyType(FeedAdManager.this).equals(Platform.strategyTypeBidding)) {
+                if (strategyIndex.equals(Platform.strategyTypeBidding)) {
                     // Load failure and render failure share bindhaveLoadError. Under bidding, only
                     // the first of the two reaches a Menta error handler; under any other
                     // strategy, each failure moves on to the next slot.
                     if (!bindhaveLoadError.contains(Platform.Menta)) {
                         bindhaveLoadError.add(Platform.Menta);
-                        FeedAdManager.handleMentaRenderError(FeedAdManager.this, 0, adAllConfig, context);
+                        judgeBind(0, adAllConfig, context);
                     }
                 } else {
-                    FeedAdManager.loadNextSlotAfterRenderError(FeedAdManager.this, FeedAdManager.getRenderFailSlot(FeedAdManager.this), adConfigResult, context, adAllConfig);
+                    Normal(slotObj, adConfigResult, context, adAllConfig);
                 }
                 if (Platform.isDebug) {
                     Log.e(TAG, "Menta" + "   " + "onAdRenderFailure" + "  " + error.getCode() + "   " + error.getDesc());
@@ -3126,14 +3126,14 @@ public class FeedAdManager extends BaseAdManager {
 
             @Override
             public void outError(int code, String msg) {
-                if (FeedAdManager.getOutFeedListener(FeedAdManager.this) != null) {
+                if (outFeedListener != null) {
                     // If posting to the UI thread throws, the same message is posted again with
                     // Platform.errorShowError as the code.
                     try {
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                FeedAdManager.getOutFeedListener(FeedAdManager.this).onError(code, msg);
+                                outFeedListener.onError(code, msg);
 
                             }
                         });
@@ -3141,7 +3141,7 @@ public class FeedAdManager extends BaseAdManager {
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                FeedAdManager.getOutFeedListener(FeedAdManager.this).onError(Platform.errorShowError, msg);
+                                outFeedListener.onError(Platform.errorShowError, msg);
                             }
                         });
                     }
@@ -3156,16 +3156,16 @@ public class FeedAdManager extends BaseAdManager {
                     mentaParams.put("comportment", ((AdConfigLoader) null).MODE_FIRST);
                     HashMap map = new HashMap();
                     map.putAll(mentaParams);
-                    map.put("evalue", FeedAdManager.getEcpmValue(FeedAdManager.this));
+                    map.put("evalue", ecpm);
                     ((AdConfigLoader) null).postInitReport(map, context);
                     if (Platform.isDebug) {
                         Log.e(TAG, "menta" + "   " + "onAdExposure");
                     }
-                    if (FeedAdManager.getOutFeedListener(FeedAdManager.this) != null) {
+                    if (outFeedListener != null) {
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                FeedAdManager.getOutFeedListener(FeedAdManager.this).onAdShown();
+                                outFeedListener.onAdShown();
                             }
                         });
 
@@ -3215,7 +3215,7 @@ public class FeedAdManager extends BaseAdManager {
                     liteAdExposedMap.put("evalue",ParameterUtils.getStringEcpm(OctopusAdManager.getInstance().getNativeAdResponse().getPrice()));
                     AdConfigLoader.postInitReport(liteAdExposedMap,context);
                     exposureReported = true;
-                    if (FeedAdManager.getOutFeedListener(FeedAdManager.this)!=null) FeedAdManager.getOutFeedListener(FeedAdManager.this).onAdShown();
+                    if (outFeedListener!=null) outFeedListener.onAdShown();
                     if (Platform.isDebug) Log.e(TAG, "章鱼   onADExposed ");
                 }
 
@@ -3224,7 +3224,7 @@ public class FeedAdManager extends BaseAdManager {
             @Override
             public void onAdClick() {
                 // Clicks have no once-only guard. Every click is forwarded and reported.
-                if (FeedAdManager.getOutFeedListener(FeedAdManager.this)!=null) FeedAdManager.getOutFeedListener(FeedAdManager.this).onAdClicked();
+                if (outFeedListener!=null) outFeedListener.onAdClicked();
                 exposureParams.put("comportment", AdConfigLoader.MODE_THIRD);
                 HashMap liteAdExposedMap=new HashMap();
                 liteAdExposedMap.putAll(exposureParams);
@@ -3240,7 +3240,7 @@ public class FeedAdManager extends BaseAdManager {
                 // inside onAdClosed therefore cannot report twice.
                 if (!closeReported){
                     closeReported=true;
-                    if (FeedAdManager.getOutFeedListener(FeedAdManager.this)!=null) FeedAdManager.getOutFeedListener(FeedAdManager.this).onAdClosed();
+                    if (outFeedListener!=null) outFeedListener.onAdClosed();
                     exposureParams.put("comportment", AdConfigLoader.MODE_THIRTEENTH);
                     HashMap liteAdExposedMap=new HashMap();
                     liteAdExposedMap.putAll(exposureParams);
@@ -3261,13 +3261,13 @@ public class FeedAdManager extends BaseAdManager {
                 // Under bidding, Octopus is added to bindhaveLoadError only once. judgeBind is
                 // rerun from index 0 on every failure, because the call sits outside the contains
                 // check. Any other strategy falls through to Normal with the current slot.
-                if (FeedAdManager.getStrategyIndex4(FeedAdManager.this).equals(Platform.strategyTypeBidding)){
+                if (strategyIndex.equals(Platform.strategyTypeBidding)){
                     if (!bindhaveLoadError.contains(Platform.OctopusCodeStrng)){
                         bindhaveLoadError.add(Platform.OctopusCodeStrng);
                     }
                     FeedAdManager.retryBindLoadQ(FeedAdManager.this,0,adAllConfig,context);
                 }else {
-                    FeedAdManager.callNormal7(FeedAdManager.this,FeedAdManager.getSlotObj4(FeedAdManager.this),adConfigResult,context,adAllConfig);
+                    FeedAdManager.callNormal7(FeedAdManager.this,slotObj,adConfigResult,context,adAllConfig);
                 }
                 if (Platform.isDebug) Log.e(TAG, "章鱼   onAdFailed ");
             }
@@ -3283,7 +3283,7 @@ public class FeedAdManager extends BaseAdManager {
                 AdConfigLoader.postInitReport(liteAdExposedMap,context);
                 // Under bidding, only the first Octopus success triggers judgeBind from index 0.
                 // Repeated loaded callbacks for the same code are ignored.
-                if (FeedAdManager.getStrategyIndex3(FeedAdManager.this).equals(Platform.strategyTypeBidding)){
+                if (strategyIndex.equals(Platform.strategyTypeBidding)){
                     if (!bindhaveLoadSucess.contains(Platform.OctopusCodeStrng)){
                         bindhaveLoadSucess.add(Platform.OctopusCodeStrng);
                         FeedAdManager.retryBindStepO(FeedAdManager.this,0,adAllConfig,context);
@@ -3293,13 +3293,13 @@ public class FeedAdManager extends BaseAdManager {
                     // ecpm only when the slot's mfg is "1", and getMfg must not return null here.
                     // The outer listener is told the ad loaded only on this path.
                     FeedAdManager.setBindResultH(FeedAdManager.this,Platform.OctopusCodeStrng);
-                    if (FeedAdManager.getSlotObj3(FeedAdManager.this).getMfg().equals("1")){
+                    if (slotObj.getMfg().equals("1")){
                         // ecpm is kept as the decimal string taken out of the response price, not
                         // as a number.
                         FeedAdManager.setEcpmI(FeedAdManager.this,StringToDecimalConverter.extractDecimalFromString(OctopusAdManager.getInstance().getNativeAdResponse().getPrice()));
                     }
-                    if (FeedAdManager.getOutFeedListener(FeedAdManager.this)!=null){
-                        FeedAdManager.getOutFeedListener(FeedAdManager.this).onAdLoaded();
+                    if (outFeedListener!=null){
+                        outFeedListener.onAdLoaded();
                     }
                 }
                 if (Platform.isDebug) Log.e(TAG, "章鱼   onAdLoaded ");
@@ -3307,10 +3307,10 @@ public class FeedAdManager extends BaseAdManager {
 
             @Override
             public void onAdRenderFailed(int code) {
-                if (FeedAdManager.getOutFeedListener(FeedAdManager.this)!=null){
+                if (outFeedListener!=null){
                     // Render failure reaches the outer listener as the generic load error, and the
                     // SDK code is dropped. No report is posted and no retry starts.
-                    FeedAdManager.getOutFeedListener(FeedAdManager.this).onError(Platform.errorLoad,Platform.errorLoadTip);
+                    outFeedListener.onError(Platform.errorLoad,Platform.errorLoadTip);
                 }
                 if (Platform.isDebug) Log.e(TAG, "章鱼   onAdRenderFailed ");
             }
@@ -3318,8 +3318,8 @@ public class FeedAdManager extends BaseAdManager {
             @Override
             public void onError(int code, String msg) {
                 // SDK errors pass to the outer listener unchanged. No report is posted.
-                if (FeedAdManager.getOutFeedListener(FeedAdManager.this)!=null){
-                    FeedAdManager.getOutFeedListener(FeedAdManager.this).onError(code,msg);
+                if (outFeedListener!=null){
+                    outFeedListener.onError(code,msg);
                 }
             }
 
@@ -3352,8 +3352,8 @@ public class FeedAdManager extends BaseAdManager {
                                     // so a close already reported there suppresses this one.
                                     if (!closeReported){
                                         closeReported=true;
-                                        if (FeedAdManager.getOutFeedListener(FeedAdManager.this)!=null){
-                                            FeedAdManager.getOutFeedListener(FeedAdManager.this).onAdClosed();//onClose
+                                        if (outFeedListener!=null){
+                                            outFeedListener.onAdClosed();//onClose
                                         }
                                         // Report errors are swallowed here. The outer listener has
                                         // already been notified of the close, and the flag is
@@ -3409,8 +3409,8 @@ public class FeedAdManager extends BaseAdManager {
                                         liteAdExposedMap.put("evalue",ParameterUtils.getStringEcpm(OctopusAdManager.getInstance().getNativeAdResponse().getPrice()));
                                         AdConfigLoader.postInitReport(liteAdExposedMap,context);
                                         exposureReported=true;
-                                        if (FeedAdManager.getOutFeedListener(FeedAdManager.this)!=null){
-                                            FeedAdManager.getOutFeedListener(FeedAdManager.this).onAdShown();//onExposure
+                                        if (outFeedListener!=null){
+                                            outFeedListener.onAdShown();//onExposure
                                         }
                                     }
                     }
@@ -3418,8 +3418,8 @@ public class FeedAdManager extends BaseAdManager {
                     @Override
                     public void onAdClicked() {
                                     if (Platform.isDebug) Log.e(TAG, "章鱼   onADExposure");
-                                    if (FeedAdManager.getOutFeedListener(FeedAdManager.this)!=null){
-                                        FeedAdManager.getOutFeedListener(FeedAdManager.this).onAdClicked();//onClick
+                                    if (outFeedListener!=null){
+                                        outFeedListener.onAdClicked();//onClick
                                     }
                                     // Clicks are reported every time, after the outer listener has
                                     // been called.
@@ -3437,10 +3437,10 @@ public class FeedAdManager extends BaseAdManager {
 
                     @Override
                     public void onAdRenderFailed(int i) {
-                                    if (FeedAdManager.getOutFeedListener(FeedAdManager.this)!=null){
+                                    if (outFeedListener!=null){
                                         // Render failure is forwarded with the SDK code and an
                                         // empty message.
-                                        FeedAdManager.getOutFeedListener(FeedAdManager.this).onError(i,"");//onFailed
+                                        outFeedListener.onError(i,"");//onFailed
                                     }
 
                                     if (Platform.isDebug) Log.e(TAG, "章鱼   onError" + i);
@@ -3459,7 +3459,7 @@ public class FeedAdManager extends BaseAdManager {
                                     // TextUtils.equals treats a null result as not equal, so
                                     // nothing is retried then. Each code triggers at most one
                                     // retry through openRenderhaveLoadError.
-                                    if (TextUtils.equals(FeedAdManager.getPlatformBindResult13(FeedAdManager.this),"0")){
+                                    if (TextUtils.equals(PlatformBindResult,"0")){
                                         if (!openRenderhaveLoadError.contains(Platform.OctopusCodeStrng)){
                                             openRenderhaveLoadError.add(Platform.OctopusCodeStrng);
                                             FeedAdManager.retryBindLoadF(FeedAdManager.this,0,adAllConfig,context);
@@ -3470,8 +3470,8 @@ public class FeedAdManager extends BaseAdManager {
 
                     @Override
                     public void onError(int code, String err) {
-                                    if (FeedAdManager.getOutFeedListener(FeedAdManager.this)!=null){
-                                        FeedAdManager.getOutFeedListener(FeedAdManager.this).onError(code,err);//onError
+                                    if (outFeedListener!=null){
+                                        outFeedListener.onError(code,err);//onError
                                     }
                     }
 

@@ -479,7 +479,7 @@ public class FullAdManager extends BaseAdManager {
         } else if (PlatformBindResult == Platform.MeiShuString) {
             AdManager.getInstance().showInterstitialAd(context);
         } else if ((TextUtils.equals(PlatformBindResult, Platform.MeiShuString + Platform.Render))) {
-            AdManager.getInstance().showNativeAd(context, adAllConfig);
+            AdManager.getInstance().showNativeFeedAd(context, adAllConfig);
         } else if (PlatformBindResult == Platform.AdGain) {
             AdGainManager.getInstance().showInterstitialAd(context, adAllConfig);
         } else if ((TextUtils.equals(PlatformBindResult, Platform.AdGain + Platform.Render))) {
@@ -1420,8 +1420,8 @@ public class FullAdManager extends BaseAdManager {
         AdGainManager.getInstance().loadInterstitialAd(context, adAllConfig, new InterstitialAdCallback() {
             @Override
             public void onError(int i, String s) {
-                if (getFullScreenListener(FullAdManager.this) != null) {
-                    getFullScreenListener(FullAdManager.this).onError(i, s);
+                if (fullScreenListener != null) {
+                    fullScreenListener.onError(i, s);
                 }
             }
 
@@ -1447,22 +1447,22 @@ public class FullAdManager extends BaseAdManager {
                 AdConfigLoader.postInitReport(logMap,context);
                 // Under bidding, the platform is collected into bindhaveLoadSucess and
                 // judgeAdGainBindSuccess decides. Any other strategy takes this ad directly.
-                if (getAdGainLoadStrategyType(FullAdManager.this).equals(Platform.strategyTypeBidding)){
+                if (strategyIndex.equals(Platform.strategyTypeBidding)){
                     if (!bindhaveLoadSucess.contains(Platform.AdGain)){
                         bindhaveLoadSucess.add(Platform.AdGain);
                     }
                     // The judgement runs on every success callback, whether or not the platform
                     // was already recorded in the set.
-                    judgeAdGainBindSuccess(FullAdManager.this,0,adAllConfig,context);
+                    judgeBind(0,adAllConfig,context);
                 }else {
                     // The loaded platform, and its eCPM when the slot's Mfg is "1", are set before
                     // onAdLoaded, so the listener can read them when it is called.
-                    setAdGainLoadedPlatform(FullAdManager.this,Platform.AdGain);
-                    if(getAdGainLoadSlot(FullAdManager.this).getMfg().equals("1")){
-                        setAdGainEcpm(FullAdManager.this,StringToDecimalConverter.extractDecimalFromString(AdGainManager.getInstance().getInterstitialAd().getBidPrice()));
+                    PlatformBindResult = Platform.AdGain;
+                    if(slotObj.getMfg().equals("1")){
+                        ecpm = StringToDecimalConverter.extractDecimalFromString(AdGainManager.getInstance().getInterstitialAd().getBidPrice());
                     }
-                    if (getFullScreenListener(FullAdManager.this) != null) {
-                        getFullScreenListener(FullAdManager.this).onAdLoaded();
+                    if (fullScreenListener != null) {
+                        fullScreenListener.onAdLoaded();
                     }
                 }
                 if (Platform.isDebug) {
@@ -1479,13 +1479,13 @@ public class FullAdManager extends BaseAdManager {
                 // Bidding counts each platform's failure once in bindhaveLoadError. Other
                 // strategies move on to the next source through loadNormalAfterAdGainError with
                 // the failed slot.
-                if (getAdGainErrorStrategyType(FullAdManager.this).equals(Platform.strategyTypeBidding)){
+                if (strategyIndex.equals(Platform.strategyTypeBidding)){
                     if (!bindhaveLoadError.contains(Platform.AdGain)){
                         bindhaveLoadError.add(Platform.AdGain);
-                        judgeAdGainBindError(FullAdManager.this,0,adAllConfig,context);
+                        judgeBind(0,adAllConfig,context);
                     }
                 }else {
-                    loadNormalAfterAdGainError(FullAdManager.this,getAdGainErrorSlot(FullAdManager.this),mapObj,context,adAllConfig);
+                    Normal(slotObj,mapObj,context,adAllConfig);
                 }
                 if (Platform.isDebug) {
                     Log.e(TAG, "mapAdgain   onInterstitialAdLoadError"+ddkeErrorReason.getErrorCode()+ddkeErrorReason.getMessage());
@@ -1508,8 +1508,8 @@ public class FullAdManager extends BaseAdManager {
                     logMap.put("evalue", ParameterUtils.getStringEcpm(AdGainManager.getInstance().getInterstitialAd().getBidPrice()));
                     AdConfigLoader.postInitReport(logMap, context);
                     adShown = true;
-                    if (getFullScreenListener(FullAdManager.this) != null) {
-                        getFullScreenListener(FullAdManager.this).onAdShown();
+                    if (fullScreenListener != null) {
+                        fullScreenListener.onAdShown();
                     }
                     if (Platform.isDebug) {
                         Log.e(TAG, "mapAdgain   onInterstitialAdShow");
@@ -1519,8 +1519,8 @@ public class FullAdManager extends BaseAdManager {
 
             @Override
             public void onInterstitialAdShowError(AdError ddkeErrorReason) {
-                if (getFullScreenListener(FullAdManager.this)!=null){
-                    getFullScreenListener(FullAdManager.this).onError(ddkeErrorReason.getErrorCode(),ddkeErrorReason.getMessage());
+                if (fullScreenListener!=null){
+                    fullScreenListener.onError(ddkeErrorReason.getErrorCode(),ddkeErrorReason.getMessage());
                 }
             }
 
@@ -1549,8 +1549,8 @@ public class FullAdManager extends BaseAdManager {
                     // The flag is set before the listener runs, so a close arriving during or
                     // after that call is dropped.
                     adClosed = true;
-                    if (getFullScreenListener(FullAdManager.this) != null) {
-                        getFullScreenListener(FullAdManager.this).onAdClosed();
+                    if (fullScreenListener != null) {
+                        fullScreenListener.onAdClosed();
                     }
                     // Any exception while building the close report is swallowed. The listener has
                     // already been notified, so the callback still returns normally.
@@ -1566,8 +1566,8 @@ public class FullAdManager extends BaseAdManager {
 
             @Override
             public void onInterstitialAdClick() {
-                if (getFullScreenListener(FullAdManager.this)!=null){
-                    getFullScreenListener(FullAdManager.this).onAdClicked();
+                if (fullScreenListener!=null){
+                    fullScreenListener.onAdClicked();
                 }
                 adGainLogMap.put("comportment", AdConfigLoader.MODE_CLICK);
                 HashMap logMap=new HashMap();
@@ -1594,8 +1594,8 @@ public class FullAdManager extends BaseAdManager {
         AdGainManager.getInstance().loadOpenRenderAd(Platform.adTypFull, context, adAllConfig, new AdGainSplashListener() {
             @Override
             public void onError(int i, String s) {
-                if (getFullScreenListener(FullAdManager.this) != null) {
-                    getFullScreenListener(FullAdManager.this).onError(i, s);
+                if (fullScreenListener != null) {
+                    fullScreenListener.onError(i, s);
                 }
             }
 
@@ -1623,7 +1623,7 @@ public class FullAdManager extends BaseAdManager {
                 // judgeOpenRenderBindSuccess.
                 if (!openRenderLoadSucess.contains(Platform.AdGain)){
                     openRenderLoadSucess.add(Platform.AdGain);
-                        judgeOpenRenderBindSuccess(FullAdManager.this,0,adAllConfig,context);
+                        judgeBind(0,adAllConfig,context);
                 }
             }
 
@@ -1639,8 +1639,8 @@ public class FullAdManager extends BaseAdManager {
                     logMap.put("evalue", ParameterUtils.getStringEcpm(AdGainManager.getInstance().getOpenRenderAd().getPrice()));
                     AdConfigLoader.postInitReport(logMap, context);
                     adShown = true;
-                    if (getFullScreenListener(FullAdManager.this) != null) {
-                        getFullScreenListener(FullAdManager.this).onAdShown();
+                    if (fullScreenListener != null) {
+                        fullScreenListener.onAdShown();
                     }
                 }
             }
@@ -1653,8 +1653,8 @@ public class FullAdManager extends BaseAdManager {
                 }
                 if (!adClosed) {
                     adClosed = true;
-                    if (getFullScreenListener(FullAdManager.this) != null) {
-                        getFullScreenListener(FullAdManager.this).onAdClosed();
+                    if (fullScreenListener != null) {
+                        fullScreenListener.onAdClosed();
                     }
                     try {
                         adGainOpenRenderLogMap.put("comportment", AdConfigLoader.MODE_CLOSE);
@@ -1671,8 +1671,8 @@ public class FullAdManager extends BaseAdManager {
                 if (Platform.isDebug) {
                     Log.e(TAG, "adx   onAdExposure");
                 }
-                if (getFullScreenListener(FullAdManager.this)!=null){
-                    getFullScreenListener(FullAdManager.this).onAdClicked();
+                if (fullScreenListener!=null){
+                    fullScreenListener.onAdClicked();
                 }
                 adGainOpenRenderLogMap.put("comportment", AdConfigLoader.MODE_CLICK);
                 HashMap logMap=new HashMap();
@@ -1709,12 +1709,12 @@ public class FullAdManager extends BaseAdManager {
                 // The failure enters the bidding error judgement only while the open render bind
                 // result is "0". Otherwise only the report above is posted and the listener is not
                 // told.
-                if (TextUtils.equals(getOpenRenderBindResult(FullAdManager.this),"0")){
+                if (TextUtils.equals(PlatformBindResult,"0")){
                    // The set keeps the platform from being judged twice when the failure callback
                    // fires again.
                    if (!openRenderhaveLoadError.contains(Platform.AdGain)){
                        openRenderhaveLoadError.add(Platform.AdGain);
-                       judgeOpenRenderBindError(FullAdManager.this,0,adAllConfig,context);
+                       judgeBind(0,adAllConfig,context);
                    }
                     if (Platform.isDebug) {
                         Log.e(TAG, "onLoadFail      adError=    " +bdeAdError.getErrorCode()+"    "+bdeAdError.getMessage());
@@ -1760,19 +1760,19 @@ public class FullAdManager extends BaseAdManager {
                 // Under bidding, Kuaisho is recorded in bindhaveLoadSucess and judged only the
                 // first time. Other strategies set the platform and eCPM before telling the
                 // listener.
-                if (getKuaishoLoadStrategyType(FullAdManager.this).equals(Platform.strategyTypeBidding)){
+                if (strategyIndex.equals(Platform.strategyTypeBidding)){
                     if (!bindhaveLoadSucess.contains(Platform.KuaiShoString)){
                         bindhaveLoadSucess.add(Platform.KuaiShoString);
-                      judgeKuaishoBindSuccess(FullAdManager.this,0,adAllConfig,context);
+                      judgeBind(0,adAllConfig,context);
                     }
                 }else {
-                    setKuaishoLoadedPlatform(FullAdManager.this,Platform.KuaiShoString);
+                    PlatformBindResult = Platform.KuaiShoString;
                     // The eCPM is stored only when the slot's Mfg is exactly "1".
-                    if(getKuaishoLoadSlot(FullAdManager.this).getMfg().equals("1")){
-                        setKuaishoEcpm(FullAdManager.this,StringToDecimalConverter.extractDecimalFromString(KuaiShoInitManager.getInstance().getInterstitialAd().getECPM()));
+                    if(slotObj.getMfg().equals("1")){
+                        ecpm = StringToDecimalConverter.extractDecimalFromString(KuaiShoInitManager.getInstance().getInterstitialAd().getECPM());
                     }
-                    if (getFullScreenListener(FullAdManager.this) != null) {
-                        getFullScreenListener(FullAdManager.this).onAdLoaded();
+                    if (fullScreenListener != null) {
+                        fullScreenListener.onAdLoaded();
                     }
                 }
                 if (Platform.isDebug) {
@@ -1784,18 +1784,18 @@ public class FullAdManager extends BaseAdManager {
             public void onError(int i, String s) {
                 // The error is reported and routed into the bidding or normal fallback only while
                 // the Kuaisho bind result is "0".
-                if (TextUtils.equals(getKuaishoBindResult(FullAdManager.this),"0")){
+                if (TextUtils.equals(PlatformBindResult,"0")){
                     bindResultMapF.put("comportment", AdConfigLoader.MODE_LOAD_ERROR);
                     bindResultMapF.put("errorCode",i);
                     bindResultMapF.put("errorMsg",s);
                     AdConfigLoader.postInitReport(bindResultMapF,context);
-                    if (getKuaishoErrorStrategyType(FullAdManager.this).equals(Platform.strategyTypeBidding)){
+                    if (strategyIndex.equals(Platform.strategyTypeBidding)){
                         if (!bindhaveLoadError.contains(Platform.KuaiShoString)){
                             bindhaveLoadError.add(Platform.KuaiShoString);
-                            judgeKuaishoBindError(FullAdManager.this,0,adAllConfig,context);
+                            judgeBind(0,adAllConfig,context);
                         }
                     }else {
-                        loadNormalAfterKuaishoError(FullAdManager.this, getKuaishoErrorSlot(FullAdManager.this), mapObj, context, adAllConfig);
+                        Normal(slotObj, mapObj, context, adAllConfig);
                     }
 
                     if (Platform.isDebug) {
@@ -1805,9 +1805,9 @@ public class FullAdManager extends BaseAdManager {
                     // Outside the bind result "0" state the error is not treated as a load
                     // failure. It reaches the listener only when Kuaisho is the current platform,
                     // so an error from a platform that is not in use stays silent.
-                    if ( TextUtils.equals(getKuaishoCurrentPlatform(FullAdManager.this),Platform.KuaiShoString)){
-                if (getFullScreenListener(FullAdManager.this)!=null){
-                    getFullScreenListener(FullAdManager.this).onError(i,s);
+                    if ( TextUtils.equals(PlatformBindResult,Platform.KuaiShoString)){
+                if (fullScreenListener!=null){
+                    fullScreenListener.onError(i,s);
                 }
             }
                 }
@@ -1815,15 +1815,15 @@ public class FullAdManager extends BaseAdManager {
 
             @Override
             public void onLoadError(int errorCode, String msg) {
-                if (getFullScreenListener(FullAdManager.this)!=null){
-                    getFullScreenListener(FullAdManager.this).onError(errorCode,msg);
+                if (fullScreenListener!=null){
+                    fullScreenListener.onError(errorCode,msg);
                 }
             }
 
             @Override
             public void onAdClicked() {
-                if (getFullScreenListener(FullAdManager.this)!=null){
-                    getFullScreenListener(FullAdManager.this).onAdClicked();
+                if (fullScreenListener!=null){
+                    fullScreenListener.onAdClicked();
                 }
                 bindResultMapF.put("comportment", AdConfigLoader.MODE_CLICK);
                 HashMap logMap=new HashMap();
@@ -1842,8 +1842,8 @@ public class FullAdManager extends BaseAdManager {
                 }
                 if (!adClosed) {
                     adClosed = true;
-                    if (getFullScreenListener(FullAdManager.this) != null) {
-                        getFullScreenListener(FullAdManager.this).onAdClosed();
+                    if (fullScreenListener != null) {
+                        fullScreenListener.onAdClosed();
                     }
                     try {
                         bindResultMapF.put("comportment", AdConfigLoader.MODE_CLOSE);
@@ -1874,8 +1874,8 @@ public class FullAdManager extends BaseAdManager {
                 }
                 if (!adClosed) {
                     adClosed = true;
-                    if (getFullScreenListener(FullAdManager.this) != null) {
-                        getFullScreenListener(FullAdManager.this).onAdClosed();
+                    if (fullScreenListener != null) {
+                        fullScreenListener.onAdClosed();
                     }
                     try {
                         bindResultMapF.put("comportment", AdConfigLoader.MODE_CLOSE);
@@ -1917,8 +1917,8 @@ public class FullAdManager extends BaseAdManager {
                     logMap.put("evalue", ParameterUtils.getStringEcpm(KuaiShoInitManager.getInstance().getInterstitialAd().getECPM()));
                     AdConfigLoader.postInitReport(logMap,context);
                     adShown = true;
-                    if (getFullScreenListener(FullAdManager.this) != null) {
-                        getFullScreenListener(FullAdManager.this).onAdShown();
+                    if (fullScreenListener != null) {
+                        fullScreenListener.onAdShown();
                     }
                     if (Platform.isDebug) {
                         Log.e(TAG, "快手   onAdShow ");
@@ -1991,14 +1991,14 @@ public class FullAdManager extends BaseAdManager {
                 // judgeBindThirtieth. When the bind result equals the Kuaisho render key, the
                 // error goes straight to the caller's listener. For any other bind result, the
                 // error is dropped.
-                if (TextUtils.equals(FullAdManager.getPlatformBindResult5(FullAdManager.this), "0")) {
+                if (TextUtils.equals(PlatformBindResult, "0")) {
                     kuaiShoParams.put("comportment", AdConfigLoader.MODE_FIFTH);
                     kuaiShoParams.put("errorCode", code);
                     kuaiShoParams.put("errorMsg", msg);
                     AdConfigLoader.postInitReport(kuaiShoParams, context);
 
 
-                    if (TextUtils.equals(FullAdManager.getPlatformBindResult6(FullAdManager.this), "0")) {
+                    if (TextUtils.equals(PlatformBindResult, "0")) {
                         if (openRenderhaveLoadError.contains(Platform.KuaiShoString)) {
 
                         } else {
@@ -2013,10 +2013,10 @@ public class FullAdManager extends BaseAdManager {
                     }
 
 
-                } else if (TextUtils.equals(FullAdManager.getPlatformBindResult7(FullAdManager.this), Platform.KuaiShoString + Platform.Render)) {
-                    if (FullAdManager.getFullScreenListener(FullAdManager.this) != null) {
+                } else if (TextUtils.equals(PlatformBindResult, Platform.KuaiShoString + Platform.Render)) {
+                    if (fullScreenListener != null) {
 
-                        FullAdManager.getFullScreenListener(FullAdManager.this).onError(code, msg);
+                        fullScreenListener.onError(code, msg);
                     }
                 }
             }
@@ -2027,8 +2027,8 @@ public class FullAdManager extends BaseAdManager {
                 if (Platform.isDebug)
                     Log.e(TAG, "腾讯   onADExposure");
 
-                if (FullAdManager.getFullScreenListener(FullAdManager.this) != null) {
-                    FullAdManager.getFullScreenListener(FullAdManager.this).onAdClicked();
+                if (fullScreenListener != null) {
+                    fullScreenListener.onAdClicked();
                 }
 
                 kuaiShoParams.put("comportment", AdConfigLoader.MODE_THIRD);
@@ -2055,9 +2055,9 @@ public class FullAdManager extends BaseAdManager {
                     AdConfigLoader.postInitReport(mapKuaiShou, context);
                     adShown = true;
 
-                    if (FullAdManager.getFullScreenListener(FullAdManager.this) != null) {
+                    if (fullScreenListener != null) {
 
-                        FullAdManager.getFullScreenListener(FullAdManager.this).onAdShown();
+                        fullScreenListener.onAdShown();
                     }
                 }
             }
@@ -2073,9 +2073,9 @@ public class FullAdManager extends BaseAdManager {
                 if (!adClosed) {
                     adClosed = true;
 
-                    if (FullAdManager.getFullScreenListener(FullAdManager.this) != null) {
+                    if (fullScreenListener != null) {
 
-                        FullAdManager.getFullScreenListener(FullAdManager.this).onAdClosed();
+                        fullScreenListener.onAdClosed();
                     }
                     // Any exception from the ECPM lookup or the report post is swallowed here,
                     // because the close has already been delivered to the listener.
@@ -2138,7 +2138,7 @@ public class FullAdManager extends BaseAdManager {
                 // Under the bidding strategy, the failure is recorded once per platform and the
                 // bid evaluation goes on through judgeBindFourteenth. Under any other strategy,
                 // the next slot is tried through normalNinth.
-                if (FullAdManager.getStrategyIndex2(FullAdManager.this).equals(Platform.strategyTypeBidding)) {
+                if (strategyIndex.equals(Platform.strategyTypeBidding)) {
                     if (bindhaveLoadError.contains(Platform.Lite)) {
 
                     } else {
@@ -2146,7 +2146,7 @@ public class FullAdManager extends BaseAdManager {
                         FullAdManager.judgeBindFourteenth(FullAdManager.this, 0, config, context);
                     }
                 } else {
-                    FullAdManager.normalNinth(FullAdManager.this, FullAdManager.getSlotObj7(FullAdManager.this), adConfigResult, context, config);
+                    FullAdManager.normalNinth(FullAdManager.this, slotObj, adConfigResult, context, config);
                 }
 
                 if (Platform.isDebug)
@@ -2155,11 +2155,11 @@ public class FullAdManager extends BaseAdManager {
 
             @Override
             public void onShowError(int code, String msg) {
-                if (FullAdManager.getFullScreenListener(FullAdManager.this) != null) {
+                if (fullScreenListener != null) {
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            FullAdManager.getFullScreenListener(FullAdManager.this).onError(code, msg);
+                            fullScreenListener.onError(code, msg);
                         }
                     });
                 }
@@ -2190,11 +2190,11 @@ public class FullAdManager extends BaseAdManager {
 
                 } else {
                     FullAdManager.setPlatformBindResultC(FullAdManager.this, Platform.Lite);
-                    if (FullAdManager.getFullScreenListener(FullAdManager.this) != null) {
+                    if (fullScreenListener != null) {
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                FullAdManager.getFullScreenListener(FullAdManager.this).onAdLoaded();
+                                fullScreenListener.onAdLoaded();
                             }
                         });
                     }
@@ -2209,11 +2209,11 @@ public class FullAdManager extends BaseAdManager {
                 mapLite.putAll(liteParams);
                 mapLite.put("evalue", AdLoaderManager.getInstance().getInterstitialAd().getEcpm());
                 AdConfigLoader.postInitReport(mapLite, context);
-                if (FullAdManager.getFullScreenListener(FullAdManager.this) != null) {
+                if (fullScreenListener != null) {
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            FullAdManager.getFullScreenListener(FullAdManager.this).onAdClicked();
+                            fullScreenListener.onAdClicked();
                         }
                     });
                 }
@@ -2233,11 +2233,11 @@ public class FullAdManager extends BaseAdManager {
                     mapLite.putAll(liteParams);
                     mapLite.put("evalue", AdLoaderManager.getInstance().getInterstitialAd().getEcpm());
                     AdConfigLoader.postInitReport(mapLite, context);
-                    if (FullAdManager.getFullScreenListener(FullAdManager.this) != null) {
+                    if (fullScreenListener != null) {
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                FullAdManager.getFullScreenListener(FullAdManager.this).onAdShown();
+                                fullScreenListener.onAdShown();
                             }
                         });
                     }
@@ -2256,11 +2256,11 @@ public class FullAdManager extends BaseAdManager {
                 mapLite.putAll(liteParams);
                 mapLite.put("evalue", AdLoaderManager.getInstance().getInterstitialAd().getEcpm());
                 AdConfigLoader.postInitReport(mapLite, context);
-                if (FullAdManager.getFullScreenListener(FullAdManager.this) != null) {
+                if (fullScreenListener != null) {
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            FullAdManager.getFullScreenListener(FullAdManager.this).onAdClosed();
+                            fullScreenListener.onAdClosed();
                         }
                     });
                 }
@@ -2278,11 +2278,11 @@ public class FullAdManager extends BaseAdManager {
                 mapLite.putAll(liteParams);
                 mapLite.put("evalue", AdLoaderManager.getInstance().getInterstitialAd().getEcpm());
                 AdConfigLoader.postInitReport(mapLite, context);
-                if (FullAdManager.getFullScreenListener(FullAdManager.this) != null) {
+                if (fullScreenListener != null) {
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            FullAdManager.getFullScreenListener(FullAdManager.this).onAdClosed();
+                            fullScreenListener.onAdClosed();
                         }
                     });
                 }
@@ -2302,11 +2302,11 @@ public class FullAdManager extends BaseAdManager {
             public void outError(int code, String msg) {
                 // The SDK's code and msg are ignored. The caller always gets the generic
                 // not-loaded code and tip.
-                if (FullAdManager.getFullScreenListener(FullAdManager.this) != null) {
+                if (fullScreenListener != null) {
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            FullAdManager.getFullScreenListener(FullAdManager.this).onError(Platform.adNotloaded, Platform.adNotloadedTip);
+                            fullScreenListener.onError(Platform.adNotloaded, Platform.adNotloadedTip);
                         }
                     });
                 }
@@ -2355,7 +2355,7 @@ public class FullAdManager extends BaseAdManager {
                 // Under bidding, the behaviour matches Lite: the platform is recorded once, and
                 // judgeBindThirteenth runs on every call. Under any other strategy, MaiMai becomes
                 // the bound platform before the listener hears onAdLoaded.
-                if (FullAdManager.getStrategyIndex112(FullAdManager.this).equals(Platform.strategyTypeBidding)) {
+                if (strategyIndex.equals(Platform.strategyTypeBidding)) {
                     if (bindhaveLoadSucess.contains(Platform.MaiMai)) {
 
                     } else {
@@ -2368,14 +2368,14 @@ public class FullAdManager extends BaseAdManager {
                     FullAdManager.setPlatformBindResultB(FullAdManager.this, Platform.MaiMai);
                     // The ECPM is stored only when the slot's getMfg() equals "1".
                     // StringToDecimalConverter takes the number out of the SDK's ECPM string.
-                    if (FullAdManager.getSlotObj13(FullAdManager.this).getMfg().equals("1")) {
+                    if (slotObj.getMfg().equals("1")) {
                         FullAdManager.setEcpmC(FullAdManager.this, StringToDecimalConverter.extractDecimalFromString(WangmaiAdManager.getInstance().getInterstitial().getECPM()));
 
                     }
 
-                    if (FullAdManager.getFullScreenListener(FullAdManager.this) != null) {
+                    if (fullScreenListener != null) {
 
-                        FullAdManager.getFullScreenListener(FullAdManager.this).onAdLoaded();
+                        fullScreenListener.onAdLoaded();
                     }
 
                 }
@@ -2387,9 +2387,9 @@ public class FullAdManager extends BaseAdManager {
             public void onAdError(int code, String msg) {
                 // onAdError skips reporting and strategy handling. It only forwards the SDK's code
                 // and msg to the listener.
-                if (FullAdManager.getFullScreenListener(FullAdManager.this) != null) {
+                if (fullScreenListener != null) {
 
-                    FullAdManager.getFullScreenListener(FullAdManager.this).onError(code, msg);
+                    fullScreenListener.onError(code, msg);
                 }
                 if (Platform.isDebug)
                     Log.e(TAG, "MaiMai   AdonError  " + code + " " + msg);
@@ -2400,7 +2400,7 @@ public class FullAdManager extends BaseAdManager {
                 // With no bound result ("0"), the empty fill is reported and the bid or waterfall
                 // goes on. If MaiMai is already bound, the caller gets showErrorCode with the
                 // SDK's text.
-                if (TextUtils.equals(FullAdManager.getPlatformBindResult14(FullAdManager.this), "0")) {
+                if (TextUtils.equals(PlatformBindResult, "0")) {
                     bindResultMapK.put("comportment", AdConfigLoader.MODE_FIFTH);
                     // errorCode holds the SDK's errorInfo text rather than a number, and no
                     // errorMsg is set on this path.
@@ -2409,12 +2409,12 @@ public class FullAdManager extends BaseAdManager {
                     AdConfigLoader.postInitReport(bindResultMapK, context);
 
 
-                    if (TextUtils.equals(FullAdManager.getPlatformBindResult15(FullAdManager.this), "0")) {
+                    if (TextUtils.equals(PlatformBindResult, "0")) {
 
                         // Under bidding, a no-fill is recorded once per platform before
                         // judgeBindFifteenth runs. Under any other strategy, normalThird moves on
                         // to the next slot.
-                        if (FullAdManager.getStrategyIndex12(FullAdManager.this).equals(Platform.strategyTypeBidding)) {
+                        if (strategyIndex.equals(Platform.strategyTypeBidding)) {
                             if (bindhaveLoadError.contains(Platform.MaiMai)) {
 
                             } else {
@@ -2424,7 +2424,7 @@ public class FullAdManager extends BaseAdManager {
                             }
 
                         } else {
-                            FullAdManager.normalThird(FullAdManager.this, FullAdManager.getSlotObj14(FullAdManager.this), adConfigResult, context, config);
+                            FullAdManager.normalThird(FullAdManager.this, slotObj, adConfigResult, context, config);
 
 
                         }
@@ -2433,10 +2433,10 @@ public class FullAdManager extends BaseAdManager {
                         if (Platform.isDebug)
                             Log.e(TAG, "mapMaiMai   onSplashAdLoadFail   var1=    " + errorInfo + "    ");
                     }
-                } else if (TextUtils.equals(FullAdManager.getPlatformBindResult16(FullAdManager.this), Platform.MaiMai)) {
-                    if (FullAdManager.getFullScreenListener(FullAdManager.this) != null) {
+                } else if (TextUtils.equals(PlatformBindResult, Platform.MaiMai)) {
+                    if (fullScreenListener != null) {
 
-                        FullAdManager.getFullScreenListener(FullAdManager.this).onError(Platform.showErrorCode, errorInfo);
+                        fullScreenListener.onError(Platform.showErrorCode, errorInfo);
                     }
 
                 }
@@ -2456,9 +2456,9 @@ public class FullAdManager extends BaseAdManager {
                     AdConfigLoader.postInitReport(mapKuaiShou, context);
                     adShown = true;
 
-                    if (FullAdManager.getFullScreenListener(FullAdManager.this) != null) {
+                    if (fullScreenListener != null) {
 
-                        FullAdManager.getFullScreenListener(FullAdManager.this).onAdShown();
+                        fullScreenListener.onAdShown();
                     }
 
 
@@ -2471,9 +2471,9 @@ public class FullAdManager extends BaseAdManager {
             public void onClick() {
                 // The listener is told of the click before the report, and clicks are reported
                 // every time, not once.
-                if (FullAdManager.getFullScreenListener(FullAdManager.this) != null) {
+                if (fullScreenListener != null) {
 
-                    FullAdManager.getFullScreenListener(FullAdManager.this).onAdClicked();
+                    fullScreenListener.onAdClicked();
                 }
                 bindResultMapK.put("comportment", AdConfigLoader.MODE_THIRD);
 
@@ -2498,9 +2498,9 @@ public class FullAdManager extends BaseAdManager {
                 if (!adClosed) {
                     adClosed = true;
 
-                    if (FullAdManager.getFullScreenListener(FullAdManager.this) != null) {
+                    if (fullScreenListener != null) {
 
-                        FullAdManager.getFullScreenListener(FullAdManager.this).onAdClosed();
+                        fullScreenListener.onAdClosed();
                     }
                     try {
                         bindResultMapK.put("comportment", AdConfigLoader.MODE_THIRTEENTH);
@@ -2585,11 +2585,11 @@ public class FullAdManager extends BaseAdManager {
                 // getPlatformBindResult11 is also "0", judgeBindSeventh runs at most once per
                 // platform, guarded by openRenderhaveLoadError. In every other case nothing is
                 // reported, and the listener hears of the error only through the branch below.
-                if (TextUtils.equals(FullAdManager.getPlatformBindResult10(FullAdManager.this), "0")) {
+                if (TextUtils.equals(PlatformBindResult, "0")) {
                     bindResultMapM.put("comportment", AdConfigLoader.MODE_FIFTH);
                     bindResultMapM.put("errorMsg", s);
                     AdConfigLoader.postInitReport(bindResultMapM, context);
-                    if (TextUtils.equals(FullAdManager.getPlatformBindResult11(FullAdManager.this), "0")) {
+                    if (TextUtils.equals(PlatformBindResult, "0")) {
                         if (!BaseAdManager.openRenderhaveLoadError.contains(Platform.MaiMai)) {
                             BaseAdManager.openRenderhaveLoadError.add(Platform.MaiMai);
                             FullAdManager.judgeBindSeventh(FullAdManager.this, 0, adConfig, context);
@@ -2601,9 +2601,9 @@ public class FullAdManager extends BaseAdManager {
                     // Compares against the concatenation Platform.MaiMai + Platform.Render. If
                     // getPlatformBindResult12 holds anything else, this onNoAd is dropped without
                     // a report or a callback.
-                    if (TextUtils.equals(FullAdManager.getPlatformBindResult12(FullAdManager.this), Platform.MaiMai + Platform.Render)) {
-                        if (FullAdManager.getFullScreenListener(FullAdManager.this) != null) {
-                            FullAdManager.getFullScreenListener(FullAdManager.this).onError(Platform.showErrorCode,s);
+                    if (TextUtils.equals(PlatformBindResult, Platform.MaiMai + Platform.Render)) {
+                        if (fullScreenListener != null) {
+                            fullScreenListener.onError(Platform.showErrorCode,s);
                         }
                     }
                 }
@@ -2623,8 +2623,8 @@ public class FullAdManager extends BaseAdManager {
                 hashMapTemp.put("evalue", ParameterUtils.getStringEcpm(WangmaiAdManager.getInstance().getNativePot().getECPM()));
                 AdConfigLoader.postInitReport(hashMapTemp, context);
                 FullAdManager.this.adShown = true;
-                if (FullAdManager.getFullScreenListener(FullAdManager.this) != null) {
-                    FullAdManager.getFullScreenListener(FullAdManager.this).onAdShown();
+                if (fullScreenListener != null) {
+                    fullScreenListener.onAdShown();
                 }
             }
 
@@ -2633,8 +2633,8 @@ public class FullAdManager extends BaseAdManager {
                 // Clicks are forwarded to the listener before reporting and are not deduplicated.
                 // Every click produces a MODE_THIRD report.
                 if (Platform.isDebug) Log.e(TAG, "adx   onAdExposure");
-                if (FullAdManager.getFullScreenListener(FullAdManager.this) != null) {
-                    FullAdManager.getFullScreenListener(FullAdManager.this).onAdClicked();
+                if (fullScreenListener != null) {
+                    fullScreenListener.onAdClicked();
                 }
                 bindResultMapM.put("comportment", AdConfigLoader.MODE_THIRD);
                 HashMap hashMapTemp = new HashMap();
@@ -2651,8 +2651,8 @@ public class FullAdManager extends BaseAdManager {
                 // The listener is told of the close before the report is attempted. The report
                 // sits in a try block that swallows any exception, so a failing ECPM lookup cannot
                 // keep onAdClosed from the caller.
-                if (FullAdManager.getFullScreenListener(FullAdManager.this) != null) {
-                    FullAdManager.getFullScreenListener(FullAdManager.this).onAdClosed();
+                if (fullScreenListener != null) {
+                    fullScreenListener.onAdClosed();
                 }
                 try {
                     bindResultMapM.put("comportment", AdConfigLoader.MODE_THIRTEENTH);
@@ -2706,7 +2706,7 @@ public class FullAdManager extends BaseAdManager {
                 // Under bidding, a load is not announced to the caller. The platform is added once
                 // to bindhaveLoadSucess, and judgeBindEighteenth decides. Outside bidding, this
                 // platform is recorded as the result, and onAdLoaded fires straight away.
-                if (FullAdManager.getStrategyIndex(FullAdManager.this).equals(Platform.strategyTypeBidding)) {
+                if (strategyIndex.equals(Platform.strategyTypeBidding)) {
                     //竞价，还不能直接回调出去  ，等待通知
                     if (!BaseAdManager.bindhaveLoadSucess.contains(Platform.MeiShuString)) {
                         BaseAdManager.bindhaveLoadSucess.add(Platform.MeiShuString);
@@ -2716,12 +2716,12 @@ public class FullAdManager extends BaseAdManager {
                     FullAdManager.setPlatformBindResultE(FullAdManager.this, Platform.MeiShuString);
                     // The converted ECPM is stored with setEcpmE only when getMfg() equals "1".
                     // Otherwise no ECPM is set for this platform here.
-                    if (FullAdManager.getSlotObj2(FullAdManager.this).getMfg().equals("1")) {
+                    if (slotObj.getMfg().equals("1")) {
                         String mei = StringToDecimalConverter.extractDecimalFromString(ParameterUtils.getMeiShuiInterstitialAdECPM(AdManager.getInstance().getInterstitialAd()));
                         FullAdManager.setEcpmE(FullAdManager.this, mei);
                     }
-                    if (FullAdManager.getFullScreenListener(FullAdManager.this) != null) {
-                        FullAdManager.getFullScreenListener(FullAdManager.this).onAdLoaded();
+                    if (fullScreenListener != null) {
+                        fullScreenListener.onAdLoaded();
                     }
                 }
                 if (Platform.isDebug) Log.e(TAG, "美数   onLoadSuccess ");
@@ -2732,8 +2732,8 @@ public class FullAdManager extends BaseAdManager {
             public void onInterstitialError(InterstitialAd ad, com.meishu.sdk.core.utils.AdError error, int errorCode) {
                 // This path only forwards the error. Unlike onLoadFail, it posts no report and
                 // does not touch bidding state.
-                if (FullAdManager.getFullScreenListener(FullAdManager.this) != null) {
-                    FullAdManager.getFullScreenListener(FullAdManager.this).onError(error.getCode(), error.getMessage());
+                if (fullScreenListener != null) {
+                    fullScreenListener.onError(error.getCode(), error.getMessage());
                 }
                 if (Platform.isDebug) Log.e(TAG, "美数   onAdFail ");
             }
@@ -2744,8 +2744,8 @@ public class FullAdManager extends BaseAdManager {
 
             @Override
             public void onAdClicked() {
-                if (FullAdManager.getFullScreenListener(FullAdManager.this) != null) {
-                    FullAdManager.getFullScreenListener(FullAdManager.this).onAdClicked();
+                if (fullScreenListener != null) {
+                    fullScreenListener.onAdClicked();
                 }
                 bindResultMapI.put("comportment", AdConfigLoader.MODE_THIRD);
                 HashMap hashMapTemp = new HashMap();
@@ -2761,8 +2761,8 @@ public class FullAdManager extends BaseAdManager {
                 if (Platform.isDebug) Log.e(TAG, "美数   onAdClosed ");
                 if (adClosed) return;
                 adClosed = true;
-                if (FullAdManager.getFullScreenListener(FullAdManager.this) != null) {
-                    FullAdManager.getFullScreenListener(FullAdManager.this).onAdClosed();
+                if (fullScreenListener != null) {
+                    fullScreenListener.onAdClosed();
                 }
                 try {
                     bindResultMapI.put("comportment", AdConfigLoader.MODE_THIRTEENTH);
@@ -2777,8 +2777,8 @@ public class FullAdManager extends BaseAdManager {
 
             @Override
             public void onError(int code, String message) {
-                if (FullAdManager.getFullScreenListener(FullAdManager.this) != null) {
-                    FullAdManager.getFullScreenListener(FullAdManager.this).onError(code, message);
+                if (fullScreenListener != null) {
+                    fullScreenListener.onError(code, message);
                 }
             }
 
@@ -2796,8 +2796,8 @@ public class FullAdManager extends BaseAdManager {
                         ParameterUtils.getMeiShuiInterstitialAdECPM(AdManager.getInstance().getInterstitialAd())));
                 AdConfigLoader.postInitReport(hashMapTemp, context);
                 adShown = true;
-                if (FullAdManager.getFullScreenListener(FullAdManager.this) != null) {
-                    FullAdManager.getFullScreenListener(FullAdManager.this).onAdShown();
+                if (fullScreenListener != null) {
+                    fullScreenListener.onAdShown();
                 }
                 if (Platform.isDebug) Log.e(TAG, "美数   onAdExposure ");
             }
@@ -2813,13 +2813,13 @@ public class FullAdManager extends BaseAdManager {
                 // Under bidding, the failure is recorded in bindhaveLoadError, and
                 // judgeBindNineteenth runs at most once for this platform. Outside bidding,
                 // control goes to normalFifth with the slot from getSlotObj3.
-                if (FullAdManager.getStrategyIndex3(FullAdManager.this).equals(Platform.strategyTypeBidding)) {
+                if (strategyIndex.equals(Platform.strategyTypeBidding)) {
                     if (!BaseAdManager.bindhaveLoadError.contains(Platform.MeiShuString)) {
                         BaseAdManager.bindhaveLoadError.add(Platform.MeiShuString);
                         FullAdManager.judgeBindNineteenth(FullAdManager.this, 0, adConfig, context);
                     }
                 } else {
-                    FullAdManager.normalFifth(FullAdManager.this, FullAdManager.getSlotObj3(FullAdManager.this), adConfigResult, context, adConfig);
+                    FullAdManager.normalFifth(FullAdManager.this, slotObj, adConfigResult, context, adConfig);
                 }
                 if (Platform.isDebug) Log.e(TAG, "美数   onLoadFail ");
             }
@@ -2844,7 +2844,7 @@ public class FullAdManager extends BaseAdManager {
         bindResultMapQ.put("upstreamAdCode", binding.getKey());
         bindResultMapQ.put("upstreamType", Platform.MeiShuString);
         bindResultMapQ.put("selfRender", 1);
-        AdManager.getInstance().loadNativeFeedAd(Platform.adTypFull, context, adConfig, new RecyclerAdLoadListener2() {
+        AdManager.getInstance().createFeedAd(Platform.adTypFull, context, adConfig, new RecyclerAdLoadListener2() {
 
             @Override
             public void onRequest() {
@@ -2862,7 +2862,7 @@ public class FullAdManager extends BaseAdManager {
                 // The failure is always reported, but judgeBindThird runs only when
                 // getPlatformBindResult8 is "0" and this platform is not yet in
                 // openRenderhaveLoadError.
-                if (TextUtils.equals(FullAdManager.getPlatformBindResult8(FullAdManager.this), "0")) {
+                if (TextUtils.equals(PlatformBindResult, "0")) {
                     if (!BaseAdManager.openRenderhaveLoadError.contains(Platform.MeiShuString)) {
                         BaseAdManager.openRenderhaveLoadError.add(Platform.MeiShuString);
                         FullAdManager.judgeBindThird(FullAdManager.this, 0, adConfig, context);
@@ -2902,8 +2902,8 @@ public class FullAdManager extends BaseAdManager {
                 hashMapTemp.put("evalue", ParameterUtils.getStringEcpm(ParameterUtils.getMeiShuiRecyclerAdDatadECPM(AdManager.getInstance().getNativeAd())));
                 AdConfigLoader.postInitReport(hashMapTemp, context);
                 adShown = true;
-                if (FullAdManager.getFullScreenListener(FullAdManager.this) != null) {
-                    FullAdManager.getFullScreenListener(FullAdManager.this).onAdShown();
+                if (fullScreenListener != null) {
+                    fullScreenListener.onAdShown();
                 }
             }
 
@@ -2912,8 +2912,8 @@ public class FullAdManager extends BaseAdManager {
                 if (Platform.isDebug) Log.e(TAG, "MeiShu   onAdClosed");
                 if (adClosed) return;
                 adClosed = true;
-                if (FullAdManager.getFullScreenListener(FullAdManager.this) != null) {
-                    FullAdManager.getFullScreenListener(FullAdManager.this).onAdClosed();
+                if (fullScreenListener != null) {
+                    fullScreenListener.onAdClosed();
                 }
                 try {
                     bindResultMapQ.put("comportment", AdConfigLoader.MODE_THIRTEENTH);
@@ -2928,8 +2928,8 @@ public class FullAdManager extends BaseAdManager {
             @Override
             public void onAdClicked() {
                 if (Platform.isDebug) Log.e(TAG, "MeiShu   onAdClicked");
-                if (FullAdManager.getFullScreenListener(FullAdManager.this) != null) {
-                    FullAdManager.getFullScreenListener(FullAdManager.this).onAdClicked();
+                if (fullScreenListener != null) {
+                    fullScreenListener.onAdClicked();
                 }
                 bindResultMapQ.put("comportment", AdConfigLoader.MODE_THIRD);
                 HashMap hashMapTemp = new HashMap();
@@ -2956,8 +2956,8 @@ public class FullAdManager extends BaseAdManager {
             // change to load-error state.
             @Override
             public void outError(int i, String s) {
-                if (FullAdManager.getFullScreenListener(FullAdManager.this) != null) {
-                    FullAdManager.getFullScreenListener(FullAdManager.this).onError(i,s);
+                if (fullScreenListener != null) {
+                    fullScreenListener.onError(i,s);
                 }
             }
         });
@@ -2981,7 +2981,7 @@ public class FullAdManager extends BaseAdManager {
             public void onError(int code, String desc) {
                 // The listener is null-checked here, but it is fetched again inside the Runnable.
                 // That second read happens later, on the UI thread.
-                if (FullAdManager.getFullScreenListener(FullAdManager.this) != null) {
+                if (fullScreenListener != null) {
                     try {
                         // If posting to the UI thread throws, the catch posts a second time. The
                         // retry sends Platform.errorShowError in place of the original code and
@@ -2989,7 +2989,7 @@ public class FullAdManager extends BaseAdManager {
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                FullAdManager.getFullScreenListener(FullAdManager.this).onError(code, desc);
+                                fullScreenListener.onError(code, desc);
                             }
                         });
 
@@ -2997,7 +2997,7 @@ public class FullAdManager extends BaseAdManager {
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                FullAdManager.getFullScreenListener(FullAdManager.this).onError(Platform.errorShowError, desc);
+                                fullScreenListener.onError(Platform.errorShowError, desc);
                             }
                         });
                     }
@@ -3015,15 +3015,15 @@ public class FullAdManager extends BaseAdManager {
                 // carries a price into the request or failure reports.
                 HashMap bindResultMap = new HashMap();
                 bindResultMap.putAll(bidParams);
-                bindResultMap.put("evalue", FullAdManager.getPrice2(FullAdManager.this));
+                bindResultMap.put("evalue", ecpm);
                 AdConfigLoader.postInitReport(bindResultMap, context);
                 if (Platform.isDebug) {
-                    Log.e(TAG, "menta   onLoadSuccess" + FullAdManager.getPrice2(FullAdManager.this));
+                    Log.e(TAG, "menta   onLoadSuccess" + ecpm);
                 }
                 // In bidding mode, Menta is added to bindhaveLoadSucess at most once.
                 // judgeBindTenth still runs on every success callback, even when Menta is already
                 // listed.
-                if (FullAdManager.getStrategyIndex10(FullAdManager.this).equals(Platform.strategyTypeBidding)) {
+                if (strategyIndex.equals(Platform.strategyTypeBidding)) {
                     if (!bindhaveLoadSucess.contains(Platform.Menta)) {
                         bindhaveLoadSucess.add(Platform.Menta);
                     }
@@ -3033,16 +3033,16 @@ public class FullAdManager extends BaseAdManager {
                     // "1". Any other value, including null from getMfg(), leaves it unset or
                     // throws.
                     FullAdManager.setPlatformBindResultA(FullAdManager.this, Platform.Menta);
-                    if (FullAdManager.getSlotObj11(FullAdManager.this).getMfg().equals("1")) {
-                        FullAdManager.setEcpmA(FullAdManager.this, String.valueOf(FullAdManager.getPrice2(FullAdManager.this)));
-                        Log.e("ecpm", FullAdManager.getEcpm6(FullAdManager.this));
+                    if (slotObj.getMfg().equals("1")) {
+                        FullAdManager.setEcpmA(FullAdManager.this, String.valueOf(ecpm));
+                        Log.e("ecpm", ecpm);
                     }
                     // Exceptions from notifyWinPrice or the second ecpm store are swallowed, so
                     // the bind result set above stays in place either way.
                     try {
                         VlionAdManager.getInstance().interstitialAd().notifyWinPrice(0.0, VlionBidderSource.OtherReason);
-                        if (FullAdManager.getSlotObj12(FullAdManager.this).getMfg().equals("1")) {
-                            FullAdManager.setEcpmB(FullAdManager.this, String.valueOf(FullAdManager.getPrice2(FullAdManager.this)));
+                        if (slotObj.getMfg().equals("1")) {
+                            FullAdManager.setEcpmB(FullAdManager.this, String.valueOf(ecpm));
                             Log.e("ecpm", FullAdManager.getEcpm2(FullAdManager.this));
                         }
 
@@ -3054,7 +3054,7 @@ public class FullAdManager extends BaseAdManager {
 
             @Override
             public void onLoadFailed(VlionAdError vlionAdError) {
-                if (FullAdManager.getFullScreenListener(FullAdManager.this) != null) {
+                if (fullScreenListener != null) {
                     try {
                         // The SDK gives the error code as a string. A non-numeric code throws
                         // before anything is posted, and the catch then reports
@@ -3063,14 +3063,14 @@ public class FullAdManager extends BaseAdManager {
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                FullAdManager.getFullScreenListener(FullAdManager.this).onError(code, vlionAdError.getDesc());
+                                fullScreenListener.onError(code, vlionAdError.getDesc());
                             }
                         });
                     } catch (Exception e) {
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                FullAdManager.getFullScreenListener(FullAdManager.this).onError(Platform.errorShowError, vlionAdError.getDesc());
+                                fullScreenListener.onError(Platform.errorShowError, vlionAdError.getDesc());
                             }
                         });
                     }
@@ -3103,11 +3103,11 @@ public class FullAdManager extends BaseAdManager {
 
             @Override
             public void onAdLoaded() {
-                if (FullAdManager.getFullScreenListener(FullAdManager.this) != null) {
+                if (fullScreenListener != null) {
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            FullAdManager.getFullScreenListener(FullAdManager.this).onAdLoaded();
+                            fullScreenListener.onAdLoaded();
                         }
                     });
                 }
@@ -3115,18 +3115,18 @@ public class FullAdManager extends BaseAdManager {
 
             @Override
             public void onAdClick() {
-                if (FullAdManager.getFullScreenListener(FullAdManager.this) != null) {
+                if (fullScreenListener != null) {
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            FullAdManager.getFullScreenListener(FullAdManager.this).onAdClicked();
+                            fullScreenListener.onAdClicked();
                         }
                     });
                 }
                 bidParams.put("comportment", AdConfigLoader.MODE_THIRD);
                 HashMap bindResultMap = new HashMap();
                 bindResultMap.putAll(bidParams);
-                bindResultMap.put("evalue", FullAdManager.getPrice2(FullAdManager.this));
+                bindResultMap.put("evalue", ecpm);
                 AdConfigLoader.postInitReport(bindResultMap, context);
                 if (Platform.isDebug) {
                     Log.e(TAG, "menta   onAdClicked");
@@ -3143,11 +3143,11 @@ public class FullAdManager extends BaseAdManager {
                 // suppress it.
                 if (!adClosed) {
                     adClosed = true;
-                    if (FullAdManager.getFullScreenListener(FullAdManager.this) != null) {
+                    if (fullScreenListener != null) {
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                FullAdManager.getFullScreenListener(FullAdManager.this).onAdClosed();
+                                fullScreenListener.onAdClosed();
                             }
                         });
                     }
@@ -3156,7 +3156,7 @@ public class FullAdManager extends BaseAdManager {
                         bidParams.put("comportment", AdConfigLoader.MODE_THIRTEENTH);
                         HashMap bindResultMap = new HashMap();
                         bindResultMap.putAll(bidParams);
-                        bindResultMap.put("evalue", FullAdManager.getPrice2(FullAdManager.this));
+                        bindResultMap.put("evalue", ecpm);
                         AdConfigLoader.postInitReport(bindResultMap, context);
                     } catch (Exception e) {
 
@@ -3175,16 +3175,16 @@ public class FullAdManager extends BaseAdManager {
                     bidParams.put("comportment", AdConfigLoader.MODE_FIRST);
                     HashMap bindResultMap = new HashMap();
                     bindResultMap.putAll(bidParams);
-                    bindResultMap.put("evalue", FullAdManager.getPrice2(FullAdManager.this));
+                    bindResultMap.put("evalue", ecpm);
                     AdConfigLoader.postInitReport(bindResultMap, context);
                     if (Platform.isDebug) {
                         Log.e(TAG, "menta   onAdExposure");
                     }
-                    if (FullAdManager.getFullScreenListener(FullAdManager.this) != null) {
+                    if (fullScreenListener != null) {
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                FullAdManager.getFullScreenListener(FullAdManager.this).onAdShown();
+                                fullScreenListener.onAdShown();
                             }
                         });
                     }
@@ -3290,7 +3290,7 @@ public class FullAdManager extends BaseAdManager {
                 AdConfigLoader.postInitReport(biddingParams, context);
                 // A load failure reaches judgeBindTwentySecond only while getPlatformBindResult3
                 // equals "0", and only for the first Menta failure. Otherwise it is only reported.
-                if (TextUtils.equals(FullAdManager.getPlatformBindResult3(FullAdManager.this), "0")) {
+                if (TextUtils.equals(PlatformBindResult, "0")) {
                     if (!openRenderhaveLoadError.contains(Platform.Menta)) {
                         openRenderhaveLoadError.add(Platform.Menta);
                         FullAdManager.judgeBindTwentySecond(FullAdManager.this, 0, adConfigLoader, context);
@@ -3305,11 +3305,11 @@ public class FullAdManager extends BaseAdManager {
                 }
                 // Show failures are forwarded to the listener but not reported, unlike load
                 // failures.
-                if (FullAdManager.getFullScreenListener(FullAdManager.this) != null) {
+                if (fullScreenListener != null) {
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            FullAdManager.getFullScreenListener(FullAdManager.this).onError(code, msg);
+                            fullScreenListener.onError(code, msg);
                         }
                     });
                 }
@@ -3327,11 +3327,11 @@ public class FullAdManager extends BaseAdManager {
                     bindResultMap.putAll(biddingParams);
                     bindResultMap.put("evalue", VlionAdManager.getInstance().nativeAdvert().getVlionNativeAdData().getPrice());
                     AdConfigLoader.postInitReport(bindResultMap, context);
-                    if (FullAdManager.getFullScreenListener(FullAdManager.this) != null) {
+                    if (fullScreenListener != null) {
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                FullAdManager.getFullScreenListener(FullAdManager.this).onAdShown();
+                                fullScreenListener.onAdShown();
                             }
                         });
                     }
@@ -3351,11 +3351,11 @@ public class FullAdManager extends BaseAdManager {
 
                 bindResultMap.put("evalue", VlionAdManager.getInstance().nativeAdvert().getVlionNativeAdData().getPrice());
                 AdConfigLoader.postInitReport(bindResultMap, context);
-                if (FullAdManager.getFullScreenListener(FullAdManager.this) != null) {
+                if (fullScreenListener != null) {
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            FullAdManager.getFullScreenListener(FullAdManager.this).onAdClicked();
+                            fullScreenListener.onAdClicked();
                         }
                     });
                 }
@@ -3369,11 +3369,11 @@ public class FullAdManager extends BaseAdManager {
                 }
                 if (!adClosed) {
                     adClosed = true;
-                    if (FullAdManager.getFullScreenListener(FullAdManager.this) != null) {
+                    if (fullScreenListener != null) {
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                FullAdManager.getFullScreenListener(FullAdManager.this).onAdClosed();
+                                fullScreenListener.onAdClosed();
                             }
                         });
                     }
@@ -3410,7 +3410,7 @@ public class FullAdManager extends BaseAdManager {
                     // judgeBindTwentyNinth, under the same "0" and first-entry conditions as
                     // onLoadFail. A completion that follows an earlier recorded failure does not
                     // call it.
-                    if (TextUtils.equals(FullAdManager.getPlatformBindResult4(FullAdManager.this), "0")) {
+                    if (TextUtils.equals(PlatformBindResult, "0")) {
                         if (!openRenderhaveLoadError.contains(Platform.Menta)) {
                             openRenderhaveLoadError.add(Platform.Menta);
                             FullAdManager.judgeBindTwentyNinth(FullAdManager.this, 0, adConfigLoader, context);
@@ -3444,7 +3444,7 @@ public class FullAdManager extends BaseAdManager {
                 AdConfigLoader.postInitReport(bindResultMap, context);
                 // In bidding mode, Octopus is added to bindhaveLoadSucess at most once, and
                 // judgeBindTwentieth runs on every load callback.
-                if (FullAdManager.getStrategyIndex4(FullAdManager.this).equals(Platform.strategyTypeBidding)) {
+                if (strategyIndex.equals(Platform.strategyTypeBidding)) {
                     if (!bindhaveLoadSucess.contains(Platform.OctopusCodeStrng)) {
                         bindhaveLoadSucess.add(Platform.OctopusCodeStrng);
                     }
@@ -3453,14 +3453,14 @@ public class FullAdManager extends BaseAdManager {
                     // Outside bidding, the listener's onAdLoaded is called directly on the SDK's
                     // callback thread. The Menta path posts the same call through ThreadUtils.
                     FullAdManager.setPlatformBindResultF(FullAdManager.this, Platform.OctopusCodeStrng);
-                    if (FullAdManager.getSlotObj4(FullAdManager.this).getMfg().equals("1")) {
+                    if (slotObj.getMfg().equals("1")) {
                         // The ecpm is kept as a decimal pulled from the Octopus price string. The
                         // report above uses ParameterUtils.getStringEcpm on the same string
                         // instead.
                         FullAdManager.setEcpmF(FullAdManager.this, StringToDecimalConverter.extractDecimalFromString(OctopusAdManager.getInstance().getFullScreenVideoAd().getPrice()));
                     }
-                    if (FullAdManager.getFullScreenListener(FullAdManager.this) != null) {
-                        FullAdManager.getFullScreenListener(FullAdManager.this).onAdLoaded();
+                    if (fullScreenListener != null) {
+                        fullScreenListener.onAdLoaded();
                     }
                 }
                 if (Platform.isDebug) {
@@ -3481,7 +3481,7 @@ public class FullAdManager extends BaseAdManager {
                         FullAdManager.judgeBindTwentyFirst(FullAdManager.this, 0, adConfigLoader, context);
                     }
                 } else {
-                    FullAdManager.normalSixth(FullAdManager.this, FullAdManager.getSlotObj5(FullAdManager.this), configResult, context, adConfigLoader);
+                    FullAdManager.normalSixth(FullAdManager.this, slotObj, configResult, context, adConfigLoader);
                 }
                 if (Platform.isDebug) {
                     Log.e(TAG, "章鱼   onAdFailedToLoad   " + code);
@@ -3491,8 +3491,8 @@ public class FullAdManager extends BaseAdManager {
             // The listener is told the cache is loaded whatever the value of isLoaded.
             @Override
             public void onAdCacheLoaded(boolean isLoaded) {
-                if (FullAdManager.getFullScreenListener(FullAdManager.this) != null) {
-                    FullAdManager.getFullScreenListener(FullAdManager.this).onAdCacheLoaded();
+                if (fullScreenListener != null) {
+                    fullScreenListener.onAdCacheLoaded();
                 }
                 if (Platform.isDebug) {
                     Log.e(TAG, "章鱼   onAdCacheLoaded ");
@@ -3503,8 +3503,8 @@ public class FullAdManager extends BaseAdManager {
             // Menta path.
             @Override
             public void onError(int code, String message) {
-                if (FullAdManager.getFullScreenListener(FullAdManager.this) != null) {
-                    FullAdManager.getFullScreenListener(FullAdManager.this).onError(code, message);
+                if (fullScreenListener != null) {
+                    fullScreenListener.onError(code, message);
                 }
 
             }
@@ -3534,8 +3534,8 @@ public class FullAdManager extends BaseAdManager {
                     bindResultMap.put("evalue", ParameterUtils.getStringEcpm(OctopusAdManager.getInstance().getFullScreenVideoAd().getPrice()));
                     AdConfigLoader.postInitReport(bindResultMap, context);
                     adShown = true;
-                    if (FullAdManager.getFullScreenListener(FullAdManager.this) != null) {
-                        FullAdManager.getFullScreenListener(FullAdManager.this).onAdShown();
+                    if (fullScreenListener != null) {
+                        fullScreenListener.onAdShown();
                     }
                     if (Platform.isDebug) {
                         Log.e(TAG, "章鱼   onAdShown ");
@@ -3545,8 +3545,8 @@ public class FullAdManager extends BaseAdManager {
 
             @Override
             public void onAdClicked() {
-                if (FullAdManager.getFullScreenListener(FullAdManager.this) != null) {
-                    FullAdManager.getFullScreenListener(FullAdManager.this).onAdClicked();
+                if (fullScreenListener != null) {
+                    fullScreenListener.onAdClicked();
                 }
                 bindResultMapH.put("comportment", AdConfigLoader.MODE_THIRD);
                 HashMap bindResultMap = new HashMap();
@@ -3565,8 +3565,8 @@ public class FullAdManager extends BaseAdManager {
                 }
                 if (!adClosed) {
                     adClosed = true;
-                    if (FullAdManager.getFullScreenListener(FullAdManager.this) != null) {
-                        FullAdManager.getFullScreenListener(FullAdManager.this).onAdClosed();
+                    if (fullScreenListener != null) {
+                        fullScreenListener.onAdClosed();
                     }
                     // Any exception while reading the Octopus price or posting the close report is
                     // swallowed after the listener has been told.
@@ -3675,7 +3675,7 @@ public class FullAdManager extends BaseAdManager {
                     // inside onAdShown cannot report twice.
                     fullAdManager2.adShown = true;
                     if (FullAdManager.getFullScreenListener(fullAdManager2) != null) {
-                        FullAdManager.getFullScreenListener(FullAdManager.this).onAdShown();
+                        fullScreenListener.onAdShown();
                     }
                 }
             }
@@ -3683,8 +3683,8 @@ public class FullAdManager extends BaseAdManager {
             @Override
             public void onError(int i, String str) {
                 // The listener is optional, so every forward checks it for null first.
-                if (FullAdManager.getFullScreenListener(FullAdManager.this) != null) {
-                    FullAdManager.getFullScreenListener(FullAdManager.this).onError(i, str);
+                if (fullScreenListener != null) {
+                    fullScreenListener.onError(i, str);
                 }
                 if (Platform.isDebug) {
                     Log.e(FullAdManager.TAG, "章鱼   onError" + i);
@@ -3693,10 +3693,10 @@ public class FullAdManager extends BaseAdManager {
 
             @Override
             public void onAdRenderFailed(int i) {
-                if (FullAdManager.getFullScreenListener(FullAdManager.this) != null) {
+                if (fullScreenListener != null) {
                     // A render failure reaches the caller through onError with the SDK code and an
                     // empty message.
-                    FullAdManager.getFullScreenListener(FullAdManager.this).onError(i, "");
+                    fullScreenListener.onError(i, "");
                 }
                 if (Platform.isDebug) {
                     Log.e(FullAdManager.TAG, "章鱼   onError" + i);
@@ -3713,7 +3713,7 @@ public class FullAdManager extends BaseAdManager {
                 AdConfigLoader.postInitReport(FullAdManager.this.reportParams, context);
                 // Failure advances judgeBind only when the bind result reads "0". TextUtils.equals
                 // treats two nulls as equal, and one null against "0" as not equal.
-                if (TextUtils.equals(FullAdManager.getPlatformBindResult13(FullAdManager.this), "0")) {
+                if (TextUtils.equals(PlatformBindResult, "0")) {
                     if (!openRenderhaveLoadError.contains(Platform.OctopusCodeStrng)) {
                         openRenderhaveLoadError.add(Platform.OctopusCodeStrng);
                         FullAdManager.judgeBindNinth(FullAdManager.this, 0, adAllConfig, context);
@@ -3748,7 +3748,7 @@ public class FullAdManager extends BaseAdManager {
                 if (!fullAdManager.adClosed) {
                     fullAdManager.adClosed = true;
                     if (FullAdManager.getFullScreenListener(fullAdManager) != null) {
-                        FullAdManager.getFullScreenListener(FullAdManager.this).onAdClosed();
+                        fullScreenListener.onAdClosed();
                     }
                     // Any exception while building the close report is swallowed. The caller has
                     // already received onAdClosed, so a failed report must not turn into a crash.
@@ -3768,8 +3768,8 @@ public class FullAdManager extends BaseAdManager {
                 if (Platform.isDebug) {
                     Log.e(FullAdManager.TAG, "章鱼   onADExposure");
                 }
-                if (FullAdManager.getFullScreenListener(FullAdManager.this) != null) {
-                    FullAdManager.getFullScreenListener(FullAdManager.this).onAdClicked();
+                if (fullScreenListener != null) {
+                    fullScreenListener.onAdClicked();
                 }
                 // Clicks have no once-guard, unlike show and close. Each click notifies the
                 // listener and posts its own report.
@@ -3796,8 +3796,8 @@ public class FullAdManager extends BaseAdManager {
             public void onInterstitialAdPreLoadSuccess(String str) {
                 // Preload success only notifies onAdCacheLoaded. No report is posted and no bind
                 // decision is made here.
-                if (FullAdManager.getFullScreenListener(FullAdManager.this) != null) {
-                    FullAdManager.getFullScreenListener(FullAdManager.this).onAdCacheLoaded();
+                if (fullScreenListener != null) {
+                    fullScreenListener.onAdCacheLoaded();
                 }
                 if (Platform.isDebug) {
                     Log.e(FullAdManager.TAG, "Sigmob   onInterstitialAdPreLoadSuccess ");
@@ -3822,7 +3822,7 @@ public class FullAdManager extends BaseAdManager {
                 // Bidding branch: record the success and let judgeBind pick a winner. Any other
                 // strategy treats this load as final, stores the result and ecpm, and tells the
                 // caller directly.
-                if (FullAdManager.getStrategyIndex6(FullAdManager.this).equals(Platform.strategyTypeBidding)) {
+                if (strategyIndex.equals(Platform.strategyTypeBidding)) {
                     // The set insert is guarded, but judgeBind still runs on every load success,
                     // even a repeated one.
                     if (!bindhaveLoadSucess.contains(Platform.SigmobString)) {
@@ -3833,11 +3833,11 @@ public class FullAdManager extends BaseAdManager {
                     FullAdManager.setPlatformBindResultG(FullAdManager.this, Platform.SigmobString);
                     // ecpm is overwritten only when getMfg() is "1" and the SDK ecpm is non-null
                     // and non-empty. Otherwise the previous ecpm value stays.
-                    if (FullAdManager.getSlotObj6(FullAdManager.this).getMfg().equals("1") && SigmobInitManager.getInstance().getInterstitialAd().getEcpm() != null && !SigmobInitManager.getInstance().getInterstitialAd().getEcpm().isEmpty()) {
+                    if (slotObj.getMfg().equals("1") && SigmobInitManager.getInstance().getInterstitialAd().getEcpm() != null && !SigmobInitManager.getInstance().getInterstitialAd().getEcpm().isEmpty()) {
                         FullAdManager.setEcpmG(FullAdManager.this, StringToDecimalConverter.extractDecimalFromString(ParameterUtils.getWindNewInterstitialAd(SigmobInitManager.getInstance().getInterstitialAd())));
                     }
-                    if (FullAdManager.getFullScreenListener(FullAdManager.this) != null) {
-                        FullAdManager.getFullScreenListener(FullAdManager.this).onAdLoaded();
+                    if (fullScreenListener != null) {
+                        fullScreenListener.onAdLoaded();
                     }
                 }
                 if (Platform.isDebug) {
@@ -3855,7 +3855,7 @@ public class FullAdManager extends BaseAdManager {
                 AdConfigLoader.postInitReport(FullAdManager.this.sigmobParams, context);
                 // Bidding errors advance judgeBind only on the first error from Sigmob.
                 // Non-bidding errors fall through to Normal with the slot from getSlotObj8.
-                if (FullAdManager.getStrategyIndex7(FullAdManager.this).equals(Platform.strategyTypeBidding)) {
+                if (strategyIndex.equals(Platform.strategyTypeBidding)) {
                     if (!bindhaveLoadError.contains(Platform.SigmobString)) {
                         bindhaveLoadError.add(Platform.SigmobString);
                         FullAdManager.judgeBindTwentyFourth(FullAdManager.this, 0, adAllConfig, context);
@@ -3883,7 +3883,7 @@ public class FullAdManager extends BaseAdManager {
                     FullAdManager fullAdManager2 = FullAdManager.this;
                     fullAdManager2.adShown = true;
                     if (FullAdManager.getFullScreenListener(fullAdManager2) != null) {
-                        FullAdManager.getFullScreenListener(FullAdManager.this).onAdShown();
+                        fullScreenListener.onAdShown();
                     }
                     if (Platform.isDebug) {
                         Log.e(FullAdManager.TAG, "Sigmob   onInterstitialAdShow ");
@@ -3893,10 +3893,10 @@ public class FullAdManager extends BaseAdManager {
 
             @Override
             public void onInterstitialAdShowError(WindAdError windAdError, String str) {
-                if (FullAdManager.getFullScreenListener(FullAdManager.this) != null) {
+                if (fullScreenListener != null) {
                     // Show errors reach the caller as Platform.errorShowError, not as the SDK
                     // error code. The message is the string given to this callback.
-                    FullAdManager.getFullScreenListener(FullAdManager.this).onError(Platform.errorShowError, str);
+                    fullScreenListener.onError(Platform.errorShowError, str);
                 }
                 if (Platform.isDebug) {
                     Log.e(FullAdManager.TAG, "Sigmob   onInterstitialAdShowError ");
@@ -3905,8 +3905,8 @@ public class FullAdManager extends BaseAdManager {
 
             @Override
             public void onInterstitialAdClicked(String str) {
-                if (FullAdManager.getFullScreenListener(FullAdManager.this) != null) {
-                    FullAdManager.getFullScreenListener(FullAdManager.this).onAdClicked();
+                if (fullScreenListener != null) {
+                    fullScreenListener.onAdClicked();
                 }
                 FullAdManager.this.sigmobParams.put("comportment", AdConfigLoader.MODE_THIRD);
                 HashMap hashMap = new HashMap<>();
@@ -3920,8 +3920,8 @@ public class FullAdManager extends BaseAdManager {
 
             @Override
             public void onError(int i, String str) {
-                if (FullAdManager.getFullScreenListener(FullAdManager.this) != null) {
-                    FullAdManager.getFullScreenListener(FullAdManager.this).onError(i, str);
+                if (fullScreenListener != null) {
+                    fullScreenListener.onError(i, str);
                 }
             }
 
@@ -3935,7 +3935,7 @@ public class FullAdManager extends BaseAdManager {
                 if (!fullAdManager.adClosed) {
                     fullAdManager.adClosed = true;
                     if (FullAdManager.getFullScreenListener(fullAdManager) != null) {
-                        FullAdManager.getFullScreenListener(FullAdManager.this).onAdClosed();
+                        fullScreenListener.onAdClosed();
                     }
                     try {
                         FullAdManager.this.sigmobParams.put("comportment", AdConfigLoader.MODE_THIRTEENTH);
@@ -4552,7 +4552,7 @@ public class FullAdManager extends BaseAdManager {
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                FullAdManager.getFullScreenListener(FullAdManager.this).onAdLoaded();
+                                fullScreenListener.onAdLoaded();
                             }
                         });
                     }
