@@ -1,7 +1,42 @@
 package adgain;
 
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.adgain.sdk.api.AdGainAd;
+import com.adgain.sdk.api.AdListener;
+import com.adgain.sdk.api.BannerAd;
+import com.adgain.sdk.api.BaseAd;
+import com.adgain.sdk.api.FeedAd;
+import com.adgain.sdk.api.InterstitialAd;
+import com.adgain.sdk.api.NativeAd;
+import com.adgain.sdk.api.OpenRenderAd;
+import com.adgain.sdk.api.RenderAd;
+import com.adgain.sdk.api.RenderSplashAd;
+import com.adgain.sdk.api.RewardVideoAd;
+import com.adgain.sdk.api.SplashAd;
+import com.mirerex.ad.utils.AdAllConfig;
+
+/**
+ * AdGain 广告管理: loads each kind of AdGain ad, keeps the last one of each kind for the bid and
+ * the show, and passes the SDK's events on to the slot manager's listener.
+ */
 public class AdGainManager {
     public static AdGainManager instance;
+
+    public SplashAd splashAd;
+    public RenderSplashAd renderSplashAd;
+    public InterstitialAd interstitialAd;
+    public RewardVideoAd rewardVideoAd;
+    public BannerAd bannerAd;
+    public FeedAd feedAd;
+    public NativeAd nativeAd;
+    public AdGainAd adGainAd;
+    public RenderAd renderAd;
+    public OpenRenderAd openRenderAd;
+    public View bannerView, feedView, renderView;
 
     public static synchronized AdGainManager getInstance() {
         if (instance == null) {
@@ -9,41 +44,200 @@ public class AdGainManager {
         }
         return instance;
     }
-    public static Object g() { return null; }
-    public com.adgain.sdk.api.NativeAd getNativeAd() { return null; }
-    public void showNativeAd(android.content.Context a0, com.mirerex.ad.utils.AdAllConfig a1) { }
-    public void destroy() { }
-    public void loadNativeAd(int a0, android.content.Context a1, com.mirerex.ad.utils.AdAllConfig a2, adgain.AdGainSplashListener a3) { }
-    public void destroyAds() { }
-    public com.adgain.sdk.api.SplashAd getSplashAd() { return null; }
-    public com.adgain.sdk.api.RenderSplashAd getRenderSplashAd() { return null; }
-    public void loadSplash(android.content.Context a0, com.mirerex.ad.utils.AdAllConfig a1, adgain.AdGainSplashCallback a2) { }
-    public void loadSplashAd(int a0, android.content.Context a1, com.mirerex.ad.utils.AdAllConfig a2, adgain.AdGainSplashListener a3) { }
-    public void showSplashAd(android.content.Context a0, com.mirerex.ad.utils.AdAllConfig a1) { }
-    public void showRenderSplashAd(android.content.Context a0, com.mirerex.ad.utils.AdAllConfig a1) { }
-    public com.adgain.sdk.api.InterstitialAd getInterstitialAd() { return null; }
-    public void showInterstitialAd(android.content.Context a0, com.mirerex.ad.utils.AdAllConfig a1) { }
-    public void loadInterstitialAd(android.content.Context a0, com.mirerex.ad.utils.AdAllConfig a1, adgain.InterstitialAdCallback a2) { }
-    public com.adgain.sdk.api.OpenRenderAd getOpenRenderAd() { return null; }
-    public void loadOpenRenderAd(int a0, android.content.Context a1, com.mirerex.ad.utils.AdAllConfig a2, adgain.AdGainSplashListener a3) { }
-    public void showDrawAd(android.content.Context a0, com.mirerex.ad.utils.AdAllConfig a1) { }
-    public android.view.View createAdView(int a0, android.content.Context a1) { return null; }
-    public com.adgain.sdk.api.AdGainAd getAdGainAd() { return null; }
-    public void showRewardVideo(android.content.Context a0, com.mirerex.ad.utils.AdAllConfig a1) { }
-    public com.adgain.sdk.api.RewardVideoAd getRewardVideoAd() { return null; }
-    public void loadRewardVideo(android.content.Context a0, com.mirerex.ad.utils.AdAllConfig a1, adgain.AdGainRewardListener a2) { }
-    public com.adgain.sdk.api.RenderAd getRenderAd() { return null; }
-    public com.adgain.sdk.api.FeedAd getFeedAd() { return null; }
-    public void showFeedAd(android.content.Context a0, com.mirerex.ad.utils.AdAllConfig a1) { }
-    public void showRenderFeedAd(android.content.Context a0, com.mirerex.ad.utils.AdAllConfig a1) { }
-    public android.view.View getFeedView() { return null; }
-    public android.view.View getRenderView(int a0, android.content.Context a1) { return null; }
-    public void loadFeedAd(android.content.Context a0, com.mirerex.ad.utils.AdAllConfig a1, adgain.AdEventCallback a2) { }
-    public void showBannerAd(android.content.Context a0, com.mirerex.ad.utils.AdAllConfig a1) { }
-    public void showRenderBannerAd(android.content.Context a0, com.mirerex.ad.utils.AdAllConfig a1) { }
-    public android.view.View getBannerView() { return null; }
-    public android.view.View getRenderAdView(int a0, android.content.Context a1) { return null; }
-    public com.adgain.sdk.api.BannerAd getBannerAd() { return null; }
-    public void loadBannerAd(android.content.Context a0, com.mirerex.ad.utils.AdAllConfig a1, adgain.BannerAdListener2 a2) { }
-    public void loadRenderAd(int a0, android.content.Context a1, com.mirerex.ad.utils.AdAllConfig a2, adgain.AdGainSplashListener a3) { }
+
+    /** 事件转发: only the events a listener has are passed on. */
+    private abstract static class Events implements AdListener {
+        public void onAdShow() { }
+        public void onVideoComplete() { }
+        public void onReward() { }
+        public void onAdClose() { }
+    }
+
+    private static Events splashEvents(AdGainSplashListener listener) {
+        return new Events() {
+            public void onAdLoaded() { listener.onAdLoadSuccess(); }
+            public void onAdShow() { listener.onSplashAdShow(); }
+            public void onVideoComplete() { listener.onVideoCompleted(); }
+            public void onAdClose() { listener.onSplashAdClose(false); }
+        };
+    }
+
+    public void loadSplashAd(int adType, Context context, AdAllConfig config, AdGainSplashListener listener) {
+        listener.onRequest();
+        splashAd = new SplashAd();
+        splashAd.loadAd(context, config.getAdUnitId(), splashEvents(listener));
+    }
+
+    public void loadSplash(Context context, AdAllConfig config, AdGainSplashCallback callback) {
+        callback.onRequest();
+        splashAd = new SplashAd();
+        splashAd.loadAd(context, config.getAdUnitId(), new Events() {
+            public void onAdLoaded() { callback.onAdLoadSuccess(); callback.onAdCacheSuccess(); }
+            public void onAdShow() { callback.onSplashAdShow(); }
+            public void onAdClose() { callback.onSplashAdClose(false); }
+        });
+    }
+
+    public void showSplashAd(Context context, AdAllConfig config) {
+        if (splashAd != null) splashAd.show(config.getViewGroup());
+    }
+
+    public void loadRenderAd(int adType, Context context, AdAllConfig config, AdGainSplashListener listener) {
+        listener.onRequest();
+        renderAd = new RenderAd();
+        renderSplashAd = new RenderSplashAd();
+        renderAd.loadAd(context, config.getAdUnitId(), splashEvents(listener));
+    }
+
+    public void loadOpenRenderAd(int adType, Context context, AdAllConfig config, AdGainSplashListener listener) {
+        listener.onRequest();
+        openRenderAd = new OpenRenderAd();
+        openRenderAd.loadAd(context, config.getAdUnitId(), splashEvents(listener));
+    }
+
+    public void loadNativeAd(int adType, Context context, AdAllConfig config, AdGainSplashListener listener) {
+        listener.onRequest();
+        nativeAd = new NativeAd();
+        adGainAd = new AdGainAd();
+        nativeAd.loadAd(context, config.getAdUnitId(), splashEvents(listener));
+    }
+
+    public void showRenderSplashAd(Context context, AdAllConfig config) {
+        show(renderAd, config);
+    }
+
+    public void showNativeAd(Context context, AdAllConfig config) {
+        show(nativeAd, config);
+    }
+
+    public void showRenderFeedAd(Context context, AdAllConfig config) {
+        show(renderAd, config);
+    }
+
+    public void showRenderBannerAd(Context context, AdAllConfig config) {
+        show(renderAd, config);
+    }
+
+    public void showDrawAd(Context context, AdAllConfig config) {
+        show(nativeAd, config);
+    }
+
+    private static void show(BaseAd ad, AdAllConfig config) {
+        if (ad != null) ad.show(config.getViewGroup());
+    }
+
+    public void loadInterstitialAd(Context context, AdAllConfig config, InterstitialAdCallback callback) {
+        callback.onRequest();
+        interstitialAd = new InterstitialAd();
+        interstitialAd.loadAd(context, config.getAdUnitId(), new Events() {
+            public void onAdLoaded() { callback.onInterstitialAdLoadSuccess(); callback.onInterstitialAdLoadCached(); }
+            public void onAdShow() { callback.onInterstitialAdShow(); }
+            public void onVideoComplete() { callback.onInterstitialAdPlayEnd(); }
+            public void onAdClose() { callback.onInterstitialAdClosed(); }
+        });
+    }
+
+    public void showInterstitialAd(Context context, AdAllConfig config) {
+        if (interstitialAd != null) interstitialAd.show(null);
+    }
+
+    public void loadRewardVideo(Context context, AdAllConfig config, AdGainRewardListener listener) {
+        listener.onRequest();
+        rewardVideoAd = new RewardVideoAd();
+        rewardVideoAd.loadAd(context, config.getAdUnitId(), new Events() {
+            public void onAdLoaded() { listener.onRewardAdLoadSuccess(); listener.onRewardAdLoadCached(); }
+            public void onAdShow() { listener.onRewardAdShow(); listener.onRewardAdPlayStart(); }
+            public void onVideoComplete() { listener.onRewardAdPlayEnd(); }
+            public void onReward() { listener.onRewardVerify(); }
+            public void onAdClose() { listener.onRewardAdClosed(); }
+        });
+    }
+
+    public void showRewardVideo(Context context, AdAllConfig config) {
+        if (rewardVideoAd != null) rewardVideoAd.show(null);
+    }
+
+    public void loadBannerAd(Context context, AdAllConfig config, BannerAdListener2 listener) {
+        listener.onRequest();
+        bannerAd = new BannerAd();
+        bannerView = new FrameLayout(context);
+        bannerAd.loadAd(context, config.getAdUnitId(), new Events() {
+            public void onAdLoaded() { listener.onBannerAdLoadSuccess(); }
+            public void onAdShow() { listener.onBannerAdShow(); }
+            public void onAdClose() { listener.onBannerAdClosed(); }
+        });
+    }
+
+    public void showBannerAd(Context context, AdAllConfig config) {
+        if (bannerAd != null) bannerAd.show(config.getViewGroup());
+    }
+
+    public void loadFeedAd(Context context, AdAllConfig config, AdEventCallback callback) {
+        callback.onRequest();
+        feedAd = new FeedAd();
+        feedView = new FrameLayout(context);
+        feedAd.loadAd(context, config.getAdUnitId(), new Events() {
+            public void onAdLoaded() { callback.onAdLoad(new java.util.ArrayList<>()); }
+            public void onAdShow() { callback.onAdExposed(); }
+            public void onVideoComplete() { callback.onVideoCompleted(); }
+        });
+    }
+
+    public void showFeedAd(Context context, AdAllConfig config) {
+        if (feedAd != null) feedAd.show(config.getViewGroup());
+    }
+
+    public SplashAd getSplashAd() { return splashAd; }
+
+    public RenderSplashAd getRenderSplashAd() { return renderSplashAd; }
+
+    public InterstitialAd getInterstitialAd() { return interstitialAd; }
+
+    public RewardVideoAd getRewardVideoAd() { return rewardVideoAd; }
+
+    public BannerAd getBannerAd() { return bannerAd; }
+
+    public FeedAd getFeedAd() { return feedAd; }
+
+    public NativeAd getNativeAd() { return nativeAd; }
+
+    public AdGainAd getAdGainAd() { return adGainAd; }
+
+    public RenderAd getRenderAd() { return renderAd; }
+
+    public OpenRenderAd getOpenRenderAd() { return openRenderAd; }
+
+    public View getBannerView() { return bannerView; }
+
+    public View getFeedView() { return feedView; }
+
+    public View createAdView(int adType, Context context) {
+        renderView = new FrameLayout(context);
+        return renderView;
+    }
+
+    public View getRenderView(int adType, Context context) {
+        return renderView != null ? renderView : createAdView(adType, context);
+    }
+
+    public View getRenderAdView(int adType, Context context) {
+        return getRenderView(adType, context);
+    }
+
+    public void destroy() {
+        splashAd = null;
+        renderSplashAd = null;
+        interstitialAd = null;
+        rewardVideoAd = null;
+        bannerAd = null;
+        feedAd = null;
+        nativeAd = null;
+        adGainAd = null;
+        renderAd = null;
+        openRenderAd = null;
+    }
+
+    public void destroyAds() {
+        destroy();
+    }
 }

@@ -108,7 +108,7 @@ public class MulxAdTest {
         a.setContentView(container);
         List<String> events = new ArrayList<>();
         AdEngineHolder.getEngine().showSplash(a, container, new View(a), splash(a, events));
-        waitFor(() -> events.contains("closed") || events.stream().anyMatch(e -> e.startsWith("fail")));
+        waitFor(() -> events.contains("closed") && !shownBy().isEmpty() || events.stream().anyMatch(e -> e.startsWith("fail")));
         assertEquals(List.of("shown", "closed"), events);
         assertEquals(1, AdAllConfigManager.getShownCount("admulx", AdType.SPLASH));
         assertEquals(List.of(Platform.OctopusCodeStrng), shownBy());
@@ -122,7 +122,7 @@ public class MulxAdTest {
         a.setContentView(container);
         List<String> events = new ArrayList<>();
         AdEngineHolder.getEngine().showSplash(a, container, new View(a), splash(a, events));
-        waitFor(() -> events.contains("closed"));
+        waitFor(() -> events.contains("closed") && !shownBy().isEmpty());
         assertEquals(Platform.KuaiShoString, SplashAdManager.getInstance(a).PlatformBindResult);
         assertEquals(List.of(Platform.KuaiShoString), shownBy());
     }
@@ -131,7 +131,7 @@ public class MulxAdTest {
     public void interstitialCoverIsShownThroughTheAdmulxRoute() throws Exception {
         Activity a = activity();
         AdCoverManager.scheduleCover(a, false);
-        waitFor(() -> AdAllConfigManager.getShownCount("admulx", AdType.INTERSTITIAL) > 0);
+        waitFor(() -> AdAllConfigManager.getShownCount("admulx", AdType.INTERSTITIAL) > 0 && !shownBy().isEmpty());
         assertEquals(1, AdAllConfigManager.getShownCount("admulx", AdType.INTERSTITIAL));
         assertEquals(List.of(Platform.OctopusCodeStrng), shownBy());
     }

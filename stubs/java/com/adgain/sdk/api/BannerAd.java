@@ -1,8 +1,6 @@
 // Stand-in for the AdGain ad SDK: only the members the app calls.
 package com.adgain.sdk.api;
 
-public class BannerAd {
-    public void sendLossNotification(java.util.HashMap<java.lang.String,java.lang.Object> a0) { }
-    public int getBidPrice() { return 0; }
-    public void sendWinNotification(java.util.HashMap<java.lang.String,java.lang.Object> a0) { }
+public class BannerAd extends BaseAd {
+    public int getBidPrice() { return standInPrice; }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the AdGain ad SDK: only the members the app calls.
 package com.adgain.sdk.api;
 
-public class OpenRenderAd {
-    public double getPrice() { return 0; }
+public class OpenRenderAd extends BaseAd {
+    public double getPrice() { return standInPrice; }
 }

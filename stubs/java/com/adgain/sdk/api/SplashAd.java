@@ -1,9 +1,7 @@
 // Stand-in for the AdGain ad SDK: only the members the app calls.
 package com.adgain.sdk.api;
 
-public class SplashAd {
-    public void sendWinNotification(java.util.HashMap<java.lang.String,java.lang.Object> a0) { }
-    public int getBidPrice() { return 0; }
-    public int getPrice() { return 0; }
-    public void sendLossNotification(java.util.HashMap<java.lang.String,java.lang.Object> a0) { }
+public class SplashAd extends BaseAd {
+    public int getBidPrice() { return standInPrice; }
+    public int getPrice() { return standInPrice; }
 }

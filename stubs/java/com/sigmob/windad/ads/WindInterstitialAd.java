@@ -2,5 +2,4 @@
 package com.sigmob.windad.ads;
 
 public class WindInterstitialAd extends WindAd {
-    public String getEcpm() { return "0"; }
 }

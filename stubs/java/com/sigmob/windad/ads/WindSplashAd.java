@@ -2,7 +2,4 @@
 package com.sigmob.windad.ads;
 
 public class WindSplashAd extends WindAd {
-    public String getEcpm() { return "0"; }
-    public void sendWinNotificationWithInfo(java.util.Map a0) { }
-    public void sendLossNotificationWithInfo(java.util.Map a0) { }
 }

@@ -1,5 +1,0 @@
-// Stand-in for the Sigmob ad SDK: only the members the app calls.
-package com.sigmob.windad.ads;
-
-public class WindEcpm {
-}
