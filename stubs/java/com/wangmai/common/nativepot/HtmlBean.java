@@ -2,5 +2,5 @@
 package com.wangmai.common.nativepot;
 
 public class HtmlBean {
-    public android.view.View getView() { return null; }
+    public android.view.View getView() { return new android.widget.FrameLayout(standin.Main.context()); }
 }

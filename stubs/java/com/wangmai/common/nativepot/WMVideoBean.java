@@ -2,6 +2,6 @@
 package com.wangmai.common.nativepot;
 
 public class WMVideoBean {
-    public com.wangmai.common.nativepot.WMVideoControl getVideoControl() { return null; }
-    public android.view.View getVideoView() { return null; }
+    public com.wangmai.common.nativepot.WMVideoControl getVideoControl() { return new WMVideoControl(); }
+    public android.view.View getVideoView() { return new android.widget.FrameLayout(standin.Main.context()); }
 }

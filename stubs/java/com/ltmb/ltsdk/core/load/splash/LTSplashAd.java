@@ -2,7 +2,14 @@
 package com.ltmb.ltsdk.core.load.splash;
 
 public class LTSplashAd {
-    public double getEcpm() { return 0; }
-    public void setLTAdEventListener(com.ltmb.ltsdk.core.load.splash.LTAdSplashEventListener a0) { }
-    public void showAd(java.lang.Object a0) { }
+    /** The price every Ltmb stand-in ad bids (a test may change it). */
+    public static double standInEcpm = 110;
+    private LTAdSplashEventListener listener;
+    public double getEcpm() { return standInEcpm; }
+    public void setLTAdEventListener(com.ltmb.ltsdk.core.load.splash.LTAdSplashEventListener a0) { listener = a0; }
+    public void showAd(java.lang.Object a0) {
+        if (a0 instanceof android.view.ViewGroup) ((android.view.ViewGroup) a0).addView(new android.widget.FrameLayout(((android.view.ViewGroup) a0).getContext()));
+        LTAdSplashEventListener l = listener;
+        if (l != null) standin.Main.post(l::c, l::d);
+    }
 }
