@@ -21,7 +21,7 @@ import java.nio.file.Paths;
 public class StandInServer {
     public static volatile Path adConfigFile = Paths.get("stubs/data/ad_all_config.json");
 
-    private static HttpServer server;
+    static HttpServer server;
 
     public static synchronized String start() throws IOException {
         if (server == null) {

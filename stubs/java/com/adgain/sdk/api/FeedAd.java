@@ -1,5 +1,6 @@
 // Stand-in for the AdGain ad SDK: only the members the app calls.
 package com.adgain.sdk.api;
 
-public class FeedAd {
+public class FeedAd extends BaseAd {
+    public double getPrice() { return standInPrice; }
 }
