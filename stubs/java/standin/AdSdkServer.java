@@ -20,7 +20,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * sdk/v2/logback). Init answers an appId listed in dataFile (by default
  * stubs/data/ad_sdk_init.json) with code 200, its session token and its initConfig as text, and
  * any other appId with code 4002; logback keeps each posted body in logs and answers code 200.
- * It shares AdConfigServer's 127.0.0.1 server, so the one app.server setting reaches both.
+ * It shares StandInServer's 127.0.0.1 server, so the one app.server setting reaches both.
  */
 public class AdSdkServer {
     public static volatile Path dataFile = Paths.get("stubs/data/ad_sdk_init.json");
@@ -29,11 +29,11 @@ public class AdSdkServer {
     private static boolean started;
 
     public static synchronized String start() throws IOException {
-        String url = AdConfigServer.start();
+        String url = StandInServer.start();
         if (!started) {
             started = true;
-            AdConfigServer.server.createContext("/prod-api/sdk/v2/init", AdSdkServer::init);
-            AdConfigServer.server.createContext("/prod-api/sdk/v2/logback", exchange -> {
+            StandInServer.server.createContext("/prod-api/sdk/v2/init", AdSdkServer::init);
+            StandInServer.server.createContext("/prod-api/sdk/v2/logback", exchange -> {
                 JsonElement body = read(exchange);
                 if (body != null && body.isJsonObject()) logs.add(body.getAsJsonObject());
                 answer(exchange, "{\"code\":200,\"msg\":\"ok\"}");
