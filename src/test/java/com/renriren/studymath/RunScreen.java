@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -28,7 +30,8 @@ import java.time.Duration;
  * The README's run command, not part of the test suite:
  * mvn -q test -Dtest=RunScreen [-Drun.activity=CLASS] [-Drun.extras=key=int,key=text] [-Drun.seconds=N]
  * Starts the activity (the launcher by default), follows the activities it starts for the given
- * time, then prints the activity on top and the texts it shows and saves target/run/NAME.png.
+ * time, then prints the activity on top and the texts it (and a dialog it shows) shows and saves
+ * target/run/NAME.png.
  * The replacement server under stubs/ (recommendations, likes, tracking, time) runs meanwhile.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -66,7 +69,15 @@ public class RunScreen {
         printTexts(decor);
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()),
                 Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        decor.draw(canvas);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            View window = dialog.getWindow().getDecorView();
+            printTexts(window);
+            canvas.translate((decor.getWidth() - window.getWidth()) / 2f, (decor.getHeight() - window.getHeight()) / 2f);
+            window.draw(canvas);
+        }
         File out = new File("target/run/" + top.getClass().getSimpleName() + ".png");
         out.getParentFile().mkdirs();
         try (FileOutputStream stream = new FileOutputStream(out)) {
