@@ -17,8 +17,9 @@ public class BannerAdCallback {
     public void onAdRenderFailed(int errorCode) { }
     public void onError(int code, java.lang.String message) { }
     public void onBidFail(cn.vlion.ad.inland.core.config.VlionAdError a0) { }
-    public void onBidPrice(double a0) { }
-    public void onLoadFail(cn.vlion.ad.inland.core.config.VlionAdError a0) { }
+    /** The Vlion manager reports the bid price when the ad has loaded. */
+    public void onBidPrice(double a0) { onLoadSuccess(a0); }
+    public void onLoadFail(cn.vlion.ad.inland.core.config.VlionAdError a0) { onSplashAdLoadFail(a0); }
     public void onLoadSuccess() { }
-    public void onShowFail(cn.vlion.ad.inland.core.config.VlionAdError a0) { }
+    public void onShowFail(cn.vlion.ad.inland.core.config.VlionAdError a0) { onAdShowFailure(a0); }
 }

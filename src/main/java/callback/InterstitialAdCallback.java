@@ -22,9 +22,10 @@ public class InterstitialAdCallback {
     public void onLoadFailure(cn.vlion.ad.inland.core.config.VlionAdError error) { }
     public void onRenderFailure(cn.vlion.ad.inland.core.config.VlionAdError s) { }
     public void onBidFail(cn.vlion.ad.inland.core.config.VlionAdError a0) { }
-    public void onBidPrice(double a0) { }
-    public void onLoadFail(cn.vlion.ad.inland.core.config.VlionAdError a0) { }
+    /** The Vlion manager reports the bid price when the ad has loaded. */
+    public void onBidPrice(double a0) { onLoadSuccess(a0); }
+    public void onLoadFail(cn.vlion.ad.inland.core.config.VlionAdError a0) { onLoadFailure(a0); }
     public void onLoadSuccess() { }
-    public void onShowFail(cn.vlion.ad.inland.core.config.VlionAdError a0) { }
+    public void onShowFail(cn.vlion.ad.inland.core.config.VlionAdError a0) { onShowFailure(a0); }
     public void onFailed(java.lang.Object a0, java.lang.String a1) { }
 }

@@ -17,12 +17,13 @@ public class MentaRewardListener {
     public void onAdClose() { }
     public void onAdClick() { }
     public void onBidFail(cn.vlion.ad.inland.core.config.VlionAdError a0) { }
-    public void onBidPrice(double a0) { }
-    public void onVideoError(cn.vlion.ad.inland.core.config.VlionAdError a0) { }
-    public void onLoadFail(cn.vlion.ad.inland.core.config.VlionAdError a0) { }
+    /** The Vlion manager reports the bid price when the ad has loaded. */
+    public void onBidPrice(double a0) { onAdLoadSuccess(a0); }
+    public void onVideoError(cn.vlion.ad.inland.core.config.VlionAdError a0) { onAdPlayFailure(a0); }
+    public void onLoadFail(cn.vlion.ad.inland.core.config.VlionAdError a0) { onAdLoadFailure(a0); }
     public void onLoadSuccess() { }
-    public void onReward() { }
-    public void onShowFail(cn.vlion.ad.inland.core.config.VlionAdError a0) { }
-    public void onVideoSkip() { }
+    public void onReward() { onAdReward(); }
+    public void onShowFail(cn.vlion.ad.inland.core.config.VlionAdError a0) { onAdShowFailure(a0); }
+    public void onVideoSkip() { onAdSkip(); }
     public MentaRewardListener() { }
 }

@@ -22,10 +22,11 @@ public class SplashAdCallback {
     public void onAdExposure() { }
     public void onLoadFailure(java.lang.String s, java.lang.String s1) { }
     public void onAdSkip() { }
-    public void onBidPrice(double a0) { }
-    public void onLoadFail(cn.vlion.ad.inland.core.config.VlionAdError a0) { }
+    /** The Vlion manager reports the bid price when the ad has loaded. */
+    public void onBidPrice(double a0) { onLoadSuccess(a0); }
+    public void onLoadFail(cn.vlion.ad.inland.core.config.VlionAdError a0) { onLoadFailure(a0.getCode(), a0.getDesc()); }
     public void onLoadSuccess() { }
-    public void onShowFail(cn.vlion.ad.inland.core.config.VlionAdError a0) { }
+    public void onShowFail(cn.vlion.ad.inland.core.config.VlionAdError a0) { onShowFailure(a0); }
     public void onAdNotLoaded() { }
     public SplashAdCallback() { }
     public void onFailed(java.lang.Object a0, java.lang.String a1) { }

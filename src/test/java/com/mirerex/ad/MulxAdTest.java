@@ -142,7 +142,7 @@ public class MulxAdTest {
         FrameLayout container = new FrameLayout(a);
         a.setContentView(container);
         assertTrue(AdCoverManager.showBanner(a, container));
-        waitFor(() -> AdAllConfigManager.getShownCount("admulx", AdType.BANNER) > 0);
+        waitFor(() -> AdAllConfigManager.getShownCount("admulx", AdType.BANNER) > 0 && container.getChildCount() > 0);
         assertEquals(1, AdAllConfigManager.getShownCount("admulx", AdType.BANNER));
         assertTrue(container.getChildCount() > 0);
     }

@@ -7,6 +7,6 @@ public class WMAdInterstitial {
     public int getECPM() { return com.wangmai.appsdkdex.WMAdSdk.standInEcpm; }
     public void show(android.content.Context a0) { standin.Main.post(listener::onExposure, listener::onAdClose); }
     public WMAdInterstitial(com.wangmai.common.bean.WMAdSlot a0, com.wangmai.common.Ilistener.XAdInterstitialListener a1) { listener = a1; }
-    public void load() { standin.Main.post(listener::onAdDownloadSuccess); }
+    public void load() { standin.Main.post(listener::onAdRequest, listener::onAdDownloadSuccess); }
     public void destroy() { }
 }

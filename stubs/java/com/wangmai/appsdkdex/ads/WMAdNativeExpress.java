@@ -7,7 +7,7 @@ public class WMAdNativeExpress {
     public int getECPM() { return com.wangmai.appsdkdex.WMAdSdk.standInEcpm; }
     public WMAdNativeExpress(com.wangmai.common.bean.WMAdSlot a0, com.wangmai.common.Ilistener.XAdNativeExpressListener a1) {
         listener = a1;
-        standin.Main.post(a1::onAdDownloadSuccess, () -> a1.onRenderSuccess(new android.widget.FrameLayout(standin.Main.context()), 0, 0), a1::onExposure);
+        standin.Main.post(a1::onAdRequest, a1::onAdDownloadSuccess, () -> a1.onRenderSuccess(new android.widget.FrameLayout(standin.Main.context()), 0, 0), a1::onExposure);
     }
     public void destroy() { }
 }

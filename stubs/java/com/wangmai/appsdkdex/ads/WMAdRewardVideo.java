@@ -9,6 +9,6 @@ public class WMAdRewardVideo {
         standin.Main.post(listener::onExposure, listener::onVideoComplete, () -> listener.onRewarded(true, new android.os.Bundle()), listener::onAdClose);
     }
     public WMAdRewardVideo(com.wangmai.common.bean.WMAdSlot a0, com.wangmai.common.Ilistener.XAdRewardVideoListener a1) { listener = a1; }
-    public void load() { standin.Main.post(listener::onAdLoad, listener::onAdDownloadSuccess); }
+    public void load() { standin.Main.post(listener::onAdRequest, listener::onAdLoad, listener::onAdDownloadSuccess); }
     public void destroy() { }
 }

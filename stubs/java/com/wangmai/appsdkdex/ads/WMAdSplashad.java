@@ -7,7 +7,7 @@ public class WMAdSplashad {
     public int getECPM() { return com.wangmai.appsdkdex.WMAdSdk.standInEcpm; }
     public void load(com.wangmai.common.bean.WMAdSlot a0, com.wangmai.common.Ilistener.XAdSplashListener a1) {
         listener = a1;
-        standin.Main.post(a1::onAdDownloadSuccess);
+        standin.Main.post(a1::onAdRequest, a1::onAdDownloadSuccess);
     }
     public void destroy() { }
     public void show(java.lang.Object a0) {

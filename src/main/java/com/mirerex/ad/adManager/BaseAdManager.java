@@ -123,9 +123,14 @@ public abstract class BaseAdManager {
             loadLite(binding, result, context, config);
         } else {
             // 未集成的平台 counts as a failed load
-            if (render) openRenderhaveLoadError.add(type + Platform.Render); else bindhaveLoadError.add(type);
-            if (strategyIndex.equals(Platform.strategyTypeBidding)) judgeBind(0, config, context); else Normal(slotObj, result, context, config);
+            notLoaded(binding, render, result, context, config);
         }
+    }
+
+    /** 本广告位不支持的平台: a network this slot has no loader for counts as a failed load. */
+    private void notLoaded(AdConfigResult.Binding binding, boolean render, AdConfigResult result, Context context, AdAllConfig config) {
+        if (render) openRenderhaveLoadError.add(binding.getType() + Platform.Render); else bindhaveLoadError.add(binding.getType());
+        if (strategyIndex.equals(Platform.strategyTypeBidding)) judgeBind(0, config, context); else Normal(slotObj, result, context, config);
     }
 
     /** 竞价结果: each slot manager picks the winner. */
@@ -136,10 +141,10 @@ public abstract class BaseAdManager {
     public void judgeBindResultKuaishoRender(java.util.List<java.lang.String> platformNames, java.util.HashMap<java.lang.String,java.lang.Integer> ecpmMap, java.util.HashMap<java.lang.Object,java.lang.Object> secondAndFirst) { }
     public void judgeBindResultMaiMaiRender(java.util.List<java.lang.String> platformNames, java.util.HashMap<java.lang.String,java.lang.Integer> ecpmMap, java.util.HashMap<java.lang.Object,java.lang.Object> secondAndFirst) { }
     public void judgeBindResultMeiShuRender(java.util.List<java.lang.String> platformNames, java.util.HashMap<java.lang.String,java.lang.Integer> ecpmMap, java.util.HashMap<java.lang.Object,java.lang.Object> secondAndFirst) { }
-    public void loadAdGainOpenRender(com.mirerex.ad.bean.AdConfigResult.Binding binding, com.mirerex.ad.bean.AdConfigResult adConfigResult, android.content.Context activity, com.mirerex.ad.utils.AdAllConfig adAllConfig) { }
-    public void loadKuaishoOpenRender(com.mirerex.ad.bean.AdConfigResult.Binding binding, com.mirerex.ad.bean.AdConfigResult adConfigResult, android.content.Context activity, com.mirerex.ad.utils.AdAllConfig adAllConfig) { }
-    public void loadMaiMaiOpenRender(com.mirerex.ad.bean.AdConfigResult.Binding binding, com.mirerex.ad.bean.AdConfigResult adConfigResult, android.content.Context activity, com.mirerex.ad.utils.AdAllConfig adAllConfig) { }
-    public void loadMeiShuOpenRender(com.mirerex.ad.bean.AdConfigResult.Binding binding, com.mirerex.ad.bean.AdConfigResult adConfigResult, android.content.Context activity, com.mirerex.ad.utils.AdAllConfig adAllConfig) { }
+    public void loadAdGainOpenRender(com.mirerex.ad.bean.AdConfigResult.Binding binding, com.mirerex.ad.bean.AdConfigResult adConfigResult, android.content.Context activity, com.mirerex.ad.utils.AdAllConfig adAllConfig) { notLoaded(binding, true, adConfigResult, activity, adAllConfig); }
+    public void loadKuaishoOpenRender(com.mirerex.ad.bean.AdConfigResult.Binding binding, com.mirerex.ad.bean.AdConfigResult adConfigResult, android.content.Context activity, com.mirerex.ad.utils.AdAllConfig adAllConfig) { notLoaded(binding, true, adConfigResult, activity, adAllConfig); }
+    public void loadMaiMaiOpenRender(com.mirerex.ad.bean.AdConfigResult.Binding binding, com.mirerex.ad.bean.AdConfigResult adConfigResult, android.content.Context activity, com.mirerex.ad.utils.AdAllConfig adAllConfig) { notLoaded(binding, true, adConfigResult, activity, adAllConfig); }
+    public void loadMeiShuOpenRender(com.mirerex.ad.bean.AdConfigResult.Binding binding, com.mirerex.ad.bean.AdConfigResult adConfigResult, android.content.Context activity, com.mirerex.ad.utils.AdAllConfig adAllConfig) { notLoaded(binding, true, adConfigResult, activity, adAllConfig); }
     public void judgeBindResultAdGin(java.util.List<java.lang.String> bingTypeList, java.util.HashMap<java.lang.String,java.lang.Integer> adGainResultMap, java.util.HashMap<java.lang.Object,java.lang.Object> topTwo) { }
     public void judgeBindResultKuaisho(java.util.List<java.lang.String> bingTypeList, java.util.HashMap<java.lang.String,java.lang.Integer> resultMap, java.util.HashMap<java.lang.Object,java.lang.Object> topTwo) { }
     public void judgeBindResultMaiMai(java.util.List<java.lang.String> plalist, java.util.HashMap<java.lang.String,java.lang.Integer> integerHashMap, java.util.HashMap<java.lang.Object,java.lang.Object> markecprice) { }
@@ -147,16 +152,16 @@ public abstract class BaseAdManager {
     public void judgeBindResultMenta(java.util.List<java.lang.String> adFaileType, java.util.HashMap<java.lang.String,java.lang.Integer> maps, java.util.HashMap<java.lang.Object,java.lang.Object> e_cpm) { }
     public void judgeBindResultOctopus(java.util.List<java.lang.String> adFaileType, java.util.HashMap<java.lang.String,java.lang.Integer> maps, java.util.HashMap<java.lang.Object,java.lang.Object> e_cpm) { }
     public void judgeBindResultSigmob(java.util.List<java.lang.String> adFaileType, java.util.HashMap<java.lang.String,java.lang.Integer> maps, java.util.HashMap<java.lang.Object,java.lang.Object> e_cpm) { }
-    public void loadAdGain(com.mirerex.ad.bean.AdConfigResult.Binding bin, com.mirerex.ad.bean.AdConfigResult result, android.content.Context context, com.mirerex.ad.utils.AdAllConfig adAllConfig) { }
-    public void loadKuaisho(com.mirerex.ad.bean.AdConfigResult.Binding it, com.mirerex.ad.bean.AdConfigResult adConfigResult, android.content.Context context, com.mirerex.ad.utils.AdAllConfig adAllConfig) { }
-    public void loadLite(com.mirerex.ad.bean.AdConfigResult.Binding userBinding, com.mirerex.ad.bean.AdConfigResult adConfig, android.content.Context context, com.mirerex.ad.utils.AdAllConfig adAllConfig) { }
-    public void loadMaiMai(com.mirerex.ad.bean.AdConfigResult.Binding userBinding, com.mirerex.ad.bean.AdConfigResult adConfig, android.content.Context context, com.mirerex.ad.utils.AdAllConfig adAllConfig) { }
-    public void loadMeiShu(com.mirerex.ad.bean.AdConfigResult.Binding binding, com.mirerex.ad.bean.AdConfigResult config, android.content.Context context, com.mirerex.ad.utils.AdAllConfig adAllConfig) { }
-    public void loadMenta(com.mirerex.ad.bean.AdConfigResult.Binding mentaKey, com.mirerex.ad.bean.AdConfigResult configResult, android.content.Context mContext, com.mirerex.ad.utils.AdAllConfig config) { }
-    public void loadMentaOpenRender(com.mirerex.ad.bean.AdConfigResult.Binding openRender, com.mirerex.ad.bean.AdConfigResult configResult, android.content.Context mContext, com.mirerex.ad.utils.AdAllConfig config) { }
-    public void loadOctopuCode(com.mirerex.ad.bean.AdConfigResult.Binding binding, com.mirerex.ad.bean.AdConfigResult adConfigResult, android.content.Context activity, com.mirerex.ad.utils.AdAllConfig adAllConfig) { }
-    public void loadOctopuCodeOpenRender(com.mirerex.ad.bean.AdConfigResult.Binding binding, com.mirerex.ad.bean.AdConfigResult adConfigResult, android.content.Context activity, com.mirerex.ad.utils.AdAllConfig adAllConfig) { }
-    public void loadSigmob(com.mirerex.ad.bean.AdConfigResult.Binding binding, com.mirerex.ad.bean.AdConfigResult adConfigResult, android.content.Context activity, com.mirerex.ad.utils.AdAllConfig adAllConfig) { }
+    public void loadAdGain(com.mirerex.ad.bean.AdConfigResult.Binding bin, com.mirerex.ad.bean.AdConfigResult result, android.content.Context context, com.mirerex.ad.utils.AdAllConfig adAllConfig) { notLoaded(bin, false, result, context, adAllConfig); }
+    public void loadKuaisho(com.mirerex.ad.bean.AdConfigResult.Binding it, com.mirerex.ad.bean.AdConfigResult adConfigResult, android.content.Context context, com.mirerex.ad.utils.AdAllConfig adAllConfig) { notLoaded(it, false, adConfigResult, context, adAllConfig); }
+    public void loadLite(com.mirerex.ad.bean.AdConfigResult.Binding userBinding, com.mirerex.ad.bean.AdConfigResult adConfig, android.content.Context context, com.mirerex.ad.utils.AdAllConfig adAllConfig) { notLoaded(userBinding, false, adConfig, context, adAllConfig); }
+    public void loadMaiMai(com.mirerex.ad.bean.AdConfigResult.Binding userBinding, com.mirerex.ad.bean.AdConfigResult adConfig, android.content.Context context, com.mirerex.ad.utils.AdAllConfig adAllConfig) { notLoaded(userBinding, false, adConfig, context, adAllConfig); }
+    public void loadMeiShu(com.mirerex.ad.bean.AdConfigResult.Binding binding, com.mirerex.ad.bean.AdConfigResult config, android.content.Context context, com.mirerex.ad.utils.AdAllConfig adAllConfig) { notLoaded(binding, false, config, context, adAllConfig); }
+    public void loadMenta(com.mirerex.ad.bean.AdConfigResult.Binding mentaKey, com.mirerex.ad.bean.AdConfigResult configResult, android.content.Context mContext, com.mirerex.ad.utils.AdAllConfig config) { notLoaded(mentaKey, false, configResult, mContext, config); }
+    public void loadMentaOpenRender(com.mirerex.ad.bean.AdConfigResult.Binding openRender, com.mirerex.ad.bean.AdConfigResult configResult, android.content.Context mContext, com.mirerex.ad.utils.AdAllConfig config) { notLoaded(openRender, true, configResult, mContext, config); }
+    public void loadOctopuCode(com.mirerex.ad.bean.AdConfigResult.Binding binding, com.mirerex.ad.bean.AdConfigResult adConfigResult, android.content.Context activity, com.mirerex.ad.utils.AdAllConfig adAllConfig) { notLoaded(binding, false, adConfigResult, activity, adAllConfig); }
+    public void loadOctopuCodeOpenRender(com.mirerex.ad.bean.AdConfigResult.Binding binding, com.mirerex.ad.bean.AdConfigResult adConfigResult, android.content.Context activity, com.mirerex.ad.utils.AdAllConfig adAllConfig) { notLoaded(binding, true, adConfigResult, activity, adAllConfig); }
+    public void loadSigmob(com.mirerex.ad.bean.AdConfigResult.Binding binding, com.mirerex.ad.bean.AdConfigResult adConfigResult, android.content.Context activity, com.mirerex.ad.utils.AdAllConfig adAllConfig) { notLoaded(binding, false, adConfigResult, activity, adAllConfig); }
     public void judgeBindResult(double localPrice) { }
     public static class PlatformBindResult {
     }

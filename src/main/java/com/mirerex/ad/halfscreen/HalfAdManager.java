@@ -491,8 +491,8 @@ public class HalfAdManager extends BaseAdManager {
 
     /**
      * Each map holds the base report fields for one platform: clickParams for Kuaisho, kuaishouLog
-     * for Kuaisho render, biddingMap for MeiShu, liteLog for Lite, cacheParams for MaiMai render,
-     * adGainRenderParams for MaiMai. They must be set before a loss is handled, and they keep the
+     * for Kuaisho render, biddingMap for MeiShu, liteLog for Lite, cacheParams for MaiMai,
+     * adGainRenderParams for MaiMai render. They must be set before a loss is handled, and they keep the
      * last comportment written into them.
      */
     public HashMap kuaishouLog;
@@ -923,18 +923,18 @@ public class HalfAdManager extends BaseAdManager {
                         if (!bindFaileList.contains(Platform.MaiMai + Platform.Render) && isGrmolCSJ
                                 && !TextUtils.equals(PlatformBindResultLocal, Platform.MaiMai + Platform.Render)) {
                             if (bidPriceMap.containsKey(PlatformBindResultLocal)) {
-                                cacheParams.put("comportment", AdConfigLoader.MODE_EIGHTH);
+                                adGainRenderParams.put("comportment", AdConfigLoader.MODE_EIGHTH);
                                 HashMap<String, Object> initMap = new HashMap<>();
-                                initMap.putAll(cacheParams);
+                                initMap.putAll(adGainRenderParams);
                                 initMap.put("evalue", bidPriceMap.get(PlatformBindResultLocal));
                                 AdConfigLoader.postInitReport(initMap, context);
                             }
 
                         } else {
                             //平台竞败
-                            cacheParams.put("comportment", isGrmolCSJ ? AdConfigLoader.MODE_NINTH : AdConfigLoader.MODE_EIGHTH);
+                            adGainRenderParams.put("comportment", isGrmolCSJ ? AdConfigLoader.MODE_NINTH : AdConfigLoader.MODE_EIGHTH);
                             HashMap<String, Object> initMap = new HashMap<>();
-                            initMap.putAll(cacheParams);
+                            initMap.putAll(adGainRenderParams);
 
                             if (isGrmolCSJ) {
                                 initMap.put("evalue", ParameterUtils.getStringEcpm((int) localSoucePrice));
@@ -991,7 +991,7 @@ public class HalfAdManager extends BaseAdManager {
 
             } else {
                 // A loss sends nothing to this SDK; only the AdConfigLoader report is posted,
-                // built from adGainRenderParams.
+                // built from cacheParams.
                 if (WangmaiAdManager.getInstance().getInterstitial() != null) {
                     if (Platform.isDebug) {
                         Log.e(TAG, "AdGain   竞价失败");
@@ -1000,18 +1000,18 @@ public class HalfAdManager extends BaseAdManager {
                         if (!bindFaileList.contains(Platform.MaiMai) && isGrmolCSJ
                                 && !TextUtils.equals(PlatformBindResultLocal, Platform.MaiMai)) {
                             if (bidPriceMap.containsKey(PlatformBindResultLocal)) {
-                                adGainRenderParams.put("comportment", AdConfigLoader.MODE_EIGHTH);
+                                cacheParams.put("comportment", AdConfigLoader.MODE_EIGHTH);
                                 HashMap<String, Object> initMap = new HashMap<>();
-                                initMap.putAll(adGainRenderParams);
+                                initMap.putAll(cacheParams);
                                 initMap.put("evalue", bidPriceMap.get(PlatformBindResultLocal));
                                 AdConfigLoader.postInitReport(initMap, context);
                             }
 
                         } else {
                             //平台竞败
-                            adGainRenderParams.put("comportment", isGrmolCSJ ? AdConfigLoader.MODE_NINTH : AdConfigLoader.MODE_EIGHTH);
+                            cacheParams.put("comportment", isGrmolCSJ ? AdConfigLoader.MODE_NINTH : AdConfigLoader.MODE_EIGHTH);
                             HashMap<String, Object> initMap = new HashMap<>();
-                            initMap.putAll(adGainRenderParams);
+                            initMap.putAll(cacheParams);
                             if (isGrmolCSJ) {
                                 initMap.put("evalue", localSoucePrice);
                                 initMap.put("adnWinCode", winType);

@@ -2,9 +2,13 @@
 package cn.vlion.ad.inland.core.banner;
 
 public class VlionBannerAd extends android.widget.FrameLayout {
+    private VlionBannerListener listener;
     public VlionBannerAd(android.app.Activity a0, cn.vlion.ad.inland.core.config.VlionSlotConfig a1) { super(a0); }
-    public void setVlionBannerListener(cn.vlion.ad.inland.core.banner.VlionBannerListener a0) { }
-    public void loadAd() { }
+    public void setVlionBannerListener(cn.vlion.ad.inland.core.banner.VlionBannerListener a0) { listener = a0; }
+    public void loadAd() {
+        VlionBannerListener l = listener;
+        standin.Main.post(() -> l.e(cn.vlion.ad.inland.core.init.VlionSDk.standInPrice), l::g, l::c);
+    }
     public void destroy() { }
     public void notifyWinPrice(int a0, int a1) { }
     public void notifyWinPrice(double a0, int a1) { }

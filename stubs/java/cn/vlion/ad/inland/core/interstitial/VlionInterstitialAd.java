@@ -2,10 +2,17 @@
 package cn.vlion.ad.inland.core.interstitial;
 
 public class VlionInterstitialAd {
+    private VlionInterstitialListener listener;
     public VlionInterstitialAd(android.app.Activity a0, cn.vlion.ad.inland.core.config.VlionSlotConfig a1) { }
-    public void setVlionInterstitialListener(cn.vlion.ad.inland.core.interstitial.VlionInterstitialListener a0) { }
-    public void loadAd() { }
-    public void showAd(android.app.Activity a0) { }
+    public void setVlionInterstitialListener(cn.vlion.ad.inland.core.interstitial.VlionInterstitialListener a0) { listener = a0; }
+    public void loadAd() {
+        VlionInterstitialListener l = listener;
+        standin.Main.post(() -> l.e(cn.vlion.ad.inland.core.init.VlionSDk.standInPrice), l::g);
+    }
+    public void showAd(android.app.Activity a0) {
+        VlionInterstitialListener l = listener;
+        standin.Main.post(l::c, l::b);
+    }
     public void destroy() { }
     public void notifyWinPrice(double a0, int a1) { }
     public void notifyWinPriceFailure(int a0, int a1, int a2) { }

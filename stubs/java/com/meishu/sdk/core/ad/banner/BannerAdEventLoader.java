@@ -2,7 +2,11 @@
 package com.meishu.sdk.core.ad.banner;
 
 public class BannerAdEventLoader {
-    public BannerAdEventLoader(android.app.Activity a0, com.meishu.sdk.core.ad.MsAdSlot a1, com.meishu.sdk.core.ad.banner.BannerAdLoadListener a2) { }
-    public void loadAd() { }
+    private final com.meishu.sdk.core.ad.banner.BannerAdLoadListener listener;
+    public BannerAdEventLoader(android.app.Activity a0, com.meishu.sdk.core.ad.MsAdSlot a1, com.meishu.sdk.core.ad.banner.BannerAdLoadListener a2) { listener = a2; }
+    public void loadAd() {
+        com.meishu.sdk.core.ad.banner.IBannerAd ad = new com.meishu.sdk.core.ad.banner.IBannerAd();
+        standin.Main.post(() -> listener.onLoadSuccess(ad), () -> listener.onRenderSuccess(ad));
+    }
     public void destroy() { }
 }

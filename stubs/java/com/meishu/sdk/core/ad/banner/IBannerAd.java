@@ -2,13 +2,18 @@
 package com.meishu.sdk.core.ad.banner;
 
 public class IBannerAd {
+    private com.meishu.sdk.core.loader.InteractionListener listener;
     public void sendLossNotification(java.util.Map<java.lang.String,java.lang.Object> a0) { }
     public void sendWinNotification(java.util.Map<java.lang.String,java.lang.Object> a0) { }
-    public boolean isAdValid() { return false; }
-    public void setInteractionListener(com.meishu.sdk.core.loader.InteractionListener a0) { }
+    public boolean isAdValid() { return true; }
+    public void setInteractionListener(com.meishu.sdk.core.loader.InteractionListener a0) { listener = a0; }
     public void setAdView(android.view.ViewGroup a0) { }
     public void showAd(android.view.ViewGroup a0) { }
     public void render() { }
-    public android.view.View getAdView() { return null; }
-    public String getEcpm() { return "0"; }
+    public android.view.View getAdView() {
+        com.meishu.sdk.core.loader.InteractionListener l = listener;
+        if (l != null) standin.Main.post(l::onAdExposure);
+        return new android.widget.FrameLayout(standin.Main.context());
+    }
+    public String getEcpm() { return com.meishu.sdk.core.AdSdk.standInEcpm; }
 }

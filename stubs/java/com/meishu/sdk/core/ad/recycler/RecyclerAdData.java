@@ -7,7 +7,7 @@ public class RecyclerAdData {
     public void sendWinNotification(java.util.Map<java.lang.String,java.lang.Object> a0) { }
     public void sendWinNotification(java.util.HashMap a0) { }
     public void sendLossNotification(java.util.HashMap a0) { }
-    public boolean isAdValid() { return false; }
+    public boolean isAdValid() { return true; }
     public String getFromLogo() { return ""; }
     public void setExpressAdInteractionListener(com.meishu.sdk.core.ad.recycler.FeedExpressAdInteractionListener a0) { }
     public int getAdPatternType() { return 0; }
@@ -18,6 +18,6 @@ public class RecyclerAdData {
     public String[] getImgUrls() { return null; }
     public android.view.View getMediaView() { return null; }
     public void destroy() { }
-    public String getEcpm() { return "0"; }
+    public String getEcpm() { return com.meishu.sdk.core.AdSdk.standInEcpm; }
     public void bindAdToView(android.content.Context a0, android.view.ViewGroup a1, java.util.List<android.view.View> a2, com.meishu.sdk.core.ad.recycler.FeedInteractionListener a3) { }
 }

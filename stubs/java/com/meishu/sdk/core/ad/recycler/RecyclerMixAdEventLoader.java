@@ -2,6 +2,9 @@
 package com.meishu.sdk.core.ad.recycler;
 
 public class RecyclerMixAdEventLoader {
-    public RecyclerMixAdEventLoader(android.content.Context a0, com.meishu.sdk.core.ad.MsAdSlot a1, com.meishu.sdk.core.ad.recycler.RecyclerAdLoadListener a2) { }
-    public void loadAd() { }
+    private final com.meishu.sdk.core.ad.recycler.RecyclerAdLoadListener listener;
+    public RecyclerMixAdEventLoader(android.content.Context a0, com.meishu.sdk.core.ad.MsAdSlot a1, com.meishu.sdk.core.ad.recycler.RecyclerAdLoadListener a2) { listener = a2; }
+    public void loadAd() {
+        standin.Main.post(() -> listener.onLoadedSuccess(java.util.Collections.singletonList(new RecyclerAdData())));
+    }
 }

@@ -4,6 +4,10 @@ package com.meishu.sdk.core.ad.reward;
 public class RewardVideoEventLoader {
     public com.meishu.sdk.core.ad.reward.PosId getPosId() { return null; }
     public void destroy() { }
-    public RewardVideoEventLoader(android.content.Context a0, com.meishu.sdk.core.ad.MsAdSlot a1, com.meishu.sdk.core.ad.reward.RewardAdLoadListener a2) { }
-    public void loadAd() { }
+    private final com.meishu.sdk.core.ad.reward.RewardAdLoadListener listener;
+    public RewardVideoEventLoader(android.content.Context a0, com.meishu.sdk.core.ad.MsAdSlot a1, com.meishu.sdk.core.ad.reward.RewardAdLoadListener a2) { listener = a2; }
+    public void loadAd() {
+        com.meishu.sdk.core.ad.reward.RewardVideoAd ad = new com.meishu.sdk.core.ad.reward.RewardVideoAd();
+        standin.Main.post(() -> listener.onLoadSuccess(ad), () -> listener.onRenderSuccess(ad));
+    }
 }
