@@ -74,12 +74,8 @@ public class AdConfigLoader {
      * Sends one report built from initMap. The map is changed in place, and the same instance is
      * sent again if a 4001 reply starts a new fetch.
      */
-    /** report and sendLog are postInitReport under the names the slot managers call. */
+    /** The slot managers' name for postInitReport. */
     public static void report(HashMap initMap, Context context) {
-        postInitReport(initMap, context);
-    }
-
-    public static void sendLog(HashMap initMap, Context context) {
         postInitReport(initMap, context);
     }
 
@@ -87,8 +83,8 @@ public class AdConfigLoader {
 
         // Keyed by the init URL itself. fetchConfig stores the initConfig string under this key.
         String adConfigdt = DataStorage.getInstance(context12).getString(ApiUrls.initUrl, "");
-        // Only a null from storage falls through to fetchConfig. The "" default goes on to Gson.
-        if (adConfigdt != null) {
+        // With no stored config (null or the "" default) the config is fetched first.
+        if (adConfigdt != null && !adConfigdt.isEmpty()) {
 
             adConfig = new Gson().fromJson(adConfigdt, AdConfigResult.class);
             initMap.put("platformCode", SdkInitManager.appId);
@@ -191,6 +187,13 @@ public class AdConfigLoader {
             fetchConfig(context12, initMap);
         }
 
+    }
+
+    /**
+     * The splash manager's name for postInitReport.
+     */
+    public static void sendLog(HashMap initMap, Context context) {
+        postInitReport(initMap, context);
     }
 
     /**
