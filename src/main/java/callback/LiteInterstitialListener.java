@@ -1,14 +1,13 @@
 package callback;
 
-public class LiteInterstitialListener {
+/** The Lite interstitial callback under the names the full-screen slot uses. */
+public class LiteInterstitialListener extends InterstitialCallback {
     public void onLoadFailure(int code, java.lang.String msg) { }
     public void onShowError(int code, java.lang.String msg) { }
-    public void onLoadSuccess(com.ltmb.ltsdk.core.load.interstitial.LTInterstitialAd ad) { }
-    public void onAdClicked() { }
-    public void onAdShow() { }
-    public void onAdSkip() { }
-    public void onClosed() { }
-    public void onRequest() { }
-    public void outError(int code, java.lang.String msg) { }
-    public LiteInterstitialListener() { }
+    @Override
+    public void onLoaded(com.ltmb.ltsdk.core.load.interstitial.LTInterstitialAd ad) { onLoadSuccess(ad); }
+    @Override
+    public void onLoadFailed(int code, java.lang.String msg) { onLoadFailure(code, msg); }
+    @Override
+    public void onShowFailed(int code, java.lang.String msg) { onShowError(code, msg); }
 }

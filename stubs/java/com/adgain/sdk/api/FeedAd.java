@@ -2,5 +2,5 @@
 package com.adgain.sdk.api;
 
 public class FeedAd extends BaseAd {
-    public double getPrice() { return standInPrice; }
+    public int getPrice() { return standInPrice; }
 }

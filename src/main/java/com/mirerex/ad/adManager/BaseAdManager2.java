@@ -178,6 +178,8 @@ public class BaseAdManager2 {
 
     public View getRenderView() { return adView; }
 
+    public View getRenderView(int adType, Context context) { return getRenderAdView(adType, context); }
+
     /** 自渲染广告展示: the network's own native show puts the ad into the config's container. */
     public void showRenderBannerAd(Context context, AdAllConfig config) {
         showNativeAd(context, config);

@@ -349,7 +349,7 @@ public class DrawFeedAdManager extends BaseAdManager {
             }else if (PlatformBindResult.equals(Platform.BaiduString)) {
                 // 不处理
             }else if (PlatformBindResult.equals(Platform.OctopusCodeStrng)) {
-                OctopusAdManager.getInstance().showNativeAdInView(activity,config);
+                OctopusAdManager.getInstance().showNativeAdView(activity,config);
             }else if (PlatformBindResult.equals(Platform.MeiShuString)) {
                 AdManager.getInstance().showDrawAd(activity,config);
             }else if (TextUtils.equals(PlatformBindResult,Platform.TencentString+Platform.Render)) {
@@ -404,15 +404,15 @@ public class DrawFeedAdManager extends BaseAdManager {
         }else if (TextUtils.equals(PlatformBindResult,Platform.MaiMai+Platform.Render)){
             return WangmaiAdManager.getInstance().createAdView(Platform.adTypeDraw,activity);
         }else if (TextUtils.equals(PlatformBindResult,Platform.MeiShuString+Platform.Render)){
-            return AdManager.getInstance().createMatchParentFeedView(Platform.adTypeDraw,activity);
+            return AdManager.getInstance().createMatchParentNativeAdView(Platform.adTypeDraw,activity);
         }else if (TextUtils.equals(PlatformBindResult,Platform.OctopusCodeStrng+Platform.Render)) {
             return OctopusAdManager.getInstance().getNativeFeedView(Platform.adTypeDraw,activity);
         }else if (TextUtils.equals(PlatformBindResult,Platform.TencentString+Platform.Render)) {
             return null;
         }else if (TextUtils.equals(PlatformBindResult,Platform.KuaiShoString+Platform.Render)) {
-           return  KuaiShoInitManager.getInstance().createAdView(Platform.adTypeDraw, activity) ;
+           return  KuaiShoInitManager.getInstance().createNativeViewMatchAll(Platform.adTypeDraw, activity) ;
         }else if (TextUtils.equals(PlatformBindResult,Platform.OctopusCodeStrng)) {
-            return OctopusAdManager.getInstance().createNativeFeedView(Platform.adTypeDraw,activity);
+            return OctopusAdManager.getInstance().getNativeFeedView(Platform.adTypeDraw,activity);
         }
         return null;
     }
@@ -1173,7 +1173,7 @@ public class DrawFeedAdManager extends BaseAdManager {
                 kuaishoRenderReportParams.put("upstreamAdCode",binding.getKey());
                 kuaishoRenderReportParams.put("upstreamType",Platform.KuaiShoString);
                 kuaishoRenderReportParams.put("selfRender", 1);
-                KuaiShoInitManager.getInstance().loadNativeAd(Platform.adTypeDraw,context ,adAllConfig, new NativeAdListener2() {
+                KuaiShoInitManager.getInstance().loadNativeAd2(Platform.adTypeDraw,context ,adAllConfig, new NativeAdListener2() {
                     @Override
                     public void onSplashScreenAdLoad(KsNativeAd ad) {
                         if (Platform.isDebug)
@@ -2181,7 +2181,7 @@ public class DrawFeedAdManager extends BaseAdManager {
         kuaishoReportParams.put("upstreamCode",ParameterUtils.getUpstreamCode(adConfigResult,Platform.KuaiShoString));
         kuaishoReportParams.put("upstreamAdCode",binding.getKey());
         kuaishoReportParams.put("upstreamType",Platform.KuaiShoString);
-        KuaiShoInitManager.getInstance().loadDrawAd(context,adAllConfig, new DrawAdListener2() {
+        KuaiShoInitManager.getInstance().loadDrawAd2(context,adAllConfig, new DrawAdListener2() {
             @Override
             public void onError(int errorCode, String msg) {
                 kuaishoReportParams.put("comportment", AdConfigLoader.MODE_FIFTH);

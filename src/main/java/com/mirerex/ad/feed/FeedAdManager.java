@@ -3008,7 +3008,8 @@ public class FeedAdManager extends BaseAdManager {
             public void onAdLoadSuccess(double v) {
                 // The price from the callback is stored before any report or strategy step below
                 // reads the ecpm.
-                ecpm = v;
+                ecpmValue = v;
+                ecpm = String.valueOf(v);
                 mentaParams.put("comportment", ((AdConfigLoader) null).MODE_FOURTH);
                 HashMap map = new HashMap();
                 map.putAll(mentaParams);
@@ -3032,7 +3033,7 @@ public class FeedAdManager extends BaseAdManager {
                     // return null here.
                     if (slotObj.getMfg().equals("1")) {
                         ecpm = String.valueOf(ecpm);
-                        Log.e("ecpm", FeedAdManager.getReportEcpm(FeedAdManager.this));
+                        Log.e("ecpm", ecpm);
 
                     }
                     // An exception here is swallowed, including one from a null feed ad. It also
@@ -3042,7 +3043,7 @@ public class FeedAdManager extends BaseAdManager {
                         VlionAdManager.getInstance().feedAd().notifyWinPrice(0.0, VlionBidderSource.OtherReason);
                         if (slotObj.getMfg().equals("1")) {
                             ecpm = String.valueOf(ecpm);
-                            Log.e("ecpm", FeedAdManager.getWinEcpm(FeedAdManager.this));
+                            Log.e("ecpm", ecpm);
                         }
 
                     } catch (Exception e) {
@@ -3764,10 +3765,10 @@ public class FeedAdManager extends BaseAdManager {
 
     // Stores the ecpm of a loaded Lite bidding ad.
     private void recordLitePrice() {
-        if (bindhaveLoadSucess.contains(Platform.Lite) && AdLoaderManager.getInstance().getNativeAd() != null && AdLoaderManager.getInstance().getNativeAd() != null) {
+        if (bindhaveLoadSucess.contains(Platform.Lite) && AdLoaderManager.getInstance().getDrawAd() != null && AdLoaderManager.getInstance().getDrawAd() != null) {
             // The cast to int narrows the ecpm, so a fractional value such as 12.9 is stored as
             // 12. Runs only after a Lite bidding success.
-            localPriceMap.put(Platform.Lite, (int) AdLoaderManager.getInstance().getNativeAd().getEcpm());
+            localPriceMap.put(Platform.Lite, (int) AdLoaderManager.getInstance().getDrawAd().getEcpm());
         }
     }
 
@@ -4234,5 +4235,29 @@ public class FeedAdManager extends BaseAdManager {
                     bidPriceMap.put(Platform.Menta + Platform.Render, (int) VlionAdManager.getInstance().nativeAdvert().getVlionNativeAdData().getPrice());
                 }
             }
+        }
+    }
+
+    private void recordOctopusEcpm() {
+        if (bindhaveLoadSucess.contains(Platform.OctopusCodeStrng) && OctopusAdManager.getInstance().getNativeAdResponse() != null) {
+            bidPriceMap.put(Platform.OctopusCodeStrng, OctopusAdManager.getInstance().getNativeAdResponse().getPrice());
+        }
+    }
+
+    private void recordMentaEcpm() {
+        if (bindhaveLoadSucess.contains(Platform.Menta) && VlionAdManager.getInstance().nativeAdvert() != null) {
+            bidPriceMap.put(Platform.Menta, (int) ecpmValue);
+        }
+    }
+
+    private void recordLiteEcpm() {
+        if (bindhaveLoadSucess.contains(Platform.Lite) && AdLoaderManager.getInstance().getDrawAd() != null) {
+            bidPriceMap.put(Platform.Lite, (int) AdLoaderManager.getInstance().getDrawAd().getEcpm());
+        }
+    }
+
+    private void recordRenderEcpm() {
+        if (openRenderLoadSucess.contains(Platform.OctopusCodeStrng) && OctopusAdManager.getInstance().getNativeAdResponse() != null) {
+            bidPriceMap.put(Platform.OctopusCodeStrng + Platform.Render, OctopusAdManager.getInstance().getNativeAdResponse().getPrice());
         }
     }}

@@ -236,7 +236,7 @@ public class FullAdManager extends BaseAdManager {
         ecpmCounts = new HashMap<>();
         collectOctopusEcpm();//八爪鱼
         collectKuaiShoEcpm();//快手
-        recordSigmobBindPrice();//Sigmob
+        saveSigmobEcpm();//Sigmob
         ecpmMeishu();//美数美数 本地ecpm
         ecpmAdx();//adg
         collectMaiMaiEcpm();//卖卖
@@ -264,7 +264,7 @@ public class FullAdManager extends BaseAdManager {
             //自渲染的卖卖 ecpm
             ecpmSelfMaiMai();
             //自渲染的八爪鱼渲染价格
-            recordOctopusRenderPrice();
+            saveOctopusRenderPrice();
             //自渲染的梦塔ECPM
             collectMentaRenderEcpm();
         }
@@ -467,13 +467,13 @@ public class FullAdManager extends BaseAdManager {
         if (TextUtils.equals(PlatformBindResult, Platform.TencentString) || TextUtils.equals(PlatformBindResult, Platform.TencentString + Platform.Render) || TextUtils.equals(PlatformBindResult, Platform.BaiduString)) {
             // Tencent and Baidu results are not shown from here
         } else if (TextUtils.equals(PlatformBindResult, Platform.KuaiShoString)) {
-            KuaiShoInitManager.getInstance().showFullScreenAd(context, adAllConfig);
+            KuaiShoInitManager.getInstance().showInterstitialAd(context, adAllConfig);
         } else if (TextUtils.equals(PlatformBindResult, Platform.KuaiShoString + Platform.Render)) {
             KuaiShoInitManager.getInstance().showNativeAd(context, adAllConfig);
         } else if (PlatformBindResult == Platform.SigmobString) {
             SigmobInitManager.getInstance().showInterstitialAd(context, adAllConfig);
         } else if (PlatformBindResult == Platform.OctopusCodeStrng) {
-            OctopusAdManager.getInstance().showInterstitialAd(context);
+            OctopusAdManager.getInstance().showFullScreenAd(context);
         } else if ((TextUtils.equals(PlatformBindResult, Platform.OctopusCodeStrng + Platform.Render))) {
             OctopusAdManager.getInstance().showNativeAd(context, adAllConfig);
         } else if (PlatformBindResult == Platform.MeiShuString) {
@@ -2975,7 +2975,7 @@ public class FullAdManager extends BaseAdManager {
         bidParams.put("upstreamCode", ParameterUtils.getUpstreamCode(configResult, Platform.Menta));
         bidParams.put("upstreamAdCode", bindingList.getKey());
         bidParams.put("upstreamType", Platform.Menta);
-        VlionAdManager.getInstance().loadFullScreenAd(context, adConfigLoader, new callback.InterstitialAdCallback() {
+        VlionAdManager.getInstance().loadInterstitialAd(context, adConfigLoader, new callback.InterstitialAdCallback() {
 
             @Override
             public void onError(int code, String desc) {
@@ -3035,7 +3035,7 @@ public class FullAdManager extends BaseAdManager {
                     FullAdManager.setPlatformBindResultA(FullAdManager.this, Platform.Menta);
                     if (slotObj.getMfg().equals("1")) {
                         FullAdManager.setEcpmA(FullAdManager.this, String.valueOf(ecpm));
-                        Log.e("ecpm", ecpm);
+                        Log.e("ecpm", String.valueOf(ecpm));
                     }
                     // Exceptions from notifyWinPrice or the second ecpm store are swallowed, so
                     // the bind result set above stays in place either way.
@@ -3244,7 +3244,7 @@ public class FullAdManager extends BaseAdManager {
         // selfRender is set to 1 only on this path, which keeps open-render reports apart from the
         // other two paths.
         biddingParams.put("selfRender", 1);
-        VlionAdManager.getInstance().loadOpenRenderAd(Platform.adTypFull, context, adConfigLoader, new callback.AdLoadCallback() {
+        VlionAdManager.getInstance().loadNativeAd(Platform.adTypFull, context, adConfigLoader, new callback.AdLoadCallback() {
             @Override
             public void onRequest() {
                 if (Platform.isDebug) {
@@ -3475,7 +3475,7 @@ public class FullAdManager extends BaseAdManager {
                 AdConfigLoader.postInitReport(bindResultMapH, context);
                 // In bidding mode, only the first Octopus failure triggers judgeBindTwentyFirst.
                 // Outside bidding, every failure calls normalSixth.
-                if (FullAdManager.getBindingTypeName(FullAdManager.this).equals(Platform.strategyTypeBidding)) {
+                if (strategyIndex.equals(Platform.strategyTypeBidding)) {
                     if (!bindhaveLoadError.contains(Platform.OctopusCodeStrng)) {
                         bindhaveLoadError.add(Platform.OctopusCodeStrng);
                         FullAdManager.judgeBindTwentyFirst(FullAdManager.this, 0, adConfigLoader, context);
@@ -3674,7 +3674,7 @@ public class FullAdManager extends BaseAdManager {
                     // The flag is set before the listener runs, so a show callback triggered from
                     // inside onAdShown cannot report twice.
                     fullAdManager2.adShown = true;
-                    if (FullAdManager.getFullScreenListener(fullAdManager2) != null) {
+                    if (fullAdManager2.fullScreenListener != null) {
                         fullScreenListener.onAdShown();
                     }
                 }
@@ -3747,7 +3747,7 @@ public class FullAdManager extends BaseAdManager {
                 // re-entry is ignored.
                 if (!fullAdManager.adClosed) {
                     fullAdManager.adClosed = true;
-                    if (FullAdManager.getFullScreenListener(fullAdManager) != null) {
+                    if (fullAdManager.fullScreenListener != null) {
                         fullScreenListener.onAdClosed();
                     }
                     // Any exception while building the close report is swallowed. The caller has
@@ -3862,7 +3862,7 @@ public class FullAdManager extends BaseAdManager {
                     }
                 } else {
                     FullAdManager fullAdManager = FullAdManager.this;
-                    FullAdManager.normalSeventh(fullAdManager, FullAdManager.getSlotObj8(fullAdManager), adConfigResult, context, adAllConfig);
+                    FullAdManager.normalSeventh(fullAdManager, fullAdManager.slotObj, adConfigResult, context, adAllConfig);
                 }
                 if (Platform.isDebug) {
                     Log.e(FullAdManager.TAG, "Sigmob   onInterstitialAdLoadError " + windAdError.getErrorCode() + "   " + windAdError.getMessage());
@@ -3882,7 +3882,7 @@ public class FullAdManager extends BaseAdManager {
                     AdConfigLoader.postInitReport(hashMap, context);
                     FullAdManager fullAdManager2 = FullAdManager.this;
                     fullAdManager2.adShown = true;
-                    if (FullAdManager.getFullScreenListener(fullAdManager2) != null) {
+                    if (fullAdManager2.fullScreenListener != null) {
                         fullScreenListener.onAdShown();
                     }
                     if (Platform.isDebug) {
@@ -3934,7 +3934,7 @@ public class FullAdManager extends BaseAdManager {
                 // Same one-shot close rule as the Octopus path, shared through adClosed.
                 if (!fullAdManager.adClosed) {
                     fullAdManager.adClosed = true;
-                    if (FullAdManager.getFullScreenListener(fullAdManager) != null) {
+                    if (fullAdManager.fullScreenListener != null) {
                         fullScreenListener.onAdClosed();
                     }
                     try {
@@ -4324,9 +4324,9 @@ public class FullAdManager extends BaseAdManager {
      */
     private void collectAdGainRenderEcpm() {
         if (BaseAdManager.openRenderLoadSucess.contains(Platform.AdGain)) {
-            if (AdGainManager.g().e()!=null) {
-                if (AdGainManager.g().e()!=null) {
-                    this.ecpmCounts.put(Platform.AdGain + Platform.Render, AdGainManager.g().e().getPrice());
+            if (AdGainManager.getInstance().getRenderAd()!=null) {
+                if (AdGainManager.getInstance().getRenderAd()!=null) {
+                    this.ecpmCounts.put(Platform.AdGain + Platform.Render, AdGainManager.getInstance().getRenderAd().getPrice());
                 }
             }
         }

@@ -368,12 +368,12 @@ public class VideoBumperManager extends BaseAdManager {
 
                                     if (slotObj.getMfg().equals("1")) {
 
-                                        int ecpma = StringToDecimalConverter
+                                        int ecpma = (int) Double.parseDouble(StringToDecimalConverter
                                                 .extractDecimalFromString(AdGainManager.getInstance().getNativeAd()
-                                                        .getPrice());
+                                                        .getPrice()));
 
 
-                                        ecpm=ecpma;
+                                        ecpm = String.valueOf(ecpma);
 
                                     }
 
@@ -528,12 +528,12 @@ public class VideoBumperManager extends BaseAdManager {
 
                                     if (slotObj.getMfg().equals("1")) {
 
-                                        int ecpma = StringToDecimalConverter
+                                        int ecpma = (int) Double.parseDouble(StringToDecimalConverter
                                                 .extractDecimalFromString(KuaiShoInitManager
-                                                        .getInstance().getNativeAd().getECPM());
+                                                        .getInstance().getNativeAd().getECPM()));
 
 
-                                        ecpm = ecpma;
+                                        ecpm = String.valueOf(ecpma);
 
                                     }
 
@@ -665,11 +665,11 @@ public class VideoBumperManager extends BaseAdManager {
 
                                 if (slotObj.getMfg().equals("1")) {
 
-                                        int ecpma = StringToDecimalConverter
+                                        int ecpma = (int) Double.parseDouble(StringToDecimalConverter
                                                 .extractDecimalFromString(WangmaiAdManager
                                                         .getInstance()
-                                                        .getNativePot().getECPM());
-                                    ecpm = ecpma;
+                                                        .getNativePot().getECPM()));
+                                    ecpm = String.valueOf(ecpma);
 
                                 }
 
@@ -799,14 +799,14 @@ public class VideoBumperManager extends BaseAdManager {
 
                                     if (slotObj.getMfg().equals("1")) {
 
-                                        int ecpma = StringToDecimalConverter
+                                        int ecpma = (int) Double.parseDouble(StringToDecimalConverter
                                                 .extractDecimalFromString(ParameterUtils
                                                         .getMeiShuiRecyclerAdDatadECPM
                                                                 (AdManager.getInstance()
-                                                                        .getNativeAd()));
+                                                                        .getNativeAd())));
 
 
-                                        ecpm=ecpma;
+                                        ecpm = String.valueOf(ecpma);
 
                                     }
                                 }
@@ -1405,7 +1405,7 @@ public class VideoBumperManager extends BaseAdManager {
 
 
         AdManager.getInstance()
-                .loadNativeFeedAd(Platform.adTypeVidoeBumper, activity, adAllConfig, new
+                .createFeedAd(Platform.adTypeVidoeBumper, activity, adAllConfig, new
                         RecyclerAdLoadListener2() {
                             @Override
                             public void onAdClicked() {

@@ -5,8 +5,6 @@ public class RecyclerAdData {
     public com.meishu.sdk.core.ad.recycler.VlionNativeAdData getVlionNativeAdData() { return null; }
     public void sendLossNotification(java.util.Map<java.lang.String,java.lang.Object> a0) { }
     public void sendWinNotification(java.util.Map<java.lang.String,java.lang.Object> a0) { }
-    public void sendWinNotification(java.util.HashMap a0) { }
-    public void sendLossNotification(java.util.HashMap a0) { }
     public boolean isAdValid() { return true; }
     public String getFromLogo() { return ""; }
     public void setExpressAdInteractionListener(com.meishu.sdk.core.ad.recycler.FeedExpressAdInteractionListener a0) { }
