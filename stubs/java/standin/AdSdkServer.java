@@ -1,3 +1,4 @@
+// Stand-in for the ad SDK init and log server (api/ApiUrls: sdk/v2/init, sdk/v2/logback).
 package standin;
 
 import com.google.gson.JsonElement;

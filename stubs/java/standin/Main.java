@@ -1,3 +1,4 @@
+// Stand-in helper for the ad SDK stand-ins: posts their callbacks on the main looper.
 package standin;
 
 import android.os.Handler;
