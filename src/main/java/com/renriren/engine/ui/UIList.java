@@ -356,6 +356,8 @@ public class UIList extends GameObject{
 					temp.setX(this.x);
 					temp.setY(nextIndex);
 					temp.setMargin(adapter.getItemMargin(i));
+					// Rows span the list's width: they are drawn and hit-tested with it.
+					temp.setHalfWidth(getWidthValue());
 					temp.setHalfHeight(adapter.getItemSize(i));
 					
 					temp.onRender();
