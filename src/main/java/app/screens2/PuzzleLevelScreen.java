@@ -171,8 +171,8 @@ public class PuzzleLevelScreen
     public void onResume() {
         // Back closes the unlock message first; only when no message is open does it leave for
         // stage 3.
-        if (unlockDialog.isActive()) {
-            unlockDialog.deactivate();
+        if (unlockDialog.isVisible6()) {
+            unlockDialog.hide();
         } else {
             Engine.activateStage(3);
         }

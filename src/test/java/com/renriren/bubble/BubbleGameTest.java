@@ -95,6 +95,12 @@ public class BubbleGameTest {
         PuzzleLevelScreen levels = await(PuzzleLevelScreen.class);
         frames(20);
         assertEquals(100, levels.levels.size());
+        // a locked level shows its rule; Back closes the message, not the list
+        tap(levels.levelList.itemViews.get(2));
+        assertTrue(levels.unlockDialog.isVisible6());
+        game.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertFalse(levels.unlockDialog.isVisible6());
+        assertSame(levels, app.game.StageManager.getCurrentStage());
         tap(levels.levelList.itemViews.get(1));
         GameState play = await(GameState.class);
         frames(40);
