@@ -106,26 +106,25 @@ public class MenuButton extends GameObject {
         label.setFlags(color);
     }
 
-    public void setTextSize(float size) {
-        label.setTextSize(size);
-        updateLabelPosition();
-        updateIconPosition();
-    }
-
-    /** setTextSize under the names the bubble popups call. */
     public void setFontSize(float size) {
         setTextSize(size);
     }
 
-    /** A style's text size and colour on the label, its sound on the button. */
+    /** Takes the text size, text colour and click sound of a style. */
     public void setButtonStyle(Engine.Style style) {
         setTextSize(style.buttonTextSize);
-        label.getRenderer().setColor(style.buttonTextColor);
-        if (style.buttonSoundId != 0) sound = Engine.loadSound(style.buttonSoundId);
+        setTextColor(style.buttonTextColor);
+        sound = (style.buttonSoundId != 0) ? Engine.loadSound(style.buttonSoundId) : sound;
     }
 
     public void setStyle(Engine.Style style) {
         setButtonStyle(style);
+    }
+
+    public void setTextSize(float size) {
+        label.setTextSize(size);
+        updateLabelPosition();
+        updateIconPosition();
     }
 
     public void refreshIfDirty() {
