@@ -358,8 +358,8 @@ public final class GameState extends Stage {
         String points = Engine.getString(R.string.score) + ": " + score;
         Engine.drawText(touches, (int) BubbleApp.scaled(10), (int) BubbleApp.scaled(30), BubbleApp.strokePaint);
         Engine.drawText(touches, (int) BubbleApp.scaled(10), (int) BubbleApp.scaled(30), BubbleApp.whitePaint);
-        Engine.drawText(points, (int) BubbleApp.scaled(180), (int) BubbleApp.scaled(30), BubbleApp.strokePaint);
-        Engine.drawText(points, (int) BubbleApp.scaled(180), (int) BubbleApp.scaled(30), BubbleApp.whitePaint);
+        Engine.drawText(points, (int) BubbleApp.scaled(10), (int) BubbleApp.scaled(56), BubbleApp.strokePaint);
+        Engine.drawText(points, (int) BubbleApp.scaled(10), (int) BubbleApp.scaled(56), BubbleApp.whitePaint);
         bubblePool.onRender();
         shotPool.onRender();
         popPool.onRender();
