@@ -106,6 +106,21 @@ public class MenuButton extends GameObject {
         label.setFlags(color);
     }
 
+    public void setFontSize(float size) {
+        setTextSize(size);
+    }
+
+    /** Takes the text size, text colour and click sound of a style. */
+    public void setButtonStyle(Engine.Style style) {
+        setTextSize(style.buttonTextSize);
+        setTextColor(style.buttonTextColor);
+        sound = (style.buttonSoundId != 0) ? Engine.loadSound(style.buttonSoundId) : sound;
+    }
+
+    public void setStyle(Engine.Style style) {
+        setButtonStyle(style);
+    }
+
     public void setTextSize(float size) {
         label.setTextSize(size);
         updateLabelPosition();

@@ -512,6 +512,21 @@ public class TextLabel extends GameObject {
         setColor(color);
     }
 
+    /** The outline drawn around the text: its colour and width are the renderer's stroke. */
+    public final class Outline {
+        public void setColor(int color) {
+            renderer.setStrokeColor(color);
+        }
+
+        public void setWidth(float width) {
+            renderer.setStrokeWidth(width);
+        }
+    }
+
+    public Outline getOutline() {
+        return new Outline();
+    }
+
     /**
      * Sets the desired line spacing
      *
