@@ -91,12 +91,12 @@ public class TangramTest {
     /** Puts a piece down, then picks p up, turns it to its solved rotation and drops it on its solved spot (moved by dx, dy). */
     static void place(Level level, TangramPiece p, float dx, float dy) {
         float bx = 0, by = 0, best = -1;
-        for (int x = 20; x < 460; x += 20) for (int y = 60; y < 240; y += 20) {
+        for (int x = 20; x < 460; x += 20) for (int y = 60; y < 200; y += 20) {
             float near = Float.MAX_VALUE;
             for (TangramPiece q : level.pieces) near = Math.min(near, q.distanceSquaredTo(x, y));
             if (near > best) { best = near; bx = x; by = y; }
         }
-        tap(bx, by);
+        tap(bx, by); // away from the pieces and the flip button
         tap(p.position.x, p.position.y);
         frames(8);
         int period = p.kind == TangramPiece.Kind.Square ? 90 : 360;
@@ -106,7 +106,7 @@ public class TangramTest {
             float r = (float) (TangramPiece.moveRadius + TangramPiece.rotateRadius) / 2, cx = p.position.x, cy = p.position.y;
             for (int a = 0, step = turn > 0 ? 15 : -15; ; a += step) {
                 boolean last = Math.abs(a) >= Math.abs(turn);
-                double t = Math.toRadians(-75 + (last ? turn : a));
+                double t = Math.toRadians(-83 - turn / 2 + (last ? turn : a));
                 Player.touch(a == 0 ? 0 : last ? 1 : 2, cx + r * (float) Math.cos(t), cy + r * (float) Math.sin(t));
                 frames(2);
                 if (last) break;
@@ -142,6 +142,21 @@ public class TangramTest {
         assertNull(play.hint);
         assertEquals(2, play.board.level.pieces.length);
         assertEquals(1, GameProgress.currentLevel);
+    }
+
+    @Test
+    public void lastLevelOfAPackEndsItAndOpensTheNext() {
+        PlayStage play = play(4);
+        solve(play.board.level);
+        advance(2500);
+        advance(1000);
+        tap(((app.screens.WinDialog) play.hint.menu).nextButton);
+        advance(1000);
+        app.screens.EndPackStage end = await(app.screens.EndPackStage.class);
+        assertEquals(1, GameProgress.currentPack);
+        assertEquals(0, GameProgress.currentLevel);
+        tap(end.nextPackButton);
+        await(LevelMapStage.class);
     }
 
     @Test
