@@ -42,7 +42,6 @@ public final class GameSettings
 	public static HashMap<Integer, ClassStars> stars = new HashMap<Integer, ClassStars>();
 	public static ArrayList<Integer> unlockedLevels = new ArrayList<Integer>();
 	public static boolean soundEnabled = true;
-	public static boolean soundOn = true;
 	public static boolean tutorialEnabled;
 	public static long savedTime = -1, lastHelpTime;
 

@@ -76,9 +76,9 @@ public final class PowerUpTutorial extends scene.OverlayScene
             @Override
             public void onPressed(int x, int y)
             {
-                // Flips the global sound flag and saves progress straight away, before the base
-                // toggle handling runs.
-                GameSettings.soundOn = !GameSettings.soundOn;
+                // "Never show again": flips the tutorial flag and saves progress straight away,
+                // before the base toggle handling runs.
+                GameSettings.tutorialEnabled = !GameSettings.tutorialEnabled;
                 ProgressManager.save();
                 super.onPressed(x, y);
             }
