@@ -69,20 +69,6 @@ public class Levels2Activity extends LevelsActivity {
         return GameKeys.prefsNames;
     }
 
-    /**
-     * Pyramid and SumTable entries keep their progress under their size (progress_3, progress_4,
-     * ...), which PyramidLevelsActivity and SumTableLevelsActivity read to unlock the next size.
-     */
-    @Override
-    public void init() {
-        super.init();
-        int[] sizes = {0, 0, 3, 5, 7, 0, 4, 6, 8, 0, 0};
-        setLevel(sizes[getGameIndex()]);
-        setLevelProgress(getSharedPreferences(getPrefNames()[getGameIndex()], MODE_PRIVATE).getInt("progress_" + getLevel(), 0));
-        updateCup();
-        updateUi();
-    }
-
     @Override
     public void initLevelSpinner() {
     }

@@ -13,8 +13,8 @@ import j5.SafeClickListener;
 
 /**
  * 我的奖杯: one cup per level game, coloured once the game's last level is full in the progress
- * its level screen stores (LevelsActivity: progress_9 of 1000; Levels2Activity: the progress of
- * the entry's size), grey before.
+ * its level screen stores (LevelsActivity: progress_9 of 1000; Levels2Activity: progress_0 of
+ * the game's last entry), grey before.
  */
 public class MyCupsActivity extends BaseFullScreenActivity {
 
@@ -23,10 +23,9 @@ public class MyCupsActivity extends BaseFullScreenActivity {
             R.id.mconnect, R.id.mpuzzle, R.id.mplaysort, R.id.mblockmemory, R.id.msignspuzzle,
             R.id.mtruefalse, R.id.mmoreless, R.id.mhurdquestion, R.id.mformula};
 
-    /** Cup views with the Levels2Activity GAME and progress key of the game's last entry */
-    public final int[][] levels2Cups = {{R.id.mplaysegment, 1, 0}, {R.id.mpyramid, 4, 7},
-            {R.id.mmental, 5, 0}, {R.id.msumtable, 8, 8}, {R.id.mequation, 9, 0},
-            {R.id.mchain, 10, 0}};
+    /** Cup views with the Levels2Activity GAME of the game's last entry */
+    public final int[][] levels2Cups = {{R.id.mplaysegment, 1}, {R.id.mpyramid, 4}, {R.id.mmental, 5},
+            {R.id.msumtable, 8}, {R.id.mequation, 9}, {R.id.mchain, 10}};
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -47,7 +46,7 @@ public class MyCupsActivity extends BaseFullScreenActivity {
             showCup(levelCups[i], getSharedPreferences(GameKeys.prefNames[i], MODE_PRIVATE).getInt("progress_9", 0) >= 1000);
         }
         for (int[] cup : levels2Cups) {
-            showCup(cup[0], getSharedPreferences(GameKeys.prefsNames[cup[1]], MODE_PRIVATE).getInt("progress_" + cup[2], 0) >= 1000);
+            showCup(cup[0], getSharedPreferences(GameKeys.prefsNames[cup[1]], MODE_PRIVATE).getInt("progress_0", 0) >= 1000);
         }
         showCup(R.id.mexercise, getSharedPreferences("EXERCISES_LEVELS", MODE_PRIVATE).getBoolean("SHOW_CUP", false));
         showCup(R.id.mplay15, getSharedPreferences("LEVELS15", MODE_PRIVATE).getInt("LEVEL", 0) >= 15);

@@ -100,7 +100,7 @@ public class LevelsTest {
         assertEquals(R.drawable.ic_cup_new, cupOf(cups, R.id.mtruefalse));
         assertEquals(R.drawable.ic_cup_new_grey, cupOf(cups, R.id.mlonggame));
         assertEquals(R.drawable.ic_cup_new_grey, cupOf(cups, R.id.mpyramid));
-        prefs("LEVELS_PYRAMID_7").edit().putInt("progress_7", 1000).apply();
+        prefs("LEVELS_PYRAMID_7").edit().putInt("progress_0", 1000).apply();
         cups = start(MyCupsActivity.class, new Intent());
         assertEquals(R.drawable.ic_cup_new, cupOf(cups, R.id.mpyramid));
     }
