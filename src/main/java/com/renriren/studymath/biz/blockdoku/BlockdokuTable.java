@@ -4,6 +4,8 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.widget.RelativeLayout;
 
+import com.renriren.studymath.R;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -23,10 +25,12 @@ public class BlockdokuTable extends RelativeLayout {
     public BlockdokuTable(Context context, int width) {
         super(context);
         int cellSize = width / columns;
+        setBackgroundResource(R.drawable.rectangle_gray_dark_small);
         for (int i = 0; i < rows; i++) {
             for (int j = 0; j < columns; j++) {
                 buttons[i][j] = new TableCell(context, i, j);
-                LayoutParams params = new LayoutParams(cellSize, cellSize);
+                // One pixel short of the stride, so the board's background shows as the grid lines.
+                LayoutParams params = new LayoutParams(cellSize - 1, cellSize - 1);
                 params.topMargin = i * cellSize;
                 params.leftMargin = j * cellSize;
                 addView(buttons[i][j], params);
