@@ -50,7 +50,8 @@ public class BlockdokuHelpActivity extends BaseFullScreenActivity {
         }
 
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, width);
-        params.addRule(RelativeLayout.CENTER_IN_PARENT);
+        params.addRule(RelativeLayout.BELOW, R.id.blockdoku_help_text);
+        params.addRule(RelativeLayout.CENTER_HORIZONTAL);
         layout.addView(table, params);
     }
 
