@@ -64,7 +64,7 @@ public class BlockdokuTable extends RelativeLayout {
      * Marks (state 2) the row, column and box of cell (i, j) that the previewed block would fill.
      */
     public void highlightCompletedLines(int i, int j) {
-        for (List<TableCell> area : areasOf(i, j)) {
+        for (List<TableCell> area : areasOf(i, j, (i / 3) * 3, (j / 3) * 3)) {
             if (isFull(area, true)) {
                 for (TableCell cell : area) {
                     cell.setState(2);
@@ -97,15 +97,8 @@ public class BlockdokuTable extends RelativeLayout {
     public int clearCompletedAreas() {
         List<List<TableCell>> full = new ArrayList<>();
         for (int k = 0; k < 9; k++) {
-            List<TableCell> row = new ArrayList<>();
-            List<TableCell> column = new ArrayList<>();
-            List<TableCell> box = new ArrayList<>();
-            for (int l = 0; l < 9; l++) {
-                row.add(buttons[k][l]);
-                column.add(buttons[l][k]);
-                box.add(buttons[(k / 3) * 3 + l / 3][(k % 3) * 3 + l % 3]);
-            }
-            for (List<TableCell> area : new List[]{row, column, box}) {
+            // row k, column k, and box k (boxes counted row by row)
+            for (List<TableCell> area : areasOf(k, k, (k / 3) * 3, (k % 3) * 3)) {
                 if (isFull(area, false)) {
                     full.add(area);
                 }
@@ -119,14 +112,15 @@ public class BlockdokuTable extends RelativeLayout {
         return full.size() * AREA_POINTS;
     }
 
-    private List<List<TableCell>> areasOf(int i, int j) {
+    /** Row i, column j, and the box whose top-left cell is (boxI, boxJ). */
+    private List<List<TableCell>> areasOf(int i, int j, int boxI, int boxJ) {
         List<TableCell> row = new ArrayList<>();
         List<TableCell> column = new ArrayList<>();
         List<TableCell> box = new ArrayList<>();
         for (int l = 0; l < 9; l++) {
             row.add(buttons[i][l]);
             column.add(buttons[l][j]);
-            box.add(buttons[(i / 3) * 3 + l / 3][(j / 3) * 3 + l % 3]);
+            box.add(buttons[boxI + l / 3][boxJ + l % 3]);
         }
         List<List<TableCell>> areas = new ArrayList<>();
         areas.add(row);

@@ -18,8 +18,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+
+import ads2.RewardAdManager2;
 
 @RunWith(RobolectricTestRunner.class)
 public class NumberMatchTest {
@@ -35,7 +38,7 @@ public class NumberMatchTest {
     }
 
     @Test
-    public void pairsScoreOthersAreRefusedRowsAndHintsAndTheBestScoreIsKept() {
+    public void pairsScoreOthersAreRefusedRowsAndHintsAndTheBestScoreIsKept() throws InterruptedException {
         NumberMatchMenuActivity menu = Robolectric.buildActivity(NumberMatchMenuActivity.class).setup().get();
         tap(menu.findViewById(R.id.btnStart));
         ActivityController<NumberMatchActivity> c = Robolectric.buildActivity(NumberMatchActivity.class,
@@ -68,6 +71,17 @@ public class NumberMatchTest {
         tap(a.findViewById(R.id.btnHint));
         assertEquals("2", ((TextView) a.findViewById(R.id.hintCount)).getText().toString());
         assertEquals(NumberView.TYPE_HINT, a.getHintCells().get(0).getType());
+        tap(a.findViewById(R.id.btnHint));
+        tap(a.findViewById(R.id.btnHint));
+        assertEquals(View.GONE, a.findViewById(R.id.hintCount).getVisibility());
+        for (int i = 0; i < 100 && !new RewardAdManager2(a).isReady(); i++) {
+            Thread.sleep(50);   // the video loads (the first route waits up to 3 s of real time)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        tap(a.findViewById(R.id.btnHint));   // none left: a video gives 3 more
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tconfirm));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals("3", ((TextView) a.findViewById(R.id.hintCount)).getText().toString());
 
         c.pause().stop();
         assertEquals(1, prefs("NUMBER_MATCH_SCORE").getInt("bestScore", 0));
