@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import com.renriren.studymath.R;
 import com.renriren.studymath.biz.GameScoreActivity;
+import com.renriren.studymath.biz.Levels2Activity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,7 +48,10 @@ public class ChainTest {
 
     @Test
     public void numbersTappedInOrderScoreAWrongOrderCostsAHeartAndTheLastHeartEndsTheGame() {
-        ChainActivity a = Robolectric.buildActivity(ChainActivity.class).setup().get();
+        Levels2Activity levels = Robolectric.buildActivity(Levels2Activity.class, new Intent().putExtra("GAME", 10)).setup().get();
+        levels.findViewById(R.id.levelsBtnStart).performClick();
+        Intent play = shadowOf(levels).getNextStartedActivityForResult().intent;
+        ChainActivity a = Robolectric.buildActivity(ChainActivity.class, play).setup().get();
         a.findViewById(R.id.btn_ok).performClick();
         List<ChainNumber> cells = round(a);
         assertEquals(3, cells.size());
@@ -69,5 +73,7 @@ public class ChainTest {
         assertEquals(1, score.getIntExtra("score", 0));
         assertEquals(1, a.getSharedPreferences("PREFERENCES_CHAIN", Context.MODE_PRIVATE).getInt("bestScore", 0));
         assertTrue(a.isFinishing());
+        shadowOf(levels).receiveResult(play, shadowOf(a).getResultCode(), null);
+        assertEquals(10, a.getSharedPreferences("LEVELS_CHAIN", Context.MODE_PRIVATE).getInt("progress_0", 0));
     }
 }

@@ -16,6 +16,7 @@ import androidx.core.content.ContextCompat;
 
 import com.renriren.studymath.R;
 import com.renriren.studymath.biz.GameBestTimeActivity;
+import com.renriren.studymath.biz.Levels2Activity;
 import com.renriren.studymath.common.views.NineKeyboard;
 
 import org.junit.Test;
@@ -54,7 +55,10 @@ public class EquationsTest {
 
     @Test
     public void fiveSolvedEquationsEndOnTheBestTimeScreenAndAWrongAnswerTurnsRed() {
-        EquationsActivity a = Robolectric.buildActivity(EquationsActivity.class).setup().get();
+        Levels2Activity levels = Robolectric.buildActivity(Levels2Activity.class, new Intent().putExtra("GAME", 9)).setup().get();
+        levels.findViewById(R.id.levelsBtnStart).performClick();
+        Intent play = shadowOf(levels).getNextStartedActivityForResult().intent;
+        EquationsActivity a = Robolectric.buildActivity(EquationsActivity.class, play).setup().get();
         ViewGroup layout = a.findViewById(R.id.equationLayout);
         TextView equation = null, answer = null;
         NineKeyboard keys = null;
@@ -89,5 +93,7 @@ public class EquationsTest {
         assertEquals(time, best.getIntExtra("best_time", 0));
         assertEquals(time, a.getSharedPreferences("PREFERENCES_EQUATION", Context.MODE_PRIVATE).getInt("bestTime", 0));
         assertEquals(5, shadowOf(a).getResultCode());
+        shadowOf(levels).receiveResult(play, 5, null);
+        assertEquals(50, a.getSharedPreferences("LEVELS_EQUATIONS", Context.MODE_PRIVATE).getInt("progress_0", 0));
     }
 }

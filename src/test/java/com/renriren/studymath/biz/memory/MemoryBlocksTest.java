@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.renriren.studymath.R;
+import com.renriren.studymath.biz.GameMenuActivity;
 import com.renriren.studymath.biz.GameScoreActivity;
 import com.renriren.studymath.biz.rotate.RotateButton;
 
@@ -37,7 +38,9 @@ public class MemoryBlocksTest {
 
     @Test
     public void theShownTilesAreHiddenWithoutATurnFoundTilesScoreMissesCostTheGame() {
-        MemoryBlocksActivity a = Robolectric.buildActivity(MemoryBlocksActivity.class, new Intent().putExtra("index", 2)).setup().get();
+        GameMenuActivity menu = Robolectric.buildActivity(GameMenuActivity.class, new Intent().putExtra("index", 2)).setup().get();
+        menu.findViewById(R.id.btnStart).performClick();
+        MemoryBlocksActivity a = Robolectric.buildActivity(MemoryBlocksActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
         idle(2600);   // the targets are covered at once: no rotation in this game
         assertFalse(a.isInputBlocked());
         assertEquals(View.VISIBLE, a.instruction.getVisibility());
