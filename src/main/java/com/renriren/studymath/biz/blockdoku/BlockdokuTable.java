@@ -4,6 +4,8 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.widget.RelativeLayout;
 
+import com.renriren.studymath.R;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -23,10 +25,12 @@ public class BlockdokuTable extends RelativeLayout {
     public BlockdokuTable(Context context, int width) {
         super(context);
         int cellSize = width / columns;
+        setBackgroundResource(R.drawable.rectangle_gray_dark_small);
         for (int i = 0; i < rows; i++) {
             for (int j = 0; j < columns; j++) {
                 buttons[i][j] = new TableCell(context, i, j);
-                LayoutParams params = new LayoutParams(cellSize, cellSize);
+                // One pixel short of the stride, so the board's background shows as the grid lines.
+                LayoutParams params = new LayoutParams(cellSize - 1, cellSize - 1);
                 params.topMargin = i * cellSize;
                 params.leftMargin = j * cellSize;
                 addView(buttons[i][j], params);
@@ -60,7 +64,7 @@ public class BlockdokuTable extends RelativeLayout {
      * Marks (state 2) the row, column and box of cell (i, j) that the previewed block would fill.
      */
     public void highlightCompletedLines(int i, int j) {
-        for (List<TableCell> area : areasOf(i, j)) {
+        for (List<TableCell> area : areasOf(i, j, (i / 3) * 3, (j / 3) * 3)) {
             if (isFull(area, true)) {
                 for (TableCell cell : area) {
                     cell.setState(2);
@@ -93,15 +97,8 @@ public class BlockdokuTable extends RelativeLayout {
     public int clearCompletedAreas() {
         List<List<TableCell>> full = new ArrayList<>();
         for (int k = 0; k < 9; k++) {
-            List<TableCell> row = new ArrayList<>();
-            List<TableCell> column = new ArrayList<>();
-            List<TableCell> box = new ArrayList<>();
-            for (int l = 0; l < 9; l++) {
-                row.add(buttons[k][l]);
-                column.add(buttons[l][k]);
-                box.add(buttons[(k / 3) * 3 + l / 3][(k % 3) * 3 + l % 3]);
-            }
-            for (List<TableCell> area : new List[]{row, column, box}) {
+            // row k, column k, and box k (boxes counted row by row)
+            for (List<TableCell> area : areasOf(k, k, (k / 3) * 3, (k % 3) * 3)) {
                 if (isFull(area, false)) {
                     full.add(area);
                 }
@@ -115,14 +112,15 @@ public class BlockdokuTable extends RelativeLayout {
         return full.size() * AREA_POINTS;
     }
 
-    private List<List<TableCell>> areasOf(int i, int j) {
+    /** Row i, column j, and the box whose top-left cell is (boxI, boxJ). */
+    private List<List<TableCell>> areasOf(int i, int j, int boxI, int boxJ) {
         List<TableCell> row = new ArrayList<>();
         List<TableCell> column = new ArrayList<>();
         List<TableCell> box = new ArrayList<>();
         for (int l = 0; l < 9; l++) {
             row.add(buttons[i][l]);
             column.add(buttons[l][j]);
-            box.add(buttons[(i / 3) * 3 + l / 3][(j / 3) * 3 + l % 3]);
+            box.add(buttons[boxI + l / 3][boxJ + l % 3]);
         }
         List<List<TableCell>> areas = new ArrayList<>();
         areas.add(row);
