@@ -156,7 +156,7 @@ public class PyramidActivity
                 getResources().getDimensionPixelSize(R.dimen.size_2) * 2;
 
         // Recupera o nível do jogo
-        level = getIntent().getIntExtra("level", Keyboard.DIGIT_COLUMN_COUNT);
+        level = getIntent().getIntExtra("LEVEL", Keyboard.DIGIT_COLUMN_COUNT);
 
         // Largura e altura dos "retângulos"
         final int heightKeyboard = width / Keyboard.COLUMN_COUNT * Keyboard.ROW_COUNT;

@@ -10,7 +10,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.renriren.studymath.R;
 import com.renriren.studymath.biz.GameBestTimeActivity;
+import com.renriren.studymath.biz.Levels2Activity;
 import com.renriren.studymath.dialog.ChallengeOverDialog;
 
 import java.time.Duration;
@@ -21,8 +23,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** The sum pyramid as Levels2Activity opens it (GAME 2, "level" 3): typed cells, a wrong one, the best time. */
+import g5.GameKeys;
+
+/** The sum pyramid from its sizes through Levels2Activity (GAME 2): typed cells, a wrong one, the best time, the next size. */
 @RunWith(RobolectricTestRunner.class)
 public class PyramidTest {
 
@@ -43,7 +48,17 @@ public class PyramidTest {
 
     @Test
     public void aFilledPyramidIsCheckedAndItsTimeStored() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PyramidActivity.class).putExtra("level", 3);
+        Context app = RuntimeEnvironment.getApplication();
+        PyramidLevelsActivity levels = Robolectric.buildActivity(PyramidLevelsActivity.class).setup().get();
+        tap(levels.findViewById(R.id.pyramid_levels_btn_5));
+        assertEquals(levels.getString(R.string.go_pre_course), ShadowToast.getTextOfLatestToast());
+        tap(levels.findViewById(R.id.pyramid_levels_btn_3));
+        Intent toHub = shadowOf(levels).getNextStartedActivity();
+        assertEquals(2, toHub.getIntExtra("GAME", -1));
+        Levels2Activity hub = Robolectric.buildActivity(Levels2Activity.class, toHub).setup().get();
+        idle(1000);
+        hub.findViewById(R.id.levelsBtnStart).performClick();
+        Intent intent = shadowOf(hub).getNextStartedActivityForResult().intent;
         PyramidActivity game = Robolectric.buildActivity(PyramidActivity.class, intent).setup().get();
         assertEquals(3, game.rows.size());
         for (int i = 0; i < 50 && game.solution.get(0).get(0).getValue() == 0; i++) Thread.sleep(20);
@@ -73,6 +88,12 @@ public class PyramidTest {
         int time = next.getIntExtra("time", -1);
         assertEquals(time, next.getIntExtra("best_time", -2));
         assertEquals(5, shadowOf(game).getResultCode());
-        assertEquals(time, RuntimeEnvironment.getApplication().getSharedPreferences("PREFERENCES_PYRAMID", Context.MODE_PRIVATE).getInt("bestTime3", -1));
+        assertEquals(time, app.getSharedPreferences("PREFERENCES_PYRAMID", Context.MODE_PRIVATE).getInt("bestTime3", -1));
+        // the hub adds the round to the size's progress; a full bar opens the next size
+        shadowOf(hub).receiveResult(intent, 5, null);
+        assertEquals(50, app.getSharedPreferences(GameKeys.prefsNames[2], Context.MODE_PRIVATE).getInt("progress_3", 0));
+        app.getSharedPreferences(GameKeys.prefsNames[2], Context.MODE_PRIVATE).edit().putInt("progress_3", 1000).commit();
+        tap(levels.findViewById(R.id.pyramid_levels_btn_5));
+        assertEquals(3, shadowOf(levels).getNextStartedActivity().getIntExtra("GAME", -1));
     }
 }

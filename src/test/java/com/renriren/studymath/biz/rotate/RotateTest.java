@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
+import com.renriren.studymath.R;
+import com.renriren.studymath.biz.GameMenuActivity;
 import com.renriren.studymath.biz.GameScoreActivity;
 import com.renriren.studymath.dialog.ChallengeOverDialog;
 
@@ -30,7 +33,11 @@ public class RotateTest {
 
     @Test
     public void rememberedTilesPassALevelAndWrongOnesEndTheGame() {
-        RotateActivity game = Robolectric.buildActivity(RotateActivity.class).setup().get();
+        GameMenuActivity menu = Robolectric.buildActivity(GameMenuActivity.class, new Intent().putExtra("index", 1)).setup().get();
+        menu.findViewById(R.id.btnStart).performClick();
+        Intent play = shadowOf(menu).getNextStartedActivity();
+        assertEquals(RotateActivity.class.getName(), play.getComponent().getClassName());
+        RotateActivity game = Robolectric.buildActivity(RotateActivity.class, play).setup().get();
         idle(4100);
         for (RotateButton tile : new ArrayList<>(game.answerTiles)) {
             tile.performClick();
@@ -54,5 +61,7 @@ public class RotateTest {
         assertEquals(GameScoreActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("score", -1));
         assertEquals(1, RuntimeEnvironment.getApplication().getSharedPreferences("ROTATE_SCORE", Context.MODE_PRIVATE).getInt("bestScore", 0));
+        GameMenuActivity again = Robolectric.buildActivity(GameMenuActivity.class, new Intent().putExtra("index", 1)).setup().get();
+        assertEquals(again.getString(R.string.best_score_d, 1), ((TextView) again.findViewById(R.id.bestScore)).getText().toString());
     }
 }

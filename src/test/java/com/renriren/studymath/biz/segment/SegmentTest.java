@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -11,6 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.renriren.studymath.R;
+import com.renriren.studymath.biz.Levels2Activity;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -20,9 +22,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** Matchsticks as Levels2Activity opens it (GAME 0): one stick moved fixes the sum; five rounds; the paid answer. */
+import g5.GameKeys;
+
+/** Matchsticks from its menu through Levels2Activity (GAME 0): one stick moved fixes the sum; five rounds; the paid answer. */
 @RunWith(RobolectricTestRunner.class)
 public class SegmentTest {
 
@@ -66,7 +72,17 @@ public class SegmentTest {
 
     @Test
     public void fiveFixedEquationsFinishTheRoundAndAWrongMoveIsUndone() {
-        SegmentActivity game = Robolectric.buildActivity(SegmentActivity.class).setup().get();
+        Context app = RuntimeEnvironment.getApplication();
+        SegmentLevelActivity levels = Robolectric.buildActivity(SegmentLevelActivity.class).setup().get();
+        levels.findViewById(R.id.segment_level_btn_2).performClick();
+        assertEquals(levels.getString(R.string.go_pre_course), ShadowToast.getTextOfLatestToast());
+        levels.findViewById(R.id.segment_level_btn_1).performClick();
+        Levels2Activity hub = Robolectric.buildActivity(Levels2Activity.class, shadowOf(levels).getNextStartedActivity()).setup().get();
+        idle(1000);
+        hub.findViewById(R.id.levelsBtnStart).performClick();
+        Intent play = shadowOf(hub).getNextStartedActivityForResult().intent;
+        assertEquals(SegmentActivity.class.getName(), play.getComponent().getClassName());
+        SegmentActivity game = Robolectric.buildActivity(SegmentActivity.class, play).setup().get();
         SegmentView[] wrong = move(game, false);
         touch(game, wrong[0]);
         touch(game, wrong[1]);
@@ -83,6 +99,12 @@ public class SegmentTest {
         }
         assertEquals(5, shadowOf(game).getResultCode());
         assertTrue(game.isFinishing());
+        shadowOf(hub).receiveResult(play, 5, null);
+        assertEquals(50, app.getSharedPreferences(GameKeys.prefsNames[0], Context.MODE_PRIVATE).getInt("progress_0", 0));
+        app.getSharedPreferences(GameKeys.prefsNames[0], Context.MODE_PRIVATE).edit().putInt("progress_0", 1000).commit();
+        idle(600);
+        levels.findViewById(R.id.segment_level_btn_2).performClick();
+        assertEquals(1, shadowOf(levels).getNextStartedActivity().getIntExtra("GAME", -1));
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.renriren.studymath.R;
 import com.renriren.studymath.biz.GameBestTimeActivity;
+import com.renriren.studymath.biz.Levels2Activity;
 import com.renriren.studymath.biz.numbermatch.TutorialCompleteActivity;
 import com.renriren.studymath.dialog.ChallengeOverDialog;
 
@@ -24,8 +25,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** The sum table as Levels2Activity opens it (GAME 6, "level" 4), and its tutorial. */
+import g5.GameKeys;
+
+/** The sum table from its sizes through Levels2Activity (GAME 6, "level" 4), and its tutorial. */
 @RunWith(RobolectricTestRunner.class)
 public class SumTableTest {
 
@@ -51,7 +55,17 @@ public class SumTableTest {
 
     @Test
     public void tilesThatMakeTheTargetClearUntilTheBoardIsEmpty() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SumTableActivity.class).putExtra("level", 4);
+        Context app = RuntimeEnvironment.getApplication();
+        SumTableLevelsActivity levels = Robolectric.buildActivity(SumTableLevelsActivity.class).setup().get();
+        tap(levels.findViewById(R.id.sum_table_levels_btn_6));
+        assertEquals(levels.getString(R.string.go_pre_course), ShadowToast.getTextOfLatestToast());
+        tap(levels.findViewById(R.id.sum_table_levels_btn_4));
+        Intent toHub = shadowOf(levels).getNextStartedActivity();
+        assertEquals(6, toHub.getIntExtra("GAME", -1));
+        Levels2Activity hub = Robolectric.buildActivity(Levels2Activity.class, toHub).setup().get();
+        idle(1000);
+        hub.findViewById(R.id.levelsBtnStart).performClick();
+        Intent intent = shadowOf(hub).getNextStartedActivityForResult().intent;
         SumTableActivity game = Robolectric.buildActivity(SumTableActivity.class, intent).setup().get();
         assertEquals(16, game.getTiles().size());
         // too much: the selection is dropped and the board stays
@@ -77,8 +91,9 @@ public class SumTableTest {
         Intent next = shadowOf(game).getNextStartedActivity();
         assertEquals(GameBestTimeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(5, shadowOf(game).getResultCode());
-        assertEquals(next.getIntExtra("time", -1), RuntimeEnvironment.getApplication()
-                .getSharedPreferences("PREFERENCES_SUM_TABLE", Context.MODE_PRIVATE).getInt("bestTime4", -1));
+        assertEquals(next.getIntExtra("time", -1), app.getSharedPreferences("PREFERENCES_SUM_TABLE", Context.MODE_PRIVATE).getInt("bestTime4", -1));
+        shadowOf(hub).receiveResult(intent, 5, null);
+        assertEquals(50, app.getSharedPreferences(GameKeys.PREF_NAMES[6], Context.MODE_PRIVATE).getInt("progress_4", 0));
     }
 
     private static int sum(List<NumberView> tiles) {

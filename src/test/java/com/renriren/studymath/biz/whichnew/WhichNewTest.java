@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
+import com.renriren.studymath.R;
+import com.renriren.studymath.biz.GameMenuActivity;
 import com.renriren.studymath.biz.GameScoreActivity;
 import com.renriren.studymath.dialog.ChallengeOverDialog;
 
@@ -29,7 +32,11 @@ public class WhichNewTest {
 
     @Test
     public void theNewTileScoresAndOldOnesEndTheGame() {
-        WhichNewActivity game = Robolectric.buildActivity(WhichNewActivity.class).setup().get();
+        GameMenuActivity menu = Robolectric.buildActivity(GameMenuActivity.class, new Intent().putExtra("index", 0)).setup().get();
+        menu.findViewById(R.id.btnStart).performClick();
+        Intent play = shadowOf(menu).getNextStartedActivity();
+        assertEquals(WhichNewActivity.class.getName(), play.getComponent().getClassName());
+        WhichNewActivity game = Robolectric.buildActivity(WhichNewActivity.class, play).setup().get();
         idle(2500);
         game.targetBtn.performClick();
         idle(2600);
@@ -53,5 +60,7 @@ public class WhichNewTest {
         assertEquals(GameScoreActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(3, next.getIntExtra("score", -1));
         assertEquals(3, RuntimeEnvironment.getApplication().getSharedPreferences("WHICH_NEW_SCORE", Context.MODE_PRIVATE).getInt("bestScore", 0));
+        GameMenuActivity again = Robolectric.buildActivity(GameMenuActivity.class, new Intent().putExtra("index", 0)).setup().get();
+        assertEquals(again.getString(R.string.best_score_d, 3), ((TextView) again.findViewById(R.id.bestScore)).getText().toString());
     }
 }
