@@ -61,6 +61,10 @@ public class PyramidTest {
         Intent intent = shadowOf(hub).getNextStartedActivityForResult().intent;
         PyramidActivity game = Robolectric.buildActivity(PyramidActivity.class, intent).setup().get();
         assertEquals(3, game.rows.size());
+        tap(game.findViewById(R.id.pyramid_levels_btn_help));
+        Intent help = shadowOf(game).getNextStartedActivity();
+        assertEquals(PyramidHelpActivity.class.getName(), help.getComponent().getClassName());
+        Robolectric.buildActivity(PyramidHelpActivity.class, help).setup();
         for (int i = 0; i < 50 && game.solution.get(0).get(0).getValue() == 0; i++) Thread.sleep(20);
         idle(10);
         NumberView last = null;

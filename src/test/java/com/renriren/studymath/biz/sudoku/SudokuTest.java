@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import puzzle.SudokuPuzzleLoader;
@@ -98,6 +100,11 @@ public class SudokuTest {
         assertEquals("2", ((TextView) game.findViewById(R.id.hint_count)).getText().toString());
         tap(game.findViewById(R.id.btn_hint));
         assertEquals(game.getString(R.string.select_empty_cell), ShadowToast.getTextOfLatestToast());
+        tap(game.findViewById(R.id.btn_help));
+        Intent help = shadowOf(game).getNextStartedActivity();
+        assertEquals(0, help.getIntExtra("level", -1));
+        Activity rules = Robolectric.buildActivity(SudokuHelpActivity.class, help).setup().get();
+        assertEquals(rules.getString(R.string.sudoku_rules, 6), ((TextView) rules.findViewById(R.id.instruction)).getText().toString());
 
         for (NumberView[] row : t.buttons) {
             for (NumberView c : row) {
@@ -113,6 +120,26 @@ public class SudokuTest {
         shadowOf(levels.get()).receiveResult(launch, Activity.RESULT_OK, shadowOf(game).getResultIntent());
         levels.pause().stop();
         assertEquals(1, RuntimeEnvironment.getApplication().getSharedPreferences("SUDOKU_GAME_LEVELS", Context.MODE_PRIVATE).getInt("solved0", 0));
+    }
+
+    @Test
+    public void spentHintsComeBackThreeAtATimeAfterAVideo() throws Exception {
+        Intent launch = new Intent(RuntimeEnvironment.getApplication(), SudokuActivity.class).putExtra("level", 1);
+        Activity game = Robolectric.buildActivity(SudokuActivity.class, launch).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TextView count = game.findViewById(R.id.hint_count);
+        for (int hint = 0; hint < 4; hint++) {
+            NumberView empty = null;
+            for (NumberView[] row : table(game).buttons) for (NumberView c : row) if (empty == null && c.getValue() == 0) empty = c;
+            tap(empty);
+            tap(game.findViewById(R.id.btn_hint));
+        }
+        assertEquals(View.GONE, count.getVisibility());
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertEquals(game.getString(R.string.reward_tip), ((TextView) offer.findViewById(R.id.mtitle)).getText().toString());
+        tap(offer.findViewById(R.id.tconfirm));
+        for (int i = 0; i < 100 && count.getVisibility() != View.VISIBLE; i++) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); }
+        assertEquals("3", count.getText().toString());
     }
 
     @Test
