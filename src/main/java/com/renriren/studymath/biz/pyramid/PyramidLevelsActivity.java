@@ -41,10 +41,10 @@ public class PyramidLevelsActivity extends BaseFullScreenActivity {
             if (nLevel == 3) {
                 intent.putExtra("GAME", 2);
             } else if (nLevel == 5) {
-                // Size 5 needs progress_3 of at least 1000 in prefsNames[2], and size 7 needs
-                // progress_5 in prefsNames[3]. A missing key reads as 0, so both stay locked until
+                // Size 5 needs progress_0 (the progress Levels2Activity stores) of at least 1000 in
+                // prefsNames[2], and size 7 needs it in prefsNames[3]. A missing key reads as 0, so both stay locked until
                 // that progress is stored.
-                if (PyramidLevelsActivity.this.getSharedPreferences(GameKeys.prefsNames[2], Context.MODE_PRIVATE).getInt("progress_3", 0) < 1000) {
+                if (PyramidLevelsActivity.this.getSharedPreferences(GameKeys.prefsNames[2], Context.MODE_PRIVATE).getInt("progress_0", 0) < 1000) {
                     // When a level is locked, only the toast is shown: no sound plays and no
                     // activity starts.
                     Toast.makeText(PyramidLevelsActivity.this, R.string.go_pre_course, Toast.LENGTH_LONG).show();
@@ -52,7 +52,7 @@ public class PyramidLevelsActivity extends BaseFullScreenActivity {
                 }
                 intent.putExtra("GAME", 3);
             } else if (nLevel == 7) {
-                if (PyramidLevelsActivity.this.getSharedPreferences(GameKeys.prefsNames[3], Context.MODE_PRIVATE).getInt("progress_5", 0) < 1000) {
+                if (PyramidLevelsActivity.this.getSharedPreferences(GameKeys.prefsNames[3], Context.MODE_PRIVATE).getInt("progress_0", 0) < 1000) {
                     Toast.makeText(PyramidLevelsActivity.this, R.string.go_pre_course, Toast.LENGTH_LONG).show();
                     return;
                 }

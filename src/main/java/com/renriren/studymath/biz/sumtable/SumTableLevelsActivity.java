@@ -38,7 +38,7 @@ public class SumTableLevelsActivity extends BaseFullScreenActivity {
                     sharedPref = getSharedPreferences(GameKeys.PREF_NAMES[6], 0);
                     // A locked level shows a long toast and returns before any sound plays or any
                     // screen starts.
-                    if (sharedPref.getInt("progress_4", 0) < 1000) {
+                    if (sharedPref.getInt("progress_0", 0) < 1000) {
                         Toast.makeText(SumTableLevelsActivity.this, R.string.go_pre_course, 1).show();
                         return;
                     }
@@ -46,9 +46,9 @@ public class SumTableLevelsActivity extends BaseFullScreenActivity {
                     intent.putExtra("GAME", 7);
                 } else if (level == 8) {
                     sharedPref = getSharedPreferences(GameKeys.PREF_NAMES[7], 0);
-                    // Level 8 checks "progress_6" in the preferences of GAME 7, just as level 6
-                    // checks "progress_4" in those of GAME 6.
-                    if (sharedPref.getInt("progress_6", 0) < 1000) {
+                    // Level 8 checks "progress_0" in the preferences of GAME 7, just as level 6
+                    // checks it in those of GAME 6.
+                    if (sharedPref.getInt("progress_0", 0) < 1000) {
                         Toast.makeText(SumTableLevelsActivity.this, R.string.go_pre_course, 1).show();
                         return;
                     }

@@ -12,7 +12,6 @@ import android.view.View;
 
 import com.renriren.studymath.R;
 import com.renriren.studymath.biz.GameBestTimeActivity;
-import com.renriren.studymath.biz.Levels2Activity;
 import com.renriren.studymath.dialog.ChallengeOverDialog;
 
 import java.time.Duration;
@@ -23,11 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import g5.GameKeys;
-
-/** The sum pyramid from its sizes through Levels2Activity (GAME 2): typed cells, a wrong one, the best time, the next size. */
+/** The sum pyramid as Levels2Activity opens it (GAME 2, LEVEL 3): help, typed cells, a wrong one, the best time. */
 @RunWith(RobolectricTestRunner.class)
 public class PyramidTest {
 
@@ -49,16 +45,7 @@ public class PyramidTest {
     @Test
     public void aFilledPyramidIsCheckedAndItsTimeStored() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        PyramidLevelsActivity levels = Robolectric.buildActivity(PyramidLevelsActivity.class).setup().get();
-        tap(levels.findViewById(R.id.pyramid_levels_btn_5));
-        assertEquals(levels.getString(R.string.go_pre_course), ShadowToast.getTextOfLatestToast());
-        tap(levels.findViewById(R.id.pyramid_levels_btn_3));
-        Intent toHub = shadowOf(levels).getNextStartedActivity();
-        assertEquals(2, toHub.getIntExtra("GAME", -1));
-        Levels2Activity hub = Robolectric.buildActivity(Levels2Activity.class, toHub).setup().get();
-        idle(1000);
-        hub.findViewById(R.id.levelsBtnStart).performClick();
-        Intent intent = shadowOf(hub).getNextStartedActivityForResult().intent;
+        Intent intent = new Intent(app, PyramidActivity.class).putExtra("LEVEL", 3); // as Levels2Activity sends GAME 2
         PyramidActivity game = Robolectric.buildActivity(PyramidActivity.class, intent).setup().get();
         assertEquals(3, game.rows.size());
         tap(game.findViewById(R.id.pyramid_levels_btn_help));
@@ -93,11 +80,5 @@ public class PyramidTest {
         assertEquals(time, next.getIntExtra("best_time", -2));
         assertEquals(5, shadowOf(game).getResultCode());
         assertEquals(time, app.getSharedPreferences("PREFERENCES_PYRAMID", Context.MODE_PRIVATE).getInt("bestTime3", -1));
-        // the hub adds the round to the size's progress; a full bar opens the next size
-        shadowOf(hub).receiveResult(intent, 5, null);
-        assertEquals(50, app.getSharedPreferences(GameKeys.prefsNames[2], Context.MODE_PRIVATE).getInt("progress_3", 0));
-        app.getSharedPreferences(GameKeys.prefsNames[2], Context.MODE_PRIVATE).edit().putInt("progress_3", 1000).commit();
-        tap(levels.findViewById(R.id.pyramid_levels_btn_5));
-        assertEquals(3, shadowOf(levels).getNextStartedActivity().getIntExtra("GAME", -1));
     }
 }

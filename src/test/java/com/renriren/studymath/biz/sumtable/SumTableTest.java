@@ -93,7 +93,7 @@ public class SumTableTest {
         assertEquals(5, shadowOf(game).getResultCode());
         assertEquals(next.getIntExtra("time", -1), app.getSharedPreferences("PREFERENCES_SUM_TABLE", Context.MODE_PRIVATE).getInt("bestTime4", -1));
         shadowOf(hub).receiveResult(intent, 5, null);
-        assertEquals(50, app.getSharedPreferences(GameKeys.PREF_NAMES[6], Context.MODE_PRIVATE).getInt("progress_4", 0));
+        assertEquals(50, app.getSharedPreferences(GameKeys.PREF_NAMES[6], Context.MODE_PRIVATE).getInt("progress_0", 0));
     }
 
     private static int sum(List<NumberView> tiles) {
