@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.renriren.studymath.R;
 import com.renriren.studymath.biz.GameBestTimeActivity;
 import com.renriren.studymath.dialog.ChallengeOverDialog;
 
@@ -22,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The sum pyramid as Levels2Activity opens it (GAME 2, "level" 3): typed cells, a wrong one, the best time. */
+/** The sum pyramid as Levels2Activity opens it (GAME 2, LEVEL 3): help, typed cells, a wrong one, the best time. */
 @RunWith(RobolectricTestRunner.class)
 public class PyramidTest {
 
@@ -43,9 +44,14 @@ public class PyramidTest {
 
     @Test
     public void aFilledPyramidIsCheckedAndItsTimeStored() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PyramidActivity.class).putExtra("level", 3);
+        Context app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, PyramidActivity.class).putExtra("LEVEL", 3); // as Levels2Activity sends GAME 2
         PyramidActivity game = Robolectric.buildActivity(PyramidActivity.class, intent).setup().get();
         assertEquals(3, game.rows.size());
+        tap(game.findViewById(R.id.pyramid_levels_btn_help));
+        Intent help = shadowOf(game).getNextStartedActivity();
+        assertEquals(PyramidHelpActivity.class.getName(), help.getComponent().getClassName());
+        Robolectric.buildActivity(PyramidHelpActivity.class, help).setup();
         for (int i = 0; i < 50 && game.solution.get(0).get(0).getValue() == 0; i++) Thread.sleep(20);
         idle(10);
         NumberView last = null;
@@ -73,6 +79,6 @@ public class PyramidTest {
         int time = next.getIntExtra("time", -1);
         assertEquals(time, next.getIntExtra("best_time", -2));
         assertEquals(5, shadowOf(game).getResultCode());
-        assertEquals(time, RuntimeEnvironment.getApplication().getSharedPreferences("PREFERENCES_PYRAMID", Context.MODE_PRIVATE).getInt("bestTime3", -1));
+        assertEquals(time, app.getSharedPreferences("PREFERENCES_PYRAMID", Context.MODE_PRIVATE).getInt("bestTime3", -1));
     }
 }
