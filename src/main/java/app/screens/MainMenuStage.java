@@ -8,8 +8,7 @@ import com.renriren.tangram.ui.MyGameStage;
 import com.renriren.tangram.ui.StageButton;
 import com.renriren.tangram.ui.TextButton;
 
-import android.content.Intent;
-
+import app.share.GamePromoHelper;
 import app.game.GameObject;
 import app.game.MenuButton;
 
@@ -58,7 +57,7 @@ public class MainMenuStage extends MyGameStage {
 				switchTo(TangramApp.Stage.ChooseMode);
 			}
 			if (moreGamesButton.clicked) {
-				Engine.getActivity().startActivity(new Intent().setClassName(Engine.getActivity(), "com.renriren.more.MoreActivity"));
+				GamePromoHelper.openMoreGames(Engine.getActivity());
 				// Settings are reloaded once control comes back from the more-games screen.
 				TangramApp.reloadSettings();
 			}
