@@ -96,6 +96,10 @@ public class TypedGamesTest {
     public void trainTimelessListsTheWrongAnswersOnItsErrorsPage() {
         TrainTimelessActivity game = start(TrainTimelessActivity.class, levelOne());
         NineKeyboard keyboard = keyboardIn(game.findViewById(R.id.train_timeless_layout));
+        // 20 different questions: a random list may repeat one, and a missed question's repeat leaves with it
+        game.questions.clear();
+        for (int i = 1; i <= 20; i++) game.questions.add(i + " + 1 = " + (i + 1));
+        game.nextQuestion();
         String missed = game.currentExpression;
         type(keyboard, game.correctAnswer + 1);
         keyboard.returnButton.performClick();
