@@ -29,7 +29,9 @@ import java.time.Duration;
 /**
  * The README's run command, not part of the test suite:
  * mvn -q test -Dtest=RunScreen [-Drun.activity=CLASS] [-Drun.extras=key=int,key=text] [-Drun.seconds=N]
- * Starts the activity (the launcher by default), follows the activities it starts for the given
+ *     [-Drun.click=view_id,...]
+ * Starts the activity (the launcher by default), taps the views named by run.click (in its dialog
+ * or its window), follows the activities it starts for the given
  * time, then prints the activity on top and the texts it (and a dialog it shows) shows and saves
  * target/run/NAME.png.
  * The replacement server under stubs/ (recommendations, likes, tracking, time) runs meanwhile.
@@ -56,6 +58,14 @@ public class RunScreen {
             else intent.putExtra(key, value);
         }
         Activity top = startFrom(intent);
+        for (String name : System.getProperty("run.click", "").split(",")) {
+            if (name.isEmpty()) continue;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
+            Dialog shown = ShadowDialog.getLatestDialog();
+            View view = shown != null && shown.isShowing() ? shown.findViewById(id) : null;
+            (view != null ? view : top.findViewById(id)).performClick();
+        }
         long steps = (long) (Double.parseDouble(System.getProperty("run.seconds", "2")) * 10);
         for (long i = 0; i < steps; i++) {
             Thread.sleep(100);
