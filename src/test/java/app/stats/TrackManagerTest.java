@@ -21,7 +21,7 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
 
-import servers.RecommendServer;
+import servers.ReplacementServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class TrackManagerTest {
@@ -42,7 +42,7 @@ public class TrackManagerTest {
 
     @Test
     public void eventsKeptOfflineAreUploadedInABatchWhenTheServerAnswers() throws Exception {
-        RecommendServer.start().stop(); // the tracking server is down
+        ReplacementServer.start().stop(); // the tracking server is down
         TrackManager.shutdown();
         TrackManager.init(RuntimeEnvironment.getApplication(),
                 new TrackConfig.Builder().setBaseUrl("https://track.example/").build()); // as MainApplication does
@@ -56,7 +56,7 @@ public class TrackManagerTest {
         await(() -> stored.getString("points", "").contains("卡片19"));
         idleUploader(); // the retry is scheduled
 
-        RecommendServer server = RecommendServer.start();
+        ReplacementServer server = ReplacementServer.start();
         try {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30)); // the retry is due
             idleUploader();

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import standin.StandInServer;
+import servers.ReplacementServer;
 
 /** MainApplication's start-up records the first launch's server time; an hour of use lifts the ad block. */
 @RunWith(RobolectricTestRunner.class)
@@ -24,7 +24,7 @@ public class LaunchTimeTest {
 
     @Test
     public void firstLaunchIsRecordedAndAnHourLaterAdsAreAllowed() throws Exception {
-        StandInServer.start();
+        ReplacementServer.start();
         Application app = RuntimeEnvironment.getApplication();
         TimeRecorder recorder = new TimeRecorder(app);
         launch(app);

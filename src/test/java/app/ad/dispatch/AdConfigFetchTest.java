@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import fennelor.kidspaint.business.common.ad.v3.AdAllConfigManager;
 import fennelor.kidspaint.business.common.ad.v3.core.AdType;
 import route.AdRoute;
-import standin.StandInServer;
+import servers.ReplacementServer;
 
 /** The ad config fetch against the stand-in server: cached routes, and defaults on a bad answer. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,7 +35,7 @@ public class AdConfigFetchTest {
     @After
     public void reset() {
         AdAllConfigManager.setConfig(null);
-        StandInServer.adConfigFile = Paths.get("stubs/data/ad_all_config.json");
+        ReplacementServer.adConfigFile = Paths.get("stubs/data/ad_all_config.json");
     }
 
     private static boolean fetch() throws InterruptedException {
@@ -55,7 +55,7 @@ public class AdConfigFetchTest {
 
     @Test
     public void fetchedRoutesAreCachedForTheNextLaunch() throws Exception {
-        StandInServer.start();
+        ReplacementServer.start();
         Context app = RuntimeEnvironment.getApplication();
         SharedPreferences prefs = app.getSharedPreferences(AdAllConfigManager.PREFS_NAME, Context.MODE_PRIVATE);
         AdAllConfigManager.init(app, "studymath", 0);
@@ -67,20 +67,21 @@ public class AdConfigFetchTest {
 
         AdAllConfigManager.setConfig(null);
         AdAllConfigManager.restoreConfig(app);
-        assertEquals(List.of("pangle=pangle-splash-1", "gdt=gdt-splash-1"), routes(AdType.SPLASH));
+        assertEquals(List.of("gromore=gromore-splash-1", "pangle=pangle-splash-1", "gdt=gdt-splash-1", "admulx=8001"),
+                routes(AdType.SPLASH));
     }
 
     @Test
     public void failedOrEmptyAnswerFallsBackToTheDefaults() throws Exception {
-        StandInServer.start();
+        ReplacementServer.start();
         List<String> defaults = List.of("gromore=", "pangle=", "gdt=");
-        StandInServer.adConfigFile = Paths.get("stubs/data/absent.json");
+        ReplacementServer.adConfigFile = Paths.get("stubs/data/absent.json");
         assertFalse(fetch());
         assertEquals(defaults, routes(AdType.REWARDED));
 
         Path empty = Files.createTempFile("ad_all_config", ".json");
         Files.writeString(empty, "{\"code\":0,\"result\":null}");
-        StandInServer.adConfigFile = empty;
+        ReplacementServer.adConfigFile = empty;
         assertFalse(fetch());
         Files.writeString(empty, "{\"code\":0,\"result\":{\"list\":[]}}");
         assertTrue(fetch());

@@ -42,16 +42,17 @@ import fennelor.kidspaint.business.common.ad.v3.core.AdType;
 import fennelor.kidspaint.business.common.ad.v3.core.IAdProviderEngine;
 import fennelor.kidspaint.business.common.ad.v3.impl.MulxEngine;
 import fennelor.kidspaint.business.common.ad.v3.model.AppAdAllConfigBean;
-import standin.AdSdkServer;
+import servers.ReplacementServer;
 
 /** The "admulx" route: MulxEngine as the dispatcher makes it, over SdkInitManager and the slot managers. */
 @RunWith(RobolectricTestRunner.class)
 public class MulxAdTest {
+    private static ReplacementServer server;
 
     @Before
     public void routes() throws Exception {
-        AdSdkServer.start();
-        AdSdkServer.logs.clear();
+        server = ReplacementServer.start();
+        server.logs.clear();
         MulxEngine.initState = 0;
         SdkInitManager.instance = null;
         SplashAdManager.instance = null;
@@ -67,7 +68,7 @@ public class MulxAdTest {
     @After
     public void forget() {
         AdAllConfigManager.setConfig(null);
-        AdSdkServer.dataFile = Paths.get("stubs/data/ad_sdk_init.json");
+        ReplacementServer.sdkInitFile = Paths.get("stubs/data/ad_sdk_init.json");
     }
 
     private static Activity activity() {
@@ -79,7 +80,7 @@ public class MulxAdTest {
     /** The networks whose ad was shown, as the log server heard them. */
     private static List<String> shownBy() {
         List<String> out = new ArrayList<>();
-        for (JsonObject log : AdSdkServer.logs) {
+        for (JsonObject log : server.logs) {
             JsonObject v = log.has("nameValuePairs") ? log.getAsJsonObject("nameValuePairs") : log;
             if (v.get("comportment").getAsInt() == AdConfigLoader.MODE_SHOW) out.add(v.get("upstreamType").getAsString());
         }
@@ -162,7 +163,7 @@ public class MulxAdTest {
 
     @Test
     public void initRefusedByTheServerFallsThroughToTheNextRoute() throws Exception {
-        AdSdkServer.dataFile = Paths.get("stubs/data/none.json");
+        ReplacementServer.sdkInitFile = Paths.get("stubs/data/none.json");
         Activity a = activity();
         FrameLayout container = new FrameLayout(a);
         a.setContentView(container);
@@ -172,6 +173,6 @@ public class MulxAdTest {
         assertEquals(List.of("shown"), events);
         assertEquals(0, AdAllConfigManager.getShownCount("admulx", AdType.SPLASH));
         assertEquals(1, AdAllConfigManager.getShownCount("gdt", AdType.SPLASH));
-        assertTrue(AdSdkServer.logs.isEmpty());
+        assertTrue(server.logs.isEmpty());
     }
 }

@@ -35,15 +35,15 @@ import app.recommend.RecommendClient;
 import app.share.GamePromoHelper;
 import app.share.ShareDialogFragment;
 import app.share.WeChatShare;
-import servers.RecommendServer;
+import servers.ReplacementServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MoreGamesTest {
-    private RecommendServer server;
+    private ReplacementServer server;
 
     @Before
     public void startServer() throws Exception {
-        server = RecommendServer.start();
+        server = ReplacementServer.start();
     }
 
     @After

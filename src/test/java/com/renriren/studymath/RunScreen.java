@@ -34,7 +34,7 @@ import java.time.Duration;
  * or its window), follows the activities it starts for the given
  * time, then prints the activity on top and the texts it (and a dialog it shows) shows and saves
  * target/run/NAME.png.
- * The replacement server under stubs/ (recommendations, likes, tracking, time) runs meanwhile.
+ * The replacement server under stubs/ (every server the app reaches through app.server) runs meanwhile.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,7 +42,7 @@ public class RunScreen {
 
     @Test
     public void run() throws Exception {
-        servers.RecommendServer.start();
+        servers.ReplacementServer.start();
         Application app = RuntimeEnvironment.getApplication();
         String cls = System.getProperty("run.activity", "");
         Intent intent;
