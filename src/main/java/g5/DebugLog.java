@@ -5,14 +5,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
+import android.speech.tts.TextToSpeech;
 import android.util.Log;
 
+import java.util.Locale;
 import java.util.Random;
 
 /**
- * 题目朗读与按钮配色: logs the text a game would read aloud (the app ships no speech engine, so
- * ttsAvailable stays false and Settings hides the voice row), turns questions into spoken form,
- * and hands out the games' button colours.
+ * 题目朗读与按钮配色: reads the games' questions aloud through the platform's speech engine (once
+ * it reports ready and accepts Chinese, and while Settings' 语音读题 is on), turns questions into
+ * spoken form, and hands out the games' button colours.
  */
 public class DebugLog {
 
@@ -20,6 +22,7 @@ public class DebugLog {
 
     public static boolean ttsAvailable = false;
     public static boolean ttsEnabled = false;
+    private static TextToSpeech tts;
 
     private static final int[] COLORS = {
             Color.rgb(0x1e, 0x88, 0xe5), Color.rgb(0x43, 0xa0, 0x47), Color.rgb(0xfb, 0x8c, 0x00),
@@ -31,8 +34,16 @@ public class DebugLog {
         Log.i(TAG, text);
     }
 
+    /** 应用启动时建一次语音引擎; 开关取自设置里保存的 tts */
+    public static void init(Context context) {
+        ttsAvailable = false;
+        ttsEnabled = context.getSharedPreferences("soundPreferences", Context.MODE_PRIVATE).getBoolean("tts", false);
+        tts = new TextToSpeech(context, status -> ttsAvailable = status == TextToSpeech.SUCCESS
+                && tts.setLanguage(Locale.CHINA) >= TextToSpeech.LANG_AVAILABLE);
+    }
+
     public static void speak(String text) {
-        if (ttsAvailable && ttsEnabled) log(text);
+        if (ttsAvailable && ttsEnabled) tts.speak(text, TextToSpeech.QUEUE_FLUSH, null, null);
     }
 
     /** 算式转成读法: "3 + 4 = ?" -> "3加4等于几" */

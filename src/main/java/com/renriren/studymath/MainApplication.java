@@ -18,8 +18,9 @@ import fennelor.kidspaint.business.common.ad.v3.impl.MulxEngine;
 import fennelor.kidspaint.business.common.ad.v3.impl.PangleAdEngine;
 
 /**
- * The app's one-time start-up: the launch time for TimeRecorder's one-hour rule, event tracking, and the ad layer
- * joined without touching the network (the SDKs start and the config is fetched from the splash).
+ * The app's one-time start-up: the launch time for TimeRecorder's one-hour rule, event tracking, the read-aloud
+ * engine, and the ad layer joined without touching the network (the SDKs start and the config is fetched from
+ * the splash).
  */
 public class MainApplication extends Application {
 
@@ -34,6 +35,7 @@ public class MainApplication extends Application {
         new TimeRecorder(this).recordStartTimeAsync();
         TrackManager.init(this, new TrackConfig.Builder().setBaseUrl("https://track.example/").build());
         preInitAdSystemNoNetwork();
+        g5.DebugLog.init(this);
     }
 
     /**

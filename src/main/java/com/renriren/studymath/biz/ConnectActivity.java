@@ -272,7 +272,7 @@ public class ConnectActivity extends BaseFullScreenActivity{
         generateProblems();
         shuffleRightViews();
         initSound();
-        DebugLog.log(getString(R.string.connect_line_instruction));
+        DebugLog.speak(getString(R.string.connect_line_instruction));
         ActivityHelper.setup(this);
     }
 
@@ -349,7 +349,7 @@ public class ConnectActivity extends BaseFullScreenActivity{
 
         selectedView = (type == 1) ? leftViews[row] : rightViews[row];
         if(type == 1) {
-            DebugLog.log(DebugLog.format(selectedView.getText().toString()) + "=");
+            DebugLog.speak(DebugLog.format(selectedView.getText().toString()) + "=");
         }
         // An invisible cell has already been matched and cannot be chosen again.
         if (selectedView.getVisibility() == View.INVISIBLE) {

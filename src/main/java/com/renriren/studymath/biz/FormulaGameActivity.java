@@ -467,7 +467,7 @@ public class FormulaGameActivity extends BaseFullScreenActivity {
         String operator = formulaGenerator.getOperator();
         String divide = divideSign;
 
-        DebugLog.log("几" + formulaGenerator.getOperator().replace("−", "减").replace("×", "乘以") + "几等于" + formulaGenerator.getResult());
+        DebugLog.speak("几" + formulaGenerator.getOperator().replace("−", "减").replace("×", "乘以") + "几等于" + formulaGenerator.getResult());
         //当计算除法时要特殊处理
         if (operator.equals(divide)) {
             // For division, distractors are drawn from 1 to maxFactor squared instead of

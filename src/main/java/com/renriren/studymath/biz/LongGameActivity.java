@@ -430,7 +430,7 @@ public class LongGameActivity extends BaseFullScreenActivity {
 		
 		startTimer();
 		answered = false;
-		DebugLog.log(DebugLog.format(questionView.getText().toString()));
+		DebugLog.speak(DebugLog.format(questionView.getText().toString()));
 	}
 
 	public void startTimer() {

@@ -853,7 +853,7 @@ public class PuzzleActivity extends BaseFullScreenActivity {
 
         soundManager = new SoundPlayer(this, soundIds);
 
-        DebugLog.log(getString(R.string.puzzle_instruction));
+        DebugLog.speak(getString(R.string.puzzle_instruction));
 
         ActivityHelper.setup(this);
     }

@@ -178,7 +178,7 @@ public class TrainTimelessActivity extends BaseFullScreenActivity {
             }
         }
 
-        DebugLog.log(DebugLog.format(answerPrefix.replace(" − ", "减")));
+        DebugLog.speak(DebugLog.format(answerPrefix.replace(" − ", "减")));
     }
 
     public void resetErrorsProgress() {

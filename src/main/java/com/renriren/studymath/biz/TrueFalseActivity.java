@@ -423,7 +423,7 @@ public class TrueFalseActivity extends BaseFullScreenActivity {
             }
         } while (recentQuestions.contains(questionText));
 
-        DebugLog.log(DebugLog.format(questionText) + "是正确的吗");
+        DebugLog.speak(DebugLog.format(questionText) + "是正确的吗");
 
         // Remember only the most recent questions so they are not repeated soon
         recentQuestions.add(questionText);
