@@ -1,5 +1,6 @@
 package com.renriren.studymath;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
@@ -710,16 +711,16 @@ public class HomeActivity extends BaseFullScreenActivity {
     startActivity(intent);
   }
 
-  public static void shareApp(HomeActivity act) {
-    act.showShareChooser();
+  public static void shareApp(Activity act) {
+    Intent intent = new Intent();
+    intent.setAction(Intent.ACTION_SEND);
+    intent.putExtra(Intent.EXTRA_TEXT, act.getString(R.string.share_tip));
+    intent.setType("text/plain"); // 纯文本
+    // createChooser always shows the picker, even when a default app for text/plain is set.
+    act.startActivity(Intent.createChooser(intent, "分享到"));
   }
 
   public final void showShareChooser() {
-    Intent intent = new Intent();
-    intent.setAction(Intent.ACTION_SEND);
-    intent.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_tip));
-    intent.setType("text/plain"); // 纯文本
-    // createChooser always shows the picker, even when a default app for text/plain is set.
-    startActivity(Intent.createChooser(intent, "分享到"));
+    shareApp(this);
   }
 }

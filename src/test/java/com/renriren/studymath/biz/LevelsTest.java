@@ -13,11 +13,17 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
+import com.renriren.studymath.HomeActivity;
 import com.renriren.studymath.R;
+import com.renriren.studymath.biz.sudoku.SudokuActivity;
+import com.renriren.studymath.biz.sudoku.SudokuLevelsActivity;
+import com.renriren.studymath.biz.whichnew.WhichNewActivity;
+import com.renriren.studymath.dialog.ChallengeOverDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -103,6 +109,51 @@ public class LevelsTest {
         prefs("LEVELS_PYRAMID_7").edit().putInt("progress_0", 1000).apply();
         cups = start(MyCupsActivity.class, new Intent());
         assertEquals(R.drawable.ic_cup_new, cupOf(cups, R.id.mpyramid));
+    }
+
+    @Test
+    public void myCupsShowsTheBestsTheGamesStoredAndSharesThroughTheChooser() {
+        // Which-new from its menu: fifteen new tiles (1 + 2 + ... + 15 = 120), then three old ones
+        GameMenuActivity menu = start(GameMenuActivity.class, new Intent().putExtra("index", 0));
+        menu.findViewById(R.id.btnStart).performClick();
+        WhichNewActivity whichNew = start(WhichNewActivity.class, shadowOf(menu).getNextStartedActivity());
+        idle(2500);
+        for (int round = 0; round < 15; round++) {
+            whichNew.targetBtn.performClick();
+            idle(2600);
+        }
+        for (int lost = 0; lost < 3; lost++) {
+            whichNew.revealedBtns.get(0).performClick();
+            idle(4100);
+        }
+        idle(3500);
+        ((ChallengeOverDialog) ShadowDialog.getLatestDialog()).exitButton.performClick();
+        idle(2000);
+        // a sudoku level from its list, solved
+        ActivityController<SudokuLevelsActivity> sudokuLevels = Robolectric.buildActivity(SudokuLevelsActivity.class).setup();
+        ((LinearLayout) sudokuLevels.get().findViewById(R.id.levelLayout)).getChildAt(1).performClick();
+        idle(600);
+        Intent launch = shadowOf(sudokuLevels.get()).getNextStartedActivityForResult().intent;
+        SudokuActivity sudoku = Robolectric.buildActivity(SudokuActivity.class, launch).setup().get();
+        sudoku.completeGame();
+        shadowOf(sudokuLevels.get()).receiveResult(launch, Activity.RESULT_OK, shadowOf(sudoku).getResultIntent());
+        sudokuLevels.pause().stop();
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.tcups).performClick();
+        idle(1000);
+        MyCupsActivity cups = Robolectric.buildActivity(MyCupsActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        assertEquals("120", cups.binding.twhichnew.getText().toString());
+        assertEquals("1", cups.binding.tplaysudoku.getText().toString());
+        assertEquals("-", cups.binding.tplay2048.getText().toString());
+        // WeChat is absent here: each share button takes Home's system share
+        for (int id : new int[]{R.id.tweixin, R.id.tpyq, R.id.tother}) {
+            cups.findViewById(id).performClick();
+            Intent chooser = shadowOf(cups).getNextStartedActivity();
+            assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+            Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+            assertEquals(cups.getString(R.string.share_tip), send.getStringExtra(Intent.EXTRA_TEXT));
+        }
     }
 
     private static int cupOf(Activity cups, int id) {
