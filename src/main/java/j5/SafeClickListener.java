@@ -5,7 +5,7 @@ import android.os.SystemClock;
 import android.view.View;
 
 /**
- * 防连点的点击监听: a tap that follows the last accepted one within MIN_INTERVAL is dropped.
+ * 防连点的点击监听: a tap on the same view as the last accepted one within MIN_INTERVAL is dropped.
  */
 public abstract class SafeClickListener implements View.OnClickListener {
 
@@ -13,6 +13,7 @@ public abstract class SafeClickListener implements View.OnClickListener {
 
     protected final Context context;
     private long lastClickTime;
+    private View lastView;
 
     public SafeClickListener(Context context) {
         this.context = context;
@@ -21,10 +22,11 @@ public abstract class SafeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         long now = SystemClock.elapsedRealtime();
-        if (lastClickTime != 0 && now - lastClickTime < MIN_INTERVAL) {
+        if (v == lastView && lastClickTime != 0 && now - lastClickTime < MIN_INTERVAL) {
             return;
         }
         lastClickTime = now;
+        lastView = v;
         onSafeClick(v);
     }
 

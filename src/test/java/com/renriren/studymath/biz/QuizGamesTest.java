@@ -29,9 +29,10 @@ public class QuizGamesTest {
         return new Intent().putExtra("addLevel", 20).putExtra("mulLevel", 5);
     }
 
-    /** Waits out the challenge-over countdown and leaves through its exit button. */
+    /** Waits out the challenge-over countdown, whose buttons then show, and leaves through its exit button. */
     static Intent challengeOver(Activity game, Class<?> result) {
         idle(3500);
+        assertEquals(View.VISIBLE, ShadowDialog.getLatestDialog().findViewById(R.id.btnBar).getVisibility());
         ShadowDialog.getLatestDialog().findViewById(R.id.btnExit).performClick();
         idle(1000);
         Intent next = shadowOf(game).getNextStartedActivity();

@@ -6,13 +6,16 @@ import static com.renriren.studymath.biz.LevelsTest.start;
 import static com.renriren.studymath.biz.QuizGamesTest.challengeOver;
 import static com.renriren.studymath.biz.QuizGamesTest.levelOne;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.renriren.studymath.R;
 import com.renriren.studymath.common.views.NineKeyboard;
@@ -21,6 +24,8 @@ import com.renriren.studymath.common.views.StarsWidget;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The games answered by typing or picking numbers. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,13 +85,25 @@ public class TypedGamesTest {
         MentalActivity game = start(MentalActivity.class, new Intent());
         idle(4 * 2500 + 100);
         assertEquals(View.VISIBLE, game.keyboard.getVisibility());
-        type(game.keyboard, game.currentNumber);
+        // "17" typed at a child's pace, its first key tapped twice within the guard
+        game.currentNumber = 17;
+        game.keyboard.numberButtons[1].performClick();
+        idle(100);
+        game.keyboard.numberButtons[1].performClick();
+        idle(300);
+        game.keyboard.numberButtons[7].performClick();
         game.keyboard.returnButton.performClick();
         assertEquals(1, game.score);
         idle(2500 + 4 * 2500 + 100);
         type(game.keyboard, game.currentNumber + 1);
+        // animation frames follow the clock here, so the challenge-over countdown is seen as it runs: without buttons
+        ShadowChoreographer.setPaused(true);
         game.keyboard.returnButton.performClick();
         idle(2600);
+        Dialog over = ShadowDialog.getLatestDialog();
+        assertEquals("3", ((TextView) over.findViewById(R.id.countDown)).getText().toString());
+        assertNotEquals(View.VISIBLE, over.findViewById(R.id.btnBar).getVisibility());
+        ShadowChoreographer.setPaused(false);
         Intent score = challengeOver(game, GameScoreActivity.class);
         assertEquals(1, score.getIntExtra("score", 0));
         assertEquals(1, prefs("PREFERENCES_MENTAL_GAME").getInt("bestScore", 0));

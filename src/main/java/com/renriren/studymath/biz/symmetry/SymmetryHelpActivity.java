@@ -170,9 +170,9 @@ public class SymmetryHelpActivity extends SymmetryActivity {
         setRowCount(3);
         setColumnCount(4);
 
-        // With 4 columns, cellIndex = i*2+j, so 0, 3 and 4 mark the left cells (0,0), (1,1) and
-        // (2,0).
-        final Integer[] disabledArray = new Integer[] {0, 3, 4};
+        // With 4 columns, cellIndex = i*2+j, so 0, 2 and 4 mark the left cells (0,0), (1,0) and
+        // (2,0), whose mirrors are the column-3 cells the tutorial asks for.
+        final Integer[] disabledArray = new Integer[] {0, 2, 4};
         final SymmetryTable testingTable = new SymmetryTable(this, getTableMaxWidth(), getTableMaxHeight(), getRowCount(), getColumnCount(), getTileClickListener());
         setTable(testingTable);
 

@@ -115,6 +115,8 @@ public class SudokuTest {
         }
         Intent done = shadowOf(game).getNextStartedActivity();
         assertEquals(ExerciseCompleteActivity.class.getName(), done.getComponent().getClassName());
+        Activity end = Robolectric.buildActivity(ExerciseCompleteActivity.class, done).setup().get();
+        assertEquals(end.getString(R.string.exercise_complete), ((TextView) end.findViewById(R.id.exercise_complete_text)).getText().toString());
         assertEquals(Activity.RESULT_OK, shadowOf(game).getResultCode());
         assertTrue(game.isFinishing());
         shadowOf(levels.get()).receiveResult(launch, Activity.RESULT_OK, shadowOf(game).getResultIntent());

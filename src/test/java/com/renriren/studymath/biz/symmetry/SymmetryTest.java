@@ -54,7 +54,14 @@ public class SymmetryTest {
         assertEquals(SymmetryActivity.class.getName(), start.getComponent().getClassName());
 
         SymmetryActivity game = Robolectric.buildActivity(SymmetryActivity.class, start).setup().get();
-        assertEquals(SymmetryHelpActivity.class.getName(), shadowOf(game).getNextStartedActivity().getComponent().getClassName());
+        Intent firstRun = shadowOf(game).getNextStartedActivity();
+        assertEquals(SymmetryHelpActivity.class.getName(), firstRun.getComponent().getClassName());
+        // the first run's help is done by tapping the mirrors of its marked cells
+        SymmetryHelpActivity help = Robolectric.buildActivity(SymmetryHelpActivity.class, firstRun).setup().get();
+        solve(help);
+        assertEquals(3, help.getHelpStep());
+        assertEquals(help.getString(R.string.level_complete), help.getMessageText().getText().toString());
+        assertEquals(View.VISIBLE, help.getCloseButton().getVisibility());
         tap(menu.findViewById(R.id.btnHelp));
         assertEquals(SymmetryHelpActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
         solve(game);
