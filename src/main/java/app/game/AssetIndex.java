@@ -77,6 +77,11 @@ public final class AssetIndex {
         return b;
     }
 
+    /** The alpha to draw overlay art id with: an absent overlay is a see-through placeholder over what lies beneath. */
+    public static int overlayAlpha(int id) {
+        return isPresent(id) ? 255 : 96;
+    }
+
     /** The SoundPool id of sound n, 0 (silent) when it is absent. */
     public static int loadSound(SoundPool pool, int id) {
         if (!isPresent(id)) return 0;

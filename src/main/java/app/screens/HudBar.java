@@ -10,6 +10,7 @@ import com.renriren.tangram.common.PlayStage;
 import com.renriren.tangram.ui.BitmapUtils;
 import com.renriren.tangram.ui.FontUtils;
 
+import app.game.AssetIndex;
 import app.game.GameObject;
 import app.game.TouchState;
 
@@ -127,7 +128,7 @@ public class HudBar extends GameObject {
 
 	@Override
 	public void onRender() {
-		Engine.drawBackground(backgroundBitmap);
+		Engine.drawBitmapAlpha(backgroundBitmap, 0, 0, AssetIndex.overlayAlpha(4));
 		paint.setTextAlign(Paint.Align.LEFT);
 		Engine.drawText(leftText, leftX, textY, paint);
 		paint.setTextAlign(Paint.Align.CENTER);

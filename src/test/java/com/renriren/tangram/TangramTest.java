@@ -9,6 +9,7 @@ import static com.renriren.engine.Player.frames;
 import static com.renriren.engine.Player.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -16,12 +17,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.PointF;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.KeyEvent;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.renriren.studymath.LoadingActivity;
 import com.renriren.tangram.common.HardnessStage;
 import com.renriren.tangram.common.PackManager;
 import com.renriren.tangram.common.PlayStage;
@@ -39,36 +45,41 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import ads2.RewardAdManager2;
-import ads2.RewardStatus;
+import java.time.Duration;
+
+import app.game.AssetIndex;
 import app.progress2.GameProgress;
+import app.screens.HudBar;
 import app.screens.LevelMapStage;
 import app.screens.MainMenuStage;
 import app.screens.ModeSelectStage;
 import app.screens.OptionsStage;
 import app.screens.QuitStage;
-import fennelor.kidspaint.business.common.ad.IRewardVideoProvider;
-import fennelor.kidspaint.business.common.ad.RewardVideoStateCallback;
-import fennelor.kidspaint.business.common.ad.VideoAdCallback;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TangramTest {
     ActivityController<TangramActivity> game;
 
-    /** As LoadingActivity with type 1 starts tangram, with the given stored level reached. */
+    /** As Home starts tangram (LoadingActivity with type 1), with the given stored level reached. */
     MainMenuStage start(int reachedLevel) {
-        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
-        prefs.edit().putInt("currentLevel", reachedLevel).commit();
-        TangramApp.getInstance().onCreate(RuntimeEnvironment.getApplication());
-        game = Robolectric.buildActivity(TangramActivity.class).setup();
+        Application app = RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("currentLevel", reachedLevel).commit();
+        LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class,
+                new Intent(app, LoadingActivity.class).putExtra("type", 1)).setup().get();
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            try { Thread.sleep(20); } catch (InterruptedException ignored) { }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            next = shadowOf(loading).getNextStartedActivity();
+        }
+        game = Robolectric.buildActivity(TangramActivity.class, next).setup();
         return await(MainMenuStage.class);
     }
 
     @After
     public void stop() {
         game.pause().stop().destroy();
-        RewardAdManager2.setProvider(null);
     }
 
     ModeSelectStage modes(MainMenuStage menu) {
@@ -117,6 +128,25 @@ public class TangramTest {
         frames(12);
     }
 
+    /** The engine's back buffer at p, read between frames. */
+    static int shown(PointF p) {
+        synchronized (com.renriren.engine.Engine.class) {
+            return com.renriren.engine.Engine.sourceBitmap.getPixel((int) p.x, (int) p.y);
+        }
+    }
+
+    /** shown() where the board's own buffer has packed art n's placeholder colour, 45-75 px from near if given. */
+    static int shownWhereBoardHas(PlayStage play, int n, PointF near) {
+        int colour = AssetIndex.placeholder(n).getPixel(0, 0);
+        synchronized (com.renriren.engine.Engine.class) {
+            for (int y = HudBar.rowHeight; y < 200; y += 2) for (int x = 0; x < 480; x += 2) {
+                double d = near == null ? 60 : Math.hypot(x - near.x, y - near.y);
+                if (d > 45 && d < 75 && play.board.buffer.getPixel(x, y) == colour) return shown(new PointF(x, y));
+            }
+        }
+        throw new AssertionError("the board draws no art " + n);
+    }
+
     static void solve(Level level) {
         for (TangramPiece p : level.pieces.clone()) place(level, p, 0, 0);
     }
@@ -126,6 +156,15 @@ public class TangramTest {
         PlayStage play = play(0);
         assertEquals(PackManager.Mode.CHALLENGE, PackManager.mode);
         assertEquals(2, play.board.level.pieces.length);
+        // on screen, under the HUD, the board's background, target and pieces tell apart
+        TangramPiece square = play.board.level.pieces[play.board.level.pieces[0].kind == TangramPiece.Kind.Square ? 0 : 1];
+        int background = shownWhereBoardHas(play, 1, null), target = shownWhereBoardHas(play, 3, null);
+        assertNotEquals(background, target);
+        assertNotEquals(background, shown(square.position));
+        // a piece dragged onto its place is seen there, and the board around it through its selection mark
+        place(play.board.level, square, 0, 0);
+        assertNotEquals(target, shown(square.position));
+        assertNotEquals(shownWhereBoardHas(play, 1, square.position), shown(square.position));
         solve(play.board.level);
         assertTrue(play.solutionRevealed);
         advance(2500);
@@ -207,11 +246,12 @@ public class TangramTest {
 
     @Test
     public void solutionIsShownAfterARewardedVideo() {
-        RewardAdManager2.setProvider(new WatchedVideo());
         PlayStage play = play(1);
         game.get().onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.btnSolve).performClick();
+        // the app's reward provider loads a video through its dispatcher and engines, then shows it
+        for (int i = 0; i < 100 && !PlayStage.timer2.finished; i++) advance(100);
         frames(20);
         assertTrue(PlayStage.timer2.finished);
         // the pieces go to their places; the next tap ends the level
@@ -238,16 +278,4 @@ public class TangramTest {
     }
 
     static Activity Engine() { return com.renriren.engine.Engine.getActivity(); }
-
-    /** The ad layer's rewarded video as a watched one reports it. */
-    static class WatchedVideo implements IRewardVideoProvider {
-        public boolean isRewardReady(Activity a) { return true; }
-        public boolean isRewardPreparing() { return false; }
-        public boolean isRewardShowing() { return false; }
-        public RewardStatus getRewardStatus(Activity a) { return new RewardStatus(true, false, false, ""); }
-        public String getRewardLastFailMsg() { return ""; }
-        public void showRewardAd(Activity a) { }
-        public void showRewardAdReal(Activity a, VideoAdCallback c) { a.runOnUiThread(c::success); }
-        public void showRewardAdReal(Activity a, VideoAdCallback c, RewardVideoStateCallback s) { showRewardAdReal(a, c); }
-    }
 }

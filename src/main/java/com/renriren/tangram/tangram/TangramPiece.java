@@ -10,6 +10,7 @@ import android.graphics.PointF;
 import android.graphics.RectF;
 import android.graphics.Region;
 
+import app.game.AssetIndex;
 import app.game.GameObject;
 
 import com.renriren.engine.Engine;
@@ -1408,7 +1409,7 @@ public class TangramPiece extends GameObject {
 
         if (this == level.selected) {
             Bitmap icon = selectedIcon;
-            Engine.drawBitmapRotated(icon, (int) position.x, (int) position.y, rotation, paint);
+            Engine.drawBitmapRotated(icon, (int) position.x, (int) position.y, rotation, 1, AssetIndex.overlayAlpha(0));
         }
     }
 
