@@ -6,11 +6,14 @@ import com.elrinix.RenderableCache;
 import com.elrinix.TextBlock;
 
 import app.game3.GameSettings;
+import app.game3.LevelLoader;
 import scene.OverlayScene;
 
 /**
  * Shown when the last stage of a world is won: a panel with "good job", next (tag 20: the next
- * world's first stage) and retry (tag 80).
+ * world's first stage) and retry (tag 80), placed above the summary's buttons so the touch that
+ * reveals this scene presses neither. When the next world has no shipped levels, both lead back
+ * to the world map.
  */
 public final class VictoryScene extends OverlayScene
 {
@@ -24,8 +27,8 @@ public final class VictoryScene extends OverlayScene
         background = RenderableCache.getOrCreate(54);
         titleText = TextBlock.createWithText(Engine.getString(R.string.res_goodjob));
         titleText.setStyle(GameSettings.titleStyle);
-        nextButton = new UIButton("", Engine.dp(200), Engine.dp(340), 20, 78, 78);
-        retryButton = new UIButton("", Engine.dp(60), Engine.dp(340), 80, 87, 87);
+        nextButton = new UIButton("", Engine.dp(200), Engine.dp(240), 20, 78, 78);
+        retryButton = new UIButton("", Engine.dp(60), Engine.dp(240), 80, 87, 87);
         addChild(nextButton);
         addChild(retryButton);
     }
@@ -40,7 +43,22 @@ public final class VictoryScene extends OverlayScene
     {
         setVisible(true);
         setActive(true);
+        if (GameScreen.worldIndex >= LevelLoader.worldCount)
+        {
+            nextButton.setTouchDownListener(toWorldMap);
+            retryButton.setTouchDownListener(toWorldMap);
+        }
     }
+
+    public final UIButton.OnDispatchTouchDownListener toWorldMap = new UIButton.OnDispatchTouchDownListener()
+    {
+        @Override
+        public void onTouchDown(int tag)
+        {
+            hideControls();
+            Engine.switchScreen(GameSettings.packSelectScreen);
+        }
+    };
 
     @Override
     public void onRender()

@@ -114,6 +114,24 @@ public class PlumberTest {
     }
 
     @Test
+    public void lastStageOfAWorldShowsTheVictoryWhoseNextLeadsToTheWorldMap() {
+        start();
+        // stage 20 reached and its answer already bought; world 2 has no shipped levels
+        GameSettings.reachedLevel = 19;
+        ProgressManager.unlock(0, 19);
+        openChallengeLevel(19);
+        assertSame(GameSettings.gameScreen, Engine.screen);
+        tap(GameScreen.playScene.resetButton);
+        frames(400);
+        assertTrue(GameScreen.summaryScreen.isVisible());
+        tap(GameScreen.summaryScreen.rightButton);
+        assertTrue(GameScreen.resultScreen.isVisible());
+        frames(60);
+        tap(GameScreen.resultScreen.nextButton);
+        assertSame(GameSettings.packSelectScreen, Engine.screen);
+    }
+
+    @Test
     public void hintAfterARewardedVideoSolvesTheLevel() throws InterruptedException {
         openChallengeLevel(0);
         // the activity loads its rewarded video on create; the SDKs start on the wall clock

@@ -195,7 +195,14 @@ public class TangramTest {
         assertEquals(1, GameProgress.currentPack);
         assertEquals(0, GameProgress.currentLevel);
         tap(end.nextPackButton);
-        await(LevelMapStage.class);
+        LevelMapStage map = await(LevelMapStage.class);
+        // pack 1 has no shipped levels: its level 1 is refused and progress stays
+        tap(240, LevelMapStage.headerHeight + 5);
+        advance(1000);
+        assertSame(map, app.game.StageManager.getCurrentStage());
+        assertEquals(Engine().getString(R.string.puzzle_level_unlock_rule), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, GameProgress.currentPack);
+        assertEquals(0, GameProgress.currentLevel);
     }
 
     @Test

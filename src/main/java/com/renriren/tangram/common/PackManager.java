@@ -129,7 +129,7 @@ public class PackManager {
 
 	/**
 	 * Clamps pack to [0, packCount-1] and level to [0, 99]. Returns false without loading when the
-	 * level is past the player's progress.
+	 * level is past the player's progress, and false when its pack has no levels.
 	 */
 	public static boolean startChallenge(int pack, int level) {
 		mode = Mode.CHALLENGE;
@@ -146,6 +146,7 @@ public class PackManager {
 		// Stored one below the requested level because nextLevel increments first.
 		levelIndex = level - 1;
 		PackSerial serial = PackLoader.load(pack, levelIndex);
+		if (serial.kinds.length == 0) return false;
 		kinds = serial.kinds;
 		coords = serial.coords;
 		return true;
