@@ -5,11 +5,12 @@ import android.os.SystemClock;
 import android.view.View;
 
 /**
- * 防连点的点击监听: a tap on the same view as the last accepted one within MIN_INTERVAL is dropped.
+ * 防连点的点击监听: a tap on the same view as the last accepted one within MIN_INTERVAL (a double tap) is dropped;
+ * the same key pressed again at a child's typing pace is taken.
  */
 public abstract class SafeClickListener implements View.OnClickListener {
 
-    private static final long MIN_INTERVAL = 500;
+    private static final long MIN_INTERVAL = 250;
 
     protected final Context context;
     private long lastClickTime;

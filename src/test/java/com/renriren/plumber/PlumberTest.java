@@ -150,7 +150,11 @@ public class PlumberTest {
     public void arcadeToGameOverKeepsTheBestScoreAndSharesIt() {
         startArcade();
         assertFalse(GameScreen.gameOverScreen.isVisible());
+        // a random board may start with a full path, whose flow takes touches only when it's done
+        for (int i = 0; i < 50 && GameScreen.phase != GameScreen.PHASE_IDLE; i++) frames(20);
         PipeTile tile = GameScreen.board[2][4];
+        // a restarted board may give it a lock, which ignores the tap: take a plain tile
+        for (int c = 0; tile.special != null; c++) tile = GameScreen.board[c][4];
         int rotation = tile.rotation;
         touch(tile.screenX + 5, tile.screenY + 5);
         assertEquals((rotation + 1) % 4, tile.rotation);

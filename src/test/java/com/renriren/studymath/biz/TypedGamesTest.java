@@ -85,13 +85,13 @@ public class TypedGamesTest {
         MentalActivity game = start(MentalActivity.class, new Intent());
         idle(4 * 2500 + 100);
         assertEquals(View.VISIBLE, game.keyboard.getVisibility());
-        // "17" typed at a child's pace, its first key tapped twice within the guard
-        game.currentNumber = 17;
-        game.keyboard.numberButtons[1].performClick();
-        idle(100);
-        game.keyboard.numberButtons[1].performClick();
+        // "44" typed at a child's pace, its first key double-tapped within the guard
+        game.currentNumber = 44;
+        game.keyboard.numberButtons[4].performClick();
+        idle(80);
+        game.keyboard.numberButtons[4].performClick();
         idle(300);
-        game.keyboard.numberButtons[7].performClick();
+        game.keyboard.numberButtons[4].performClick();
         game.keyboard.returnButton.performClick();
         assertEquals(1, game.score);
         idle(2500 + 4 * 2500 + 100);
