@@ -4,6 +4,7 @@ import com.elrinix.Activity;
 import com.elrinix.Engine;
 
 import app.game3.GameSettings;
+import app.game3.LevelLoader;
 
 /**
  * The plumber game's activity: the engine builds its surface; here the game's screens are made and
@@ -15,6 +16,8 @@ public class ActivityPlumber extends Activity
     public void onInit()
     {
         GameSettings.loadResources();
+        // the world map counts its rows from the level file when it is built
+        LevelLoader.read();
         GameSettings.menuScreen = GameSettings.menuScene = new MainMenuScene();
         GameSettings.gameScreen = GameSettings.arcadeScene = new GameScreen();
         GameSettings.packSelectScreen = GameSettings.challengeScene = new PackSelectScreen();

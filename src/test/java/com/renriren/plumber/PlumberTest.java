@@ -12,7 +12,10 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.SurfaceHolder;
 
+import com.elrinix.AndroidGraphics;
+import com.elrinix.CanvasBitmapRenderable;
 import com.elrinix.Engine;
 
 import org.junit.Test;
@@ -20,7 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -28,6 +33,7 @@ import java.time.Duration;
 import app.game3.GameSettings;
 import app.game3.PipeTile;
 import app.game3.ProgressManager;
+import app.game3.TilePosition;
 
 /** The plumber game started as LoadingActivity starts it: GameSettings.init, then ActivityPlumber. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,15 +71,22 @@ public class PlumberTest {
         return (MainMenuScene) Engine.screen;
     }
 
-    static void openChallengeLevel(int stage) {
+    static WorldMapScreen openWorldMap() {
         MainMenuScene menu = start();
         tap(menu.view.playButton);
         frames(60);
         tap(menu.view.challengeButton);
         assertSame(GameSettings.challengeScene, Engine.screen);
-        WorldMapScreen map = ((PackSelectScreen) Engine.screen).packView.getContent();
         frames(60);
-        touch(map.leftMargin + 10, map.headerHeight - map.offsets[map.offsetIndex] + map.tileHeight / 2);
+        return ((PackSelectScreen) Engine.screen).packView.getContent();
+    }
+
+    static void touchWorld(WorldMapScreen map, int world) {
+        touch(map.leftMargin + 10, map.headerHeight - map.offsets[map.offsetIndex] + map.tileHeight * world + map.tileHeight / 2);
+    }
+
+    static void openChallengeLevel(int world, int stage) {
+        touchWorld(openWorldMap(), world);
         frames(70);
         assertSame(GameSettings.levelSelectScene, Engine.screen);
         UISelectorLevel levels = ((LevelSelectScreen) Engine.screen).levelSelector.levelSelector;
@@ -91,11 +104,11 @@ public class PlumberTest {
 
     @Test
     public void challengeLevelWonUnlocksTheNextOneAfterARestart() {
-        openChallengeLevel(2);
+        openChallengeLevel(0, 2);
         assertSame(GameSettings.levelSelectScene, Engine.screen);
         assertEquals(activity.getString(R.string.res_levellocked), ShadowToast.getTextOfLatestToast());
 
-        openChallengeLevel(0);
+        openChallengeLevel(0, 0);
         assertSame(GameSettings.gameScreen, Engine.screen);
         PipeTile outlet = GameScreen.board[5][7];
         for (int i = 0; i < 4 && GameScreen.phase != GameScreen.PHASE_CHALLENGE; i++) {
@@ -108,18 +121,18 @@ public class PlumberTest {
         assertTrue(ProgressManager.getStars2(0, 0) > 0);
 
         GameSettings.reachedLevel = 0;
-        openChallengeLevel(1);
+        openChallengeLevel(0, 1);
         assertSame(GameSettings.gameScreen, Engine.screen);
         assertEquals(1, GameScreen.stageIndex);
     }
 
-    @Test
-    public void lastStageOfAWorldShowsTheVictoryWhoseNextLeadsToTheWorldMap() {
+    /** Stage 20 of a world, reached and its answer already bought, won through to the victory's next. */
+    static void winLastStageAndTapNext(int world) {
         start();
-        // stage 20 reached and its answer already bought; world 2 has no shipped levels
+        GameSettings.reachedWorld = world;
         GameSettings.reachedLevel = 19;
-        ProgressManager.unlock(0, 19);
-        openChallengeLevel(19);
+        ProgressManager.unlock(world, 19);
+        openChallengeLevel(world, 19);
         assertSame(GameSettings.gameScreen, Engine.screen);
         tap(GameScreen.playScene.resetButton);
         frames(400);
@@ -128,12 +141,56 @@ public class PlumberTest {
         assertTrue(GameScreen.resultScreen.isVisible());
         frames(60);
         tap(GameScreen.resultScreen.nextButton);
+    }
+
+    @Test
+    public void lastStageOfAWorldLeadsToTheNextWorldAndAfterTheLastWorldToTheMap() {
+        winLastStageAndTapNext(0);
+        assertSame(GameSettings.gameScreen, Engine.screen);
+        assertEquals(1, GameScreen.worldIndex);
+        assertEquals(0, GameScreen.stageIndex);
+        // world 2 stage 1 played: each scrambled tile turned to the rotation the level file gives
+        for (TilePosition p : GameScreen.extraTiles) {
+            PipeTile tile = GameScreen.board[p.column][p.row];
+            for (int i = 0; i < 4 && tile.rotation != GameScene.levelLayout.tiles[p.row * 6 + p.column][1] && GameScreen.phase == GameScreen.PHASE_IDLE; i++) {
+                frames(40);
+                touch(tile.screenX + 5, tile.screenY + 5);
+            }
+        }
+        assertEquals(GameScreen.PHASE_CHALLENGE, GameScreen.phase);
+        frames(400);
+        assertTrue(GameScreen.summaryScreen.isVisible());
+
+        winLastStageAndTapNext(7);
         assertSame(GameSettings.packSelectScreen, Engine.screen);
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void worldMapDrawsARowPerWorldAndALockedWorldOpensNothing() {
+        start();
+        GameSettings.reachedWorld = 1;
+        ProgressManager.save();
+        WorldMapScreen map = openWorldMap();
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(Engine.surfaceView).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback cb : holder.getCallbacks())
+            cb.surfaceCreated(holder);
+        frames(20);
+        // eight rows, each with the tile its progress gives: world 1 open, world 2 reached, the rest locked
+        for (int world = 0; world < 8; world++) {
+            CanvasBitmapRenderable tile = (CanvasBitmapRenderable) (world < 1 ? WorldMapScreen.openTile : world == 1 ? WorldMapScreen.completedTile : WorldMapScreen.lockedTile);
+            int y = (int) (map.headerHeight + map.tileHeight * world - map.offsets[map.offsetIndex]) + Engine.scale(5) + 10;
+            assertEquals(tile.getBitmap().getPixel(1, 1), AndroidGraphics.buffer.getPixel(2, y));
+        }
+        touchWorld(map, 4);
+        frames(70);
+        assertSame(GameSettings.packSelectScreen, Engine.screen);
+        assertEquals(activity.getString(R.string.res_packlocked), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void hintAfterARewardedVideoSolvesTheLevel() throws InterruptedException {
-        openChallengeLevel(0);
+        openChallengeLevel(0, 0);
         // the activity loads its rewarded video on create; the SDKs start on the wall clock
         for (int i = 0; i < 100 && !activity.getEngine().isReady(); i++) {
             frames(4);
