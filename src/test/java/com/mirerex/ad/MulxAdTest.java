@@ -149,16 +149,18 @@ public class MulxAdTest {
     }
 
     @Test
-    public void rewardedVideoGrantsTheHint() throws Exception {
+    public void twoRewardedVideosInARowEachGrantTheHint() throws Exception {
         Activity a = activity();
         RewardAdManager2 reward = new RewardAdManager2(a);
         reward.show();
         waitFor(reward::isReady);
-        boolean[] hint = {false};
-        reward.showWithCallback(() -> hint[0] = true);
-        waitFor(() -> hint[0]);
-        assertTrue(hint[0]);
-        assertEquals(1, AdAllConfigManager.getShownCount("admulx", AdType.REWARDED));
+        int[] hints = {0};
+        reward.showWithCallback(() -> hints[0]++);
+        waitFor(() -> hints[0] == 1);
+        reward.showWithCallback(() -> hints[0]++);   // the next one loads through the same loaders
+        waitFor(() -> hints[0] == 2);
+        assertEquals(2, hints[0]);
+        assertEquals(2, AdAllConfigManager.getShownCount("admulx", AdType.REWARDED));
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,15 +35,21 @@ import java.time.Duration;
  * or its window), follows the activities it starts for the given
  * time, then prints the activity on top and the texts it (and a dialog it shows) shows and saves
  * target/run/NAME.png.
- * The replacement server under stubs/ (every server the app reaches through app.server) runs meanwhile.
+ * The replacement server under stubs/ (every server the app reaches through app.server) runs meanwhile,
+ * started before the application is created.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RunScreen {
 
+    /** Before the application is created, so that its start-up (the time check) reaches the server too. */
+    @BeforeClass
+    public static void server() throws Exception {
+        servers.ReplacementServer.start();
+    }
+
     @Test
     public void run() throws Exception {
-        servers.ReplacementServer.start();
         Application app = RuntimeEnvironment.getApplication();
         String cls = System.getProperty("run.activity", "");
         Intent intent;
