@@ -224,17 +224,8 @@ public class AdGainManager {
         return getRenderView(adType, context);
     }
 
+    /** Keeps each ad until the next load of its kind replaces it, so a close report can still read its price. */
     public void destroy() {
-        splashAd = null;
-        renderSplashAd = null;
-        interstitialAd = null;
-        rewardVideoAd = null;
-        bannerAd = null;
-        feedAd = null;
-        nativeAd = null;
-        adGainAd = null;
-        renderAd = null;
-        openRenderAd = null;
     }
 
     public void destroyAds() {

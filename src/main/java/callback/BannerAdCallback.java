@@ -20,6 +20,7 @@ public class BannerAdCallback {
     /** The Vlion manager reports the bid price when the ad has loaded. */
     public void onBidPrice(double a0) { onLoadSuccess(a0); }
     public void onLoadFail(cn.vlion.ad.inland.core.config.VlionAdError a0) { onSplashAdLoadFail(a0); }
-    public void onLoadSuccess() { }
+    /** The Vlion manager reports the ad ready to show once it has won the bid. */
+    public void onLoadSuccess() { onAdLoaded(); }
     public void onShowFail(cn.vlion.ad.inland.core.config.VlionAdError a0) { onAdShowFailure(a0); }
 }

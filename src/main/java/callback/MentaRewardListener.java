@@ -21,7 +21,8 @@ public class MentaRewardListener {
     public void onBidPrice(double a0) { onAdLoadSuccess(a0); }
     public void onVideoError(cn.vlion.ad.inland.core.config.VlionAdError a0) { onAdPlayFailure(a0); }
     public void onLoadFail(cn.vlion.ad.inland.core.config.VlionAdError a0) { onAdLoadFailure(a0); }
-    public void onLoadSuccess() { }
+    /** The Vlion manager reports the ad ready to show once it has won the bid. */
+    public void onLoadSuccess() { onAdRenderSuccess(); }
     public void onReward() { onAdReward(); }
     public void onShowFail(cn.vlion.ad.inland.core.config.VlionAdError a0) { onAdShowFailure(a0); }
     public void onVideoSkip() { onAdSkip(); }

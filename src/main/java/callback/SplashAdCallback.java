@@ -25,7 +25,8 @@ public class SplashAdCallback {
     /** The Vlion manager reports the bid price when the ad has loaded. */
     public void onBidPrice(double a0) { onLoadSuccess(a0); }
     public void onLoadFail(cn.vlion.ad.inland.core.config.VlionAdError a0) { onLoadFailure(a0.getCode(), a0.getDesc()); }
-    public void onLoadSuccess() { }
+    /** The Vlion manager reports the ad ready to show once it has won the bid. */
+    public void onLoadSuccess() { onRenderSuccess(); }
     public void onShowFail(cn.vlion.ad.inland.core.config.VlionAdError a0) { onShowFailure(a0); }
     public void onAdNotLoaded() { }
     public SplashAdCallback() { }

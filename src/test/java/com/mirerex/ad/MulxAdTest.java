@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.google.gson.JsonObject;
+import cn.vlion.ad.inland.core.init.VlionSDk;
 import com.kwad.sdk.api.KsAdSDK;
 import com.mirerex.ad.banner.BannerAdManager;
 import com.mirerex.ad.halfscreen.HalfAdManager;
@@ -21,7 +22,9 @@ import com.mirerex.ad.utils.Platform;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -60,6 +63,7 @@ public class MulxAdTest {
         HalfAdManager.instance = null;
         RewardAdManager.instance = null;
         KsAdSDK.standInEcpm = 100;
+        VlionSDk.standInPrice = 140;
         AdAllConfigManager.setConfig(AdAllConfigManager.GSON.fromJson("{\"list\":["
                 + "{\"adKey\":\"admulx\",\"sort\":0,\"splashId\":\"8001\",\"interstitialId\":\"8002\",\"bannerId\":\"8003\",\"rewardId\":\"8004\"},"
                 + "{\"adKey\":\"gdt\",\"sort\":1,\"splashId\":\"gdt-splash-1\",\"rewardId\":\"gdt-reward-1\"}]}", AppAdAllConfigBean.class));
@@ -79,10 +83,14 @@ public class MulxAdTest {
 
     /** The networks whose ad was shown, as the log server heard them. */
     private static List<String> shownBy() {
+        return reportedBy(AdConfigLoader.MODE_SHOW);
+    }
+
+    private static List<String> reportedBy(int comportment) {
         List<String> out = new ArrayList<>();
         for (JsonObject log : server.logs) {
             JsonObject v = log.has("nameValuePairs") ? log.getAsJsonObject("nameValuePairs") : log;
-            if (v.get("comportment").getAsInt() == AdConfigLoader.MODE_SHOW) out.add(v.get("upstreamType").getAsString());
+            if (v.get("comportment").getAsInt() == comportment) out.add(v.get("upstreamType").getAsString());
         }
         return out;
     }
@@ -161,6 +169,32 @@ public class MulxAdTest {
         waitFor(() -> hints[0] == 2);
         assertEquals(2, hints[0]);
         assertEquals(2, AdAllConfigManager.getShownCount("admulx", AdType.REWARDED));
+    }
+
+    @Test
+    public void vlionWinsARewardAndKuaishouWinsABanner() throws Exception {
+        VlionSDk.standInPrice = 900;
+        Activity a = activity();
+        RewardAdManager2 reward = new RewardAdManager2(a);
+        reward.show();
+        waitFor(reward::isReady);
+        int[] hints = {0};
+        reward.showWithCallback(() -> hints[0]++);
+        waitFor(() -> hints[0] == 1);
+        assertEquals(1, hints[0]);
+        assertEquals(List.of(Platform.Menta), shownBy());
+
+        VlionSDk.standInPrice = 140;
+        KsAdSDK.standInEcpm = 900;
+        server.logs.clear();
+        FrameLayout container = new FrameLayout(a);
+        a.setContentView(container);
+        assertTrue(AdCoverManager.showBanner(a, container));
+        waitFor(() -> container.getChildCount() > 0 && !shownBy().isEmpty());
+        assertEquals(1, container.getChildCount());
+        assertEquals(List.of(Platform.KuaiShoString), shownBy());
+        assertEquals(Set.of(Platform.OctopusCodeStrng, Platform.MeiShuString, Platform.AdGain, Platform.Menta),
+                new HashSet<>(reportedBy(AdConfigLoader.MODE_EIGHTH)));
     }
 
     @Test

@@ -3,6 +3,8 @@ package com.kwad.sdk.api;
 
 public class KsBannerAd {
     public int getECPM() { return KsAdSDK.standInEcpm; }
+    public void reportAdExposureFailed(int a0, com.kwad.sdk.api.model.AdExposureFailedReason a1) { }
+    public void setBidEcpm(java.lang.Integer a0, int a1) { }
     public static class BannerAdInteractionListener {
         public void onAdClicked() { }
         public void onAdShow() { }

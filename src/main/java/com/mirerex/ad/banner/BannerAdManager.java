@@ -611,7 +611,7 @@ public class BannerAdManager extends BaseAdManager {
 
 
     /**
-     * Report maps by handler: bannerBindMap for Kuaisho, bannerLoadMap for Kuaisho render,
+     * Report maps by handler: bannerBindMap for Kuaisho, bannerExtraMap for Kuaisho render,
      * closeParams for MaiMai render, bidParams for Lite, meiShuBindMap for MeiShu and
      * bannerSlotMap for MeiShu render.
      */
@@ -625,7 +625,7 @@ public class BannerAdManager extends BaseAdManager {
         // Nothing happens unless this platform was requested and its ad object exists.
         // PlatformBindResult names the auction winner, and any other value takes the loss path.
         if (mRequestList.contains(Platform.KuaiShoString)) {
-            if (KuaiShoInitManager.getInstance().getFeedAd() == null) {
+            if (KuaiShoInitManager.getInstance().getBannerAd() == null) {
                 return;
             }
             if (!Platform.KuaiShoString.equals(PlatformBindResult)) {
@@ -642,7 +642,7 @@ public class BannerAdManager extends BaseAdManager {
                         reason.setAdnMaterialType(7);
                         reason.setAdnName("other");
                         reason.setAdnType(2);
-                        KuaiShoInitManager.getInstance().getFeedAd().reportAdExposureFailed(2, reason);
+                        KuaiShoInitManager.getInstance().getBannerAd().reportAdExposureFailed(2, reason);
                     }
 
                     if (bindhaveLoadSucess.contains(Platform.KuaiShoString)) {
@@ -693,7 +693,7 @@ public class BannerAdManager extends BaseAdManager {
                     // ecpm is replaced with the SDK's own value only when getMfg() is "1".
                     // Otherwise it keeps whatever was set earlier.
                     if (slotObj != null && slotObj.getMfg() != null && slotObj.getMfg().equals("1")) {
-                        ecpm = StringToDecimalConverter.extractDecimalFromString(KuaiShoInitManager.getInstance().getFeedAd().getECPM());
+                        ecpm = StringToDecimalConverter.extractDecimalFromString(KuaiShoInitManager.getInstance().getBannerAd().getECPM());
                     }
                     int secondValue = 0;
                     // The entry under MathUtils.secondvalue names another platform, and that
@@ -705,7 +705,7 @@ public class BannerAdManager extends BaseAdManager {
                         secondValue = StringToDecimalConverter.getSucuressPrice(binParamsHashMap.get(PlatformBindResult), 0, slotObj, Platform.KuaiShoString);
                     }
                     // The SDK receives the winning bid together with the computed second price.
-                    KuaiShoInitManager.getInstance().getFeedAd().setBidEcpm(binParamsHashMap.get(PlatformBindResult), secondValue);
+                    KuaiShoInitManager.getInstance().getBannerAd().setBidEcpm(binParamsHashMap.get(PlatformBindResult), secondValue);
                 } catch (Exception e) {
                 }
                 // The callback sits outside the try, so the host hears the ad loaded even when the
@@ -723,7 +723,7 @@ public class BannerAdManager extends BaseAdManager {
     @Override
     public void judgeBindResultKuaishoRender(List<String> mRequestList, HashMap<String, Integer> binParamsHashMap, HashMap<Object, Object> secondPrice) {
         // This is the render variant: it uses the key Kuaisho plus Platform.Render, the native ad,
-        // and bannerLoadMap.
+        // and bannerExtraMap, the map its load fills.
         if (mRequestList.contains(Platform.KuaiShoString + Platform.Render)) {
             if (KuaiShoInitManager.getInstance().getNativeAd() == null) {
                 return;
@@ -732,7 +732,7 @@ public class BannerAdManager extends BaseAdManager {
                 try {
                     if (binParamsHashMap.containsKey(Platform.KuaiShoString + Platform.Render)) {
                         AdExposureFailedReason reason = new AdExposureFailedReason();
-                        int secondBindValue = StringToDecimalConverter.biddingFailurePrice(binParamsHashMap.get(PlatformBindResult), binParamsHashMap.get(Platform.KuaiShoString + Platform.Render), slotObj, Platform.KuaiShoString, bannerLoadMap);
+                        int secondBindValue = StringToDecimalConverter.biddingFailurePrice(binParamsHashMap.get(PlatformBindResult), binParamsHashMap.get(Platform.KuaiShoString + Platform.Render), slotObj, Platform.KuaiShoString, bannerExtraMap);
                         reason.setWinEcpm(secondBindValue);
                         reason.setAdnMaterialType(7);
                         reason.setAdnName("other");
@@ -745,16 +745,16 @@ public class BannerAdManager extends BaseAdManager {
                     if (openRenderLoadSucess.contains(Platform.KuaiShoString)) {
                         if (!bindFaileList.contains(Platform.KuaiShoString + Platform.Render) && isGrmolCSJ && !TextUtils.equals(PlatformBindResultLocal, Platform.KuaiShoString + Platform.Render)) {
                             if (ecpmSnapshot.containsKey(PlatformBindResultLocal)) {
-                                bannerLoadMap.put("comportment", AdConfigLoader.MODE_EIGHTH);
+                                bannerExtraMap.put("comportment", AdConfigLoader.MODE_EIGHTH);
                                 HashMap<Object, Object> kshashMap = new HashMap<>();
-                                kshashMap.putAll(bannerLoadMap);
+                                kshashMap.putAll(bannerExtraMap);
                                 kshashMap.put("evalue", ecpmSnapshot.get(PlatformBindResultLocal));
                                 AdConfigLoader.postInitReport(kshashMap, context);
                             }
                         } else {
-                            bannerLoadMap.put("comportment", isGrmolCSJ ? AdConfigLoader.MODE_NINTH : AdConfigLoader.MODE_EIGHTH);
+                            bannerExtraMap.put("comportment", isGrmolCSJ ? AdConfigLoader.MODE_NINTH : AdConfigLoader.MODE_EIGHTH);
                             HashMap<Object, Object> kshashMap = new HashMap<>();
-                            kshashMap.putAll(bannerLoadMap);
+                            kshashMap.putAll(bannerExtraMap);
                             if (isGrmolCSJ) {
                                 kshashMap.put("evalue", localSoucePrice);
                                 kshashMap.put("adnWinCode", winType);
@@ -1708,6 +1708,7 @@ public class BannerAdManager extends BaseAdManager {
         kuaishobindingMap.put("upstreamCode", ParameterUtils.getUpstreamCode(result, Platform.KuaiShoString));
         kuaishobindingMap.put("upstreamAdCode", binding.getKey());
         kuaishobindingMap.put("upstreamType", Platform.KuaiShoString);
+        bannerBindMap = kuaishobindingMap;  // the bid judge reports with the map this load fills
 
 
         KuaiShoInitManager.getInstance().loadBannerAd2(context, config, new com.mirerex.ad.kuaisho.BannerAdListener2() {
@@ -2620,6 +2621,7 @@ public class BannerAdManager extends BaseAdManager {
         bannerLoadMap.put("upstreamCode", ParameterUtils.getUpstreamCode(result, Platform.MeiShuString));
         bannerLoadMap.put("upstreamAdCode", binding.getKey());
         bannerLoadMap.put("upstreamType", Platform.MeiShuString);
+        meiShuBindMap = bannerLoadMap;  // the bid judge reports with the map this load fills
         AdManager.getInstance().loadBannerAd(context, config, new ad.callback.BannerAdListener2() {
             @Override
             public void onBannerLoaded(IBannerAd ad) {

@@ -7,13 +7,14 @@ public class VlionInterstitialAd {
     public void setVlionInterstitialListener(cn.vlion.ad.inland.core.interstitial.VlionInterstitialListener a0) { listener = a0; }
     public void loadAd() {
         VlionInterstitialListener l = listener;
-        standin.Main.post(() -> l.e(cn.vlion.ad.inland.core.init.VlionSDk.standInPrice), l::g);
+        standin.Main.post(() -> l.e(cn.vlion.ad.inland.core.init.VlionSDk.standInPrice));
     }
     public void showAd(android.app.Activity a0) {
         VlionInterstitialListener l = listener;
         standin.Main.post(l::c, l::b);
     }
     public void destroy() { }
-    public void notifyWinPrice(double a0, int a1) { }
+    /** Told it won the bid, the ad is ready to show. */
+    public void notifyWinPrice(double a0, int a1) { standin.Main.post(listener::g); }
     public void notifyWinPriceFailure(int a0, int a1, int a2) { }
 }

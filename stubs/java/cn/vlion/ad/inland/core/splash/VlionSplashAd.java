@@ -7,7 +7,7 @@ public class VlionSplashAd {
     public void setVlionSplashListener(cn.vlion.ad.inland.core.splash.VlionSplashListener a0) { listener = a0; }
     public void loadAd() {
         VlionSplashListener l = listener;
-        standin.Main.post(() -> l.e(cn.vlion.ad.inland.core.init.VlionSDk.standInPrice), l::g);
+        standin.Main.post(() -> l.e(cn.vlion.ad.inland.core.init.VlionSDk.standInPrice));
     }
     public boolean isAdValid() { return true; }
     public void destroy() { }
@@ -16,6 +16,7 @@ public class VlionSplashAd {
         standin.Main.post(l::c, l::b);
     }
     public void notifyWinPriceFailure(int a0, int a1, int a2) { }
-    public void notifyWinPrice(int a0, int a1) { }
-    public void notifyWinPrice(double a0, int a1) { }
+    /** Told it won the bid, the ad is ready to show. */
+    public void notifyWinPrice(int a0, int a1) { standin.Main.post(listener::g); }
+    public void notifyWinPrice(double a0, int a1) { standin.Main.post(listener::g); }
 }

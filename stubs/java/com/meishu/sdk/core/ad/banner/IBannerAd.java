@@ -8,7 +8,8 @@ public class IBannerAd {
     public boolean isAdValid() { return true; }
     public void setInteractionListener(com.meishu.sdk.core.loader.InteractionListener a0) { listener = a0; }
     public void setAdView(android.view.ViewGroup a0) { }
-    public void showAd(android.view.ViewGroup a0) { }
+    /** Puts the ad's view into the container. */
+    public void showAd(android.view.ViewGroup a0) { a0.addView(getAdView()); }
     public void render() { }
     public android.view.View getAdView() {
         com.meishu.sdk.core.loader.InteractionListener l = listener;
