@@ -156,18 +156,23 @@ public class MulxAdTest {
         assertTrue(container.getChildCount() > 0);
     }
 
-    @Test
-    public void twoRewardedVideosInARowEachGrantTheHint() throws Exception {
-        Activity a = activity();
+    /** Watches reward videos one after another through one RewardAdManager2; returns the hints granted. */
+    private static int watchRewardVideos(Activity a, int videos) throws InterruptedException {
         RewardAdManager2 reward = new RewardAdManager2(a);
         reward.show();
         waitFor(reward::isReady);
         int[] hints = {0};
-        reward.showWithCallback(() -> hints[0]++);
-        waitFor(() -> hints[0] == 1);
-        reward.showWithCallback(() -> hints[0]++);   // the next one loads through the same loaders
-        waitFor(() -> hints[0] == 2);
-        assertEquals(2, hints[0]);
+        for (int i = 1; i <= videos; i++) {
+            int granted = i;
+            reward.showWithCallback(() -> hints[0]++);   // each next one loads through the same loaders
+            waitFor(() -> hints[0] == granted);
+        }
+        return hints[0];
+    }
+
+    @Test
+    public void twoRewardedVideosInARowEachGrantTheHint() throws Exception {
+        assertEquals(2, watchRewardVideos(activity(), 2));
         assertEquals(2, AdAllConfigManager.getShownCount("admulx", AdType.REWARDED));
     }
 
@@ -175,13 +180,7 @@ public class MulxAdTest {
     public void vlionWinsARewardAndKuaishouWinsABanner() throws Exception {
         VlionSDk.standInPrice = 900;
         Activity a = activity();
-        RewardAdManager2 reward = new RewardAdManager2(a);
-        reward.show();
-        waitFor(reward::isReady);
-        int[] hints = {0};
-        reward.showWithCallback(() -> hints[0]++);
-        waitFor(() -> hints[0] == 1);
-        assertEquals(1, hints[0]);
+        assertEquals(1, watchRewardVideos(a, 1));
         assertEquals(List.of(Platform.Menta), shownBy());
 
         VlionSDk.standInPrice = 140;
