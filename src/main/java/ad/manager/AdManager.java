@@ -330,7 +330,7 @@ public class AdManager extends BaseAdManager2 {
                 showAdDialog(context, adView, adType);
             }
         } else {
-            if (nativeAd != null) {
+            if (nativeFeedListener != null) {
                 nativeFeedListener.outError(Platform.noMaterialObtained, Platform.noMaterialObtainedTip);
             }
         }
@@ -1052,7 +1052,6 @@ public class AdManager extends BaseAdManager2 {
         });
         // 加载广告
         bannerEventLoader.loadAd();
-        bannerEventLoader.destroy();
 
     }
 
@@ -1220,8 +1219,8 @@ public class AdManager extends BaseAdManager2 {
 
             @Override
             public void onLoadSuccess(IDrawAd drawAd) {
-                getDrawListener(AdManager.this).onDrawLoaded(drawAd);
                 setDrawAd(AdManager.this, drawAd);
+                getDrawListener(AdManager.this).onDrawLoaded(drawAd);
             }
 
             @Override
