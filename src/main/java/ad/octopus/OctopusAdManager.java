@@ -375,7 +375,9 @@ public class OctopusAdManager extends BaseAdManager2 {
                         getFeedCallback().onAdClosed();
                     }
 
-                    configs.getViewGroup().removeAllViews();
+                    if (configs.getViewGroup() != null) {
+                        configs.getViewGroup().removeAllViews();
+                    }
 
                 }
 
@@ -477,7 +479,7 @@ public class OctopusAdManager extends BaseAdManager2 {
                 closeImageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (TextUtils.equals(adConfig.getAutoc(), "1")) {
+                        if (adConfig != null && TextUtils.equals(adConfig.getAutoc(), "1")) {
                             if (configs != null && configs.getViewGroup() != null) {
                                 configs.getViewGroup().removeAllViews();
                             }
@@ -498,7 +500,7 @@ public class OctopusAdManager extends BaseAdManager2 {
                     public void onSkipClick() {
                         Log.e("countDownView", "onSkipClick");
                         if (getAdType() == Platform.adTypeSplash || getAdType() == Platform.adTypeDraw) {
-                            if (TextUtils.equals(adConfig.getAutoc(), "1")) {
+                            if (adConfig != null && TextUtils.equals(adConfig.getAutoc(), "1")) {
                                 if (configs != null && configs.getViewGroup() != null) {
                                     configs.getViewGroup().removeAllViews();
                                 }
@@ -861,9 +863,9 @@ public class OctopusAdManager extends BaseAdManager2 {
     public void loadNativeAd(Context activity, AdAllConfig configs, NativeAdCallback callback) {
         nativeCallback = callback;
         callback.onRequest();
-        // Shares the nativeAd field with loadFeedAd. onAdLoaded always forwards the response to
-        // the callback, but stores it and attaches the completion listener only while nativeAd is
-        // valid.
+        // Shares the nativeAd field with loadFeedAd. onAdLoaded stores the response, attaches the
+        // completion listener and forwards it to the callback only while nativeAd is valid, and
+        // reports getAdError otherwise.
         nativeAd = new NativeAd(activity, configs.getAdUnitId(), new NativeAdListener() { // 信息流广告请求Listener
             // 广告请求失败
             @Override
@@ -913,9 +915,10 @@ public class OctopusAdManager extends BaseAdManager2 {
                         }
 
                     });
+                    getNativeCallback().onAdLoaded(response);
+                } else {
+                    getNativeCallback().onAdFailed(Platform.getAdError);
                 }
-
-                getNativeCallback().onAdLoaded(response);
 
             }
         });
