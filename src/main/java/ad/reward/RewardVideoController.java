@@ -41,8 +41,9 @@ public class RewardVideoController {
 
     //检查穿山甲激励视频状态
     public final VideoPlayStatus checkPlayStatus() {
-        // The zero-count check runs before the date rollover below. On a new day with a zero
-        // count, this returns FAIL_COUNT_NOT_SATISFIED before resetCount can run.
+        // The date rollover runs before the zero-count check, so on a new day the count is reset
+        // first.
+        resetQuotaIfNewDay();
         if (quota.getVideoCount() < 1) {
             return VideoPlayStatus.FAIL_COUNT_NOT_SATISFIED;
         }
@@ -66,6 +67,14 @@ public class RewardVideoController {
         return quota.getVideoCount() > 0
             ? VideoPlayStatus.OK_PLAY
             : VideoPlayStatus.FAIL_COUNT_NOT_SATISFIED;
+    }
+
+    private void resetQuotaIfNewDay() {
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
+        if (!today.equals(quota.getLastDate())) {
+            quota.setLastDate(today);
+            quota.resetCount();
+        }
     }
 
     //是否广告正准备好
@@ -226,10 +235,11 @@ public class RewardVideoController {
     public void loadNextAd() {
         // Prefers the first quota and falls back to the second when the first is used up. If both
         // are zero, nothing is loaded and qqMode keeps its value.
+        resetQuotaIfNewDay();
         if (quota.getVideoCount() > 0) {
             ttManager.loadAd(activity, codeId, callback);
             qqMode = false;
-        } else if (qqManager.getPrefs().getVideoCount() > 0) {
+        } else if (qqManager.remainingToday() > 0) {
             qqManager.loadAd();
             qqMode = true;
         }
