@@ -453,8 +453,8 @@ public class VlionAdManager extends BaseAdManager2 {
     public void showSplashAd(Context context, AdAllConfig adAllConfig) {
         //开屏广告
         if (splashAd != null && adAllConfig.getViewGroup()!=null) {
-            // An ad that is not valid is neither shown nor reported; only a missing ad or view
-            // group triggers onAdNotLoaded. showAd is posted to the UI thread, so the caller's
+            // An ad that is not valid is not shown and triggers onAdNotLoaded, as does a missing
+            // ad or view group. showAd is posted to the UI thread, so the caller's
             // thread does not matter.
             if (splashAd != null && splashAd.isAdValid()) {
                 ThreadUtils.runOnUiThread(new Runnable() {
@@ -462,6 +462,8 @@ public class VlionAdManager extends BaseAdManager2 {
                         splashAd.showAd(context, adAllConfig.getViewGroup());
                     }
                 });
+            } else if (splashCallback != null) {
+                splashCallback.onAdNotLoaded();
             }
         } else {
             if(splashCallback!=null){
@@ -481,6 +483,7 @@ public class VlionAdManager extends BaseAdManager2 {
             // container. If it is still attached to a different parent, addView throws
             // IllegalStateException.
             if(adAllConfig.getViewGroup()!=null&&bannerAd!=null){
+                this.adAllConfig = adAllConfig;
                 adAllConfig.getViewGroup().removeAllViews();
                 adAllConfig.getViewGroup().addView(bannerAd);
             }
