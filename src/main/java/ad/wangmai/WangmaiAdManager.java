@@ -454,8 +454,8 @@ public class WangmaiAdManager extends BaseAdManager2 {
         //把view添加到config
         if (config.getViewGroup() != null) {
             config.getViewGroup().removeAllViews();
+            config.getViewGroup().addView(renderedView);
         }
-        config.getViewGroup().addView(renderedView);
     }
 
     //显示激励视频
@@ -574,10 +574,11 @@ public class WangmaiAdManager extends BaseAdManager2 {
             heightDrawView = 0;
         }
 
-        // A zero width falls back to the screen width with a 16:9 height. For example, 1080 gives
-        // 1080 * 9 / 16 = 607.5, which the int cast at setAdSize turns into 607.
+        // A zero width falls back to the screen width in dp with a 16:9 height. For example, a
+        // 1080 px screen at density 3 gives 360 dp and 360 * 9 / 16 = 202.5, which the int cast
+        // at setAdSize turns into 202.
         if (widthDrawView == 0) {
-            widthDrawView = ScreenUtils.getScreenWidth(context);
+            widthDrawView = ScreenUtils.pxToDp(context, ScreenUtils.getScreenWidth(context));
             heightDrawView = widthDrawView * 9 / 16;
         }
         WMAdSlot adSlot = new WMAdSlot.Builder()
@@ -613,9 +614,11 @@ public class WangmaiAdManager extends BaseAdManager2 {
                 expressCallback.onRenderSuccess(view, width, height);
             }
 
-            // Render failures are not forwarded, so the caller gets no callback for them.
+            // A render failure means no usable ad, so it is reported like onNoAd and the caller
+            // moves on to bidding or the next slot.
             @Override
             public void onRenderFailed(String error) {
+                expressCallback.onNoAd(error);
             }
 
             @Override
