@@ -169,7 +169,10 @@ public class AdLoaderManager extends BaseAdManager2 {
             try{
                 config.getViewGroup().removeAllViews();
                 splashAd.showAd(config.getViewGroup());
-            }catch (Exception ignored){
+            }catch (Exception e){
+                if (splashCallback!=null){
+                    splashCallback.outError(Platform.adNotloaded, Platform.adNotloadedTip);
+                }
             }
         }else {
             // A missing ad or container goes to outError; onShowFailed is reached only through the
