@@ -188,7 +188,10 @@ public class AdRouteDispatcher {
             playReward(activity, videoCallback, callback, false);
             return;
         }
+        // A newer request replaces the waiting one; the replaced caller is told it will not play.
+        PendingShow replaced = pendingReward;
         pendingReward = new PendingShow(activity, videoCallback, callback);
+        if (replaced != null && replaced.callback != null) replaced.callback.onFail("replaced");
         if (!rewardBusy) {
             loadReward(activity, AdAllConfigManager.getRoutes(AdType.REWARDED), 0);
         }
