@@ -26,8 +26,8 @@ import api.ApiUrls;
 public class AdConfigLoader {
 
     /**
-     * Counts config fetches. fetchConfig increments it, and only the 4001 branch resets it, back
-     * to 0 once it has reached 3.
+     * Counts config fetches. fetchConfig increments it, a report reply other than 4001 resets it,
+     * and the 4001 branch resets it back to 0 once it has reached 3.
      */
     public static int retryCount = 0;
 
@@ -80,8 +80,8 @@ public class AdConfigLoader {
     }
 
     /**
-     * Sends one report built from initMap. The map is changed in place, and the same instance is
-     * sent again if a 4001 reply starts a new fetch.
+     * Sends one report built from initMap. The map is changed in place, and a copy taken before
+     * those changes is sent again if a 4001 reply starts a new fetch.
      */
     public static void postInitReport(HashMap initMap, final Context context12) {
 
@@ -90,6 +90,7 @@ public class AdConfigLoader {
         // With no stored config (null or the "" default) the config is fetched first.
         if (adConfigdt != null && !adConfigdt.isEmpty()) {
 
+            final HashMap originalMap = new HashMap(initMap);
             adConfig = new Gson().fromJson(adConfigdt, AdConfigResult.class);
             initMap.put("platformCode", SdkInitManager.appId);
             initMap.put("platformName", SdkInitManager.appName);
@@ -167,12 +168,14 @@ public class AdConfigLoader {
                                 Log.e("NetworkUtils", "onSucess    " + "00000000");
                                 if (retryCount < 3) {
                                     Log.e("NetworkUtils", "onSucess    " + "1111111111111");
-                                    init(context12, initMap);
+                                    init(context12, originalMap);
                                 } else {
                                     // Resetting here lets a later call start a fresh round of
                                     // three fetches.
                                     retryCount = 0;
                                 }
+                            } else {
+                                retryCount = 0;
                             }
                         }
                     } catch (Exception ignored) {
