@@ -10,6 +10,7 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
@@ -106,11 +107,11 @@ public class HttpClient {
                         StringBuilder postDataBuilder = new StringBuilder();
                         for (Map.Entry<String, String> param : formData.entrySet()) {
                             if (postDataBuilder.length() != 0) postDataBuilder.append('&');
-                            // Pairs are written as given, with no URL encoding, in the map's
+                            // Pairs are URL-encoded as UTF-8 and written in the map's
                             // iteration order.
-                            postDataBuilder.append(param.getKey())
+                            postDataBuilder.append(URLEncoder.encode(String.valueOf(param.getKey()), "UTF-8"))
                                     .append("=")
-                                    .append(param.getValue());
+                                    .append(URLEncoder.encode(String.valueOf(param.getValue()), "UTF-8"));
                         }
                         byte[] input = postDataBuilder.toString().getBytes(StandardCharsets.UTF_8);
                         try (OutputStream os = connection.getOutputStream()) {
