@@ -61,9 +61,10 @@ public final class AssetIndex {
 
     public static Bitmap decodeBitmap(int id) {
         try {
-            BinaryReader in = openReader(id);
-            Bitmap b = BitmapFactory.decodeByteArray(in.readBytes(sizes[id]), 0, sizes[id]);
-            in.close();
+            Bitmap b;
+            try (BinaryReader in = openReader(id)) {
+                b = BitmapFactory.decodeByteArray(in.readBytes(sizes[id]), 0, sizes[id]);
+            }
             if (b != null) return b;
         } catch (IOException e) {
         }
@@ -87,7 +88,11 @@ public final class AssetIndex {
         if (!isPresent(id)) return 0;
         try {
             AssetFileDescriptor afd = Engine.getContext().getAssets().openFd(path);
-            return pool.load(afd.getFileDescriptor(), afd.getStartOffset() + offsets[id], sizes[id], 1);
+            try {
+                return pool.load(afd.getFileDescriptor(), afd.getStartOffset() + offsets[id], sizes[id], 1);
+            } finally {
+                afd.close();
+            }
         } catch (IOException e) {
             return 0;
         }
