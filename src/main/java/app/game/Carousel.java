@@ -57,6 +57,9 @@ public class Carousel {
      * Selects the first item, if there is one.
      */
     public void selectFirst() {
+        if(index >= 0 && index < items.size())
+            items.get(index).selected = false;
+
         // Sets index 0 even on an empty list; current() still returns null then.
         index = 0;
         if (items.size() > 0) {
