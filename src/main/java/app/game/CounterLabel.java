@@ -76,16 +76,16 @@ public class CounterLabel {
     }
     
     public void setTag(int t) { tag = t; }
-    public void setPaint(Paint p) { paint = p; }
-    public void setPrefix(String p) { prefix = p; }
-    public void setSuffix(String s) { suffix = s; }
+    public void setPaint(Paint p) { paint = p; cachedText = null; }
+    public void setPrefix(String p) { prefix = p; cachedText = null; }
+    public void setSuffix(String s) { suffix = s; cachedText = null; }
     public void setValue(int v) { value = v; }
     
     // 获取显示文本（带缓存）
     @Override
     public String toString() {
-        // The text is rebuilt only when value changes or no text exists yet. Changing prefix,
-        // suffix or paint alone leaves the old text and width. textWidth is only refreshed here.
+        // The text is rebuilt only when value changes or no text exists yet. The setters for prefix,
+        // suffix and paint clear the cached text. textWidth is only refreshed here.
         if (value != lastValue || cachedText == null) {
             lastValue = value;
             if (prefix != null && suffix != null) {
