@@ -109,7 +109,7 @@ public class DragHandle extends TouchArea {
     }
 
     public DragHandle() {
-        this(Engine.dp(74), (Engine.getScreenWidth() - (Engine.dp(74))),
+        this(Engine.dp(74), (Engine.getScreenHeight() - (Engine.dp(74))),
                 Engine.dp(64));
     }
 }
