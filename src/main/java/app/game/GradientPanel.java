@@ -29,8 +29,8 @@ public class GradientPanel extends TextStyle3 {
 
 	@Override
 	public void drawText(int n, int n2) {
-    	// The shader is rebuilt only when the draw position changes. New colors therefore take
-    	// effect at the next move. The gradient covers textSize pixels ending at n2, so textSize
+    	// The shader is rebuilt when the draw position changes. New colors are applied by the
+    	// color setters. The gradient covers textSize pixels ending at n2, so textSize
     	// 20 at n2 100 spans 80 to 100.
     	if (n != width || n2 != height) {
     		width = n;
@@ -48,9 +48,11 @@ public class GradientPanel extends TextStyle3 {
 
     public void setStartColor(final int startColor) {
         this.startColor = startColor;
+        fillPaint.setShader(new LinearGradient(0, height - textSize, 0, height, this.startColor, endColor, Shader.TileMode.CLAMP));
     }
     
     public void setEndColor(final int endColor) {
         this.endColor = endColor;
+        fillPaint.setShader(new LinearGradient(0, height - textSize, 0, height, startColor, this.endColor, Shader.TileMode.CLAMP));
     }
 }
