@@ -62,7 +62,7 @@ public class ImageButton extends GameObject {
     }
 
     public void drawBorder() {
-        Engine.drawRect((int) x, (int) y, width, height, DebugLog.fillPaint);
+        Engine.drawRect((int) x - (mode == 1 ? halfWidth : 0), (int) y - (mode == 1 ? halfHeight : 0), width, height, DebugLog.fillPaint);
     }
 
     public void setMode(int mode) {
@@ -126,7 +126,7 @@ public class ImageButton extends GameObject {
             if (mode == 1) {
                 drawX = (int) x;
                 drawY = (int) y;
-                label.x = (int) x + (halfWidth - label.halfWidth);
+                label.x = (int) x - label.halfWidth;
                 label.setY(drawY + halfHeight + 8);
             } else {
                 // The bitmap is centred in the button width. For example, x=50, halfWidth=40 and
@@ -150,7 +150,7 @@ public class ImageButton extends GameObject {
         if (!visible) return;
         clicked = false;
 
-        // The released path plays feedback and reports a click but leaves currentBitmap unchanged.
+        // The released path plays feedback, reports a click and restores the normal image.
         if (released) {
             released = false;
             if (sound != null) {
@@ -161,6 +161,8 @@ public class ImageButton extends GameObject {
             }
             pressed = false;
             clicked = true;
+            currentBitmap = normalBitmap;
+            updatePosition();
             return;
         }
 
@@ -246,5 +248,6 @@ public class ImageButton extends GameObject {
         this(atX, atY, withSizeX, andSizeY, withLabel, normalBitmap);
         // The value passed as labelSize becomes mode, where 1 selects centred drawing.
         mode = labelSize;
+        dirty = true;
     }
 }
