@@ -82,7 +82,7 @@ public final class MathUtil {
 
     public static int mod(int left, int right) {
         // Java's % keeps the sign of left, so negatives are shifted up by right: mod(-1, 5) = 4.
-        return left < 0 ? left % right + right : left % right;
+        return left % right < 0 ? left % right + right : left % right;
     }
 
     public static boolean randomBoolean() {
@@ -108,7 +108,7 @@ public final class MathUtil {
 
     public static int randomIntRange(int min, int max) {
         // min can be returned; max is not reached when min < max.
-        return (int) (min + Math.random() * (max - min));
+        return (int) Math.floor(min + Math.random() * (max - min));
     }
 
     /**
