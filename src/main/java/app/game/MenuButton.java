@@ -421,7 +421,7 @@ public class MenuButton extends GameObject {
                     labelY = (height >> 1);
                     break;
             }
-        }
+        } else {
 
         switch (horizontal) {
             case 0:
@@ -448,6 +448,7 @@ public class MenuButton extends GameObject {
             case 2:
                 labelY = (height >> 1);
                 break;
+        }
         }
 
         // The icon shifts by the same press offset as the label so both move together.
