@@ -16,9 +16,9 @@ public final class SensorHub {
 
 	public static void removeSensor(final int n) {
 		final SensorSlot sensorSlot = slots.get(n);
-		// Removal happens only while listening. Otherwise the slot stays, and onResume registers
-		// it again.
-		if (sensorSlot != null && listening) {
+		// Removal happens whether or not listening, so onResume does not register the slot
+		// again.
+		if (sensorSlot != null) {
 			slots.remove(n);
 			if (sensorSlot.registered) {
 				sensorSlot.registered = false;
