@@ -74,8 +74,12 @@ public final class SoundPlayer {
                     // The sound is a slice of a packed asset. AssetIndex supplies the path, offset
                     // and length, and the offset is added to the descriptor's own start.
                     AssetFileDescriptor afd = Engine.getContext().getAssets().openFd(AssetIndex.getPath(resourceId));
-                    player = new MediaPlayer();
-                    player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset() + AssetIndex.getOffset(resourceId), AssetIndex.getLength(resourceId));
+                    try {
+                        player = new MediaPlayer();
+                        player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset() + AssetIndex.getOffset(resourceId), AssetIndex.getLength(resourceId));
+                    } finally {
+                        afd.close();
+                    }
                     player.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     player.setVolume(volume, volume);
                     player.setLooping(looping); // use the looping value from this thing.
