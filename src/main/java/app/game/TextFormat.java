@@ -137,7 +137,7 @@ public final class TextFormat {
             buffer[16 - offset] = '-';
             offset = 3;
         } else {
-            while (milliseconds > 0) {
+            while (milliseconds > 0 || offset <= 5) {
                 buffer[16 - offset] = (char)(milliseconds % 10 + 48);
                 milliseconds /= 10;
                 offset++;
@@ -336,7 +336,7 @@ public final class TextFormat {
                    repeatChars(digit10, 'X', 'L') + 
                    repeatChars(digit1, 'I', 'V');
         }
-        return romanDigits(digit1000, 'M', '?', '?') + 
+        return repeatChars(digit1000, 'M', '?') + 
                romanDigits(digit100, 'C', 'D', 'M') + 
                romanDigits(digit10, 'X', 'L', 'C') + 
                romanDigits(digit1, 'I', 'V', 'X');
