@@ -304,7 +304,7 @@ public class TextLabel extends GameObject {
             case 2: { //bottom
                 int yOffset = 0;
                 for (Line line : lines) {
-                    line.y = (height + yOffset - (totalHeight)) + (line.height - line.bounds.bottom);
+                    line.y = (height + yOffset - (totalHeight) - (lines.length - 1) * lineSpacing) + (line.height - line.bounds.bottom);
                     yOffset += line.height + lineSpacing;
                 }
                 break;
@@ -334,12 +334,22 @@ public class TextLabel extends GameObject {
 
         while (tokens.hasMoreTokens()) {
             String nextStr = tokens.nextToken(); // Get a word
+            if (nextStr.equals("\n")) {
+                // stop once the last available line is full
+                if (lineNo + 1 >= maxLines) {
+                    break;
+                }
+                lineNo++;
+                tokenBuffer[lineNo] = "";
+                tokenWidth[lineNo] = 0;
+                continue;
+            }
             strBakup = tokenBuffer[lineNo] + nextStr;
 
             int cacheWidth = renderer.measureWidth(strBakup);
             // A token too wide for the current line starts the next one. A token wider than the
             // label is kept whole on its own line.
-            if (cacheWidth > width) {
+            if (cacheWidth > width && tokenBuffer[lineNo].length() > 0) {
                 // stop once the last available line is full
                 if (lineNo + 1 >= maxLines) {
                     // The text left over is dropped without notice.
@@ -376,7 +386,7 @@ public class TextLabel extends GameObject {
             case 2: //right
                 for (int i = 0; i <= lineNo; i++) {
                     renderer.drawText(tokenBuffer[i],
-                            (int) x + halfWidth - tokenWidth[i],
+                            (int) x + width - tokenWidth[i],
                             (int) ((int) y + i * ascent));
                 }
                 break;
@@ -593,7 +603,7 @@ public class TextLabel extends GameObject {
     }
 
     public void setTextColor(int color) {
-        renderer.setStrokeColor(color);
+        renderer.setColor(color);
     }
 
     public void setStrokeWidth(float width) {
