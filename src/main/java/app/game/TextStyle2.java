@@ -37,6 +37,7 @@ public class TextStyle2 {
         fillPaint = new Paint();
         fillPaint.setAntiAlias(true);
         fillPaint.setColor(color);
+        alpha = fillPaint.getAlpha();
         fillPaint.setTextSize(textSize);
         fillPaint.setFilterBitmap(true);
         fillPaint.setStyle(Paint.Style.FILL);
