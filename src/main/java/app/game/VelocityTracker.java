@@ -24,14 +24,15 @@ public final class VelocityTracker {
     public static VelocityTracker[] pool;
 
     /**
-     * A single-slot pool whose slot is never emptied, so every obtain() after a recycle() returns
-     * the same tracker.
+     * A single-slot pool whose slot is emptied by obtain(), so a recycled tracker is handed out
+     * only once per recycle().
      */
     public static VelocityTracker obtain() {
         VelocityTracker tracker;
         synchronized (pool) {
             tracker = pool[0];
             if (tracker != null) {
+                pool[0] = null;
                 tracker.clear();
             } else {
                 tracker = new VelocityTracker();
