@@ -93,7 +93,7 @@ public final class PreferenceStore {
 	}
 
 	public static void saveBestScore(Context context, int score) {
-		// Only a strictly higher score than the loaded best is written; equal or lower scores are
+		// Only a strictly higher score than the current best is written; equal or lower scores are
 		// ignored.
 		if (score > bestScore) {
 			SharedPreferences prefs = PreferenceManager
@@ -101,6 +101,7 @@ public final class PreferenceStore {
 			SharedPreferences.Editor prefsEditor = prefs.edit();
 			prefsEditor.putInt("prefscr", score);
 			prefsEditor.commit();
+			bestScore = score;
 		}
 	}
 
