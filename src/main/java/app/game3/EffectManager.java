@@ -28,7 +28,7 @@ public class EffectManager {
 
 			// Remove after fade out is over
 			if(effects.get(i).progress > 2.0F)
-				effects.remove(i);
+				effects.remove(i--);
 		}
 	}
 
