@@ -62,12 +62,12 @@ public class PipeTile extends Actor {
 	public int flowLevel;
 
 	// Used to make the pieces emerge from the sides
-	public int startY = Engine.scale(MathUtils2.randomBoolean() ? -(int)(Math.random() * 100) : Engine.getDesignWidth() + (int)(Math.random() * 100));
+	public int startY = Engine.scale(MathUtils2.randomBoolean() ? -(int)(Math.random() * 100) : Engine.getDesignHeight() + (int)(Math.random() * 100));
 	/**
 	 * The start point is up to 100 design units before 0 or past the far edge, then scaled;
 	 * onRender eases from here to the tile centre.
 	 */
-	public int startX = Engine.scale(MathUtils2.randomBoolean() ? -(int)(Math.random() * 100) : Engine.getDesignHeight() + (int)(Math.random() * 100));
+	public int startX = Engine.scale(MathUtils2.randomBoolean() ? -(int)(Math.random() * 100) : Engine.getDesignWidth() + (int)(Math.random() * 100));
 	/**
 	 * Rises 0.01 per action, so the fly-in lasts about 100 updates.
 	 */
