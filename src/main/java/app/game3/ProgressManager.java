@@ -54,18 +54,21 @@ public final class ProgressManager {
             // values loaded.
             synchronized (lock){
                 FileInputStream fis = new FileInputStream(progressFile);
-                ObjectInputStream is = new ObjectInputStream(fis);
-                GameSettings.reachedWorld = is.readInt();
-                GameSettings.reachedLevel = is.readInt();
-                GameSettings.highScore = is.readInt();
-                GameSettings.stars = (HashMap<Integer, ClassStars>) is.readObject();
-                GameSettings.soundEnabled = is.readBoolean();
-                GameSettings.savedTime = is.readLong();
+                try {
+                    ObjectInputStream is = new ObjectInputStream(fis);
+                    GameSettings.reachedWorld = is.readInt();
+                    GameSettings.reachedLevel = is.readInt();
+                    GameSettings.highScore = is.readInt();
+                    GameSettings.stars = (HashMap<Integer, ClassStars>) is.readObject();
+                    GameSettings.soundEnabled = is.readBoolean();
+                    GameSettings.savedTime = is.readLong();
 
-                GameSettings.unlockedLevels = (ArrayList<Integer>) is.readObject();
-                GameSettings.tutorialEnabled = is.readBoolean();
-                is.close();
-                fis.close();
+                    GameSettings.unlockedLevels = (ArrayList<Integer>) is.readObject();
+                    GameSettings.tutorialEnabled = is.readBoolean();
+                    is.close();
+                } finally {
+                    fis.close();
+                }
             }
         } catch (Exception e) {
             // unreadable progress is ignored
@@ -76,25 +79,30 @@ public final class ProgressManager {
     public static void save() {
         try {
             synchronized(lock){
-                // The file is rewritten whole on each save.
-                FileOutputStream fos = new FileOutputStream(progressFile);
-                ObjectOutputStream os = new ObjectOutputStream(fos);
-                // The write order must match the read order in load.
-                os.writeInt(GameSettings.reachedWorld);
-                os.writeInt(GameSettings.reachedLevel);
-                os.writeInt(GameSettings.highScore);
+                // The file is rewritten whole on each save, through a temporary file that replaces it.
+                File tmpFile = new File(progressFile.getPath() + ".tmp");
+                FileOutputStream fos = new FileOutputStream(tmpFile);
+                try {
+                    ObjectOutputStream os = new ObjectOutputStream(fos);
+                    // The write order must match the read order in load.
+                    os.writeInt(GameSettings.reachedWorld);
+                    os.writeInt(GameSettings.reachedLevel);
+                    os.writeInt(GameSettings.highScore);
 
-                os.writeObject(GameSettings.stars);
+                    os.writeObject(GameSettings.stars);
 
-                os.writeBoolean(GameSettings.soundEnabled = Engine.isSoundOn());
+                    os.writeBoolean(GameSettings.soundEnabled = Engine.isSoundOn());
 
-                os.writeLong(GameSettings.savedTime);
+                    os.writeLong(GameSettings.savedTime);
 
-                os.writeObject(GameSettings.unlockedLevels);
-                os.writeBoolean(GameSettings.tutorialEnabled);
+                    os.writeObject(GameSettings.unlockedLevels);
+                    os.writeBoolean(GameSettings.tutorialEnabled);
 
-                os.close();
-                fos.close();
+                    os.close();
+                } finally {
+                    fos.close();
+                }
+                tmpFile.renameTo(progressFile);
             }
         } catch (Exception e) {
             // a failed save is ignored
