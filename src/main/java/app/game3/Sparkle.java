@@ -51,7 +51,7 @@ public class Sparkle extends Actor {
 			baseX = Engine.scale(((int) (Math.random() * 2) % 2) == 0 ? 207 : 307);
 		x = direction == 1 ? Engine.scale(-(int) (Math.random() * 40))
 				: (Engine.getScreenWidth() + Engine.scale((int) (Math.random() * 40)));
-		rotation = MathUtils2.degToRad(((int) Math.random() * 360));
+		rotation = MathUtils2.degToRad(((int) (Math.random() * 360)));
 		// Steps of 0.05: up to 0.95 when large, up to 0.45 otherwise.
 		alpha = ((int) (((large) ? 20 : 10) * Math.random())) / 20F;
 		amplitude = (int) (((large) ? 60 : 25) * Math.random());
