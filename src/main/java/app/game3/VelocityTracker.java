@@ -25,6 +25,7 @@ public final class VelocityTracker {
 		synchronized (POOL) {
 			VelocityTracker tracker = POOL[0];
 			if (tracker != null) {
+				POOL[0] = null;
 				tracker.clear();
 			} else {
 				tracker = new VelocityTracker();
