@@ -36,8 +36,8 @@ public abstract class TutorialScene extends GameObject {
     
     public void show() {
         this.sprite = new LazyBitmap(18);
-        (this.touchMeText = new TextLabel()).setX(ScaleUtil.scale(48));
-        this.touchMeText.setY(ScaleUtil.scale(96));
+        (this.touchMeText = new TextLabel()).setX(ScaleUtil.scale(48) + this.x);
+        this.touchMeText.setY(ScaleUtil.scale(96) + this.y);
         this.touchMeText.setWidth(ScaleUtil.scale(192));
         this.touchMeText.setHeight(ScaleUtil.scale(48));
         this.touchMeText.setFlags(-16777216);
