@@ -661,7 +661,7 @@ public final class ProgressStore {
             dts = cursor.getLong(1);
             DebugLog.debug("LastDts : "+ dts);
         } else {
-            instance.getDatabase().execSQL("INSERT INTO "+SQL_TABLE_BBINFO+" ("+SQL_TABLE_BBINFO_COLID+", "+SQL_TABLE_BBINFO_COLDTS+", arc) VALUES (1,0,0)");
+            instance.getDatabase().execSQL("INSERT INTO "+SQL_TABLE_BBINFO+" ("+SQL_TABLE_BBINFO_COLID+", "+SQL_TABLE_BBINFO_COLDTS+") VALUES (1,0)");
         }
         cursor.close();
         instance.close();
