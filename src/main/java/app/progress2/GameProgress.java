@@ -269,6 +269,7 @@ public final class GameProgress {
             editor.putInt("currentLevel", currentLevel);
 
             editor.putBoolean("sound", sound);
+            editor.putBoolean("vibrate", vibrate);
             // load() takes hd from Engine.isHd(), not from this key.
             editor.putBoolean("hd", hd);
             editor.putBoolean("antiAliasing", antiAliasing);
@@ -318,6 +319,7 @@ public final class GameProgress {
 		long delta = levelScore - currentScore;
 
 		levelScores[pack][level] = levelScore;
+		levelTimes[pack][level] = levelTime;
 		packScores[pack] = getPackScore(pack) + delta;
 		challengeBestScore += delta;
 
