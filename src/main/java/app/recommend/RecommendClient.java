@@ -5,6 +5,8 @@ import com.renriren.more.data.MoreResult;
 import com.renriren.more.net.RecommendApi;
 
 import java.util.Objects;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
 import app.config.AppConfig;
 
@@ -34,7 +36,7 @@ public class RecommendClient {
 
             @Override
             public void onFailure(Call<MoreResult> call, Throwable t) {
-                t.getMessage();
+                Logger.getLogger(RecommendClient.class.getName()).log(Level.WARNING, "Like request failed", t);
             }
         });
     }
