@@ -56,10 +56,10 @@ public final class ClipListenerScreenMode extends ScreenMode {
 	public void applyClip(Canvas canvas, float left, float top, float right, float bottom, Region.Op op) {
 		// Clips away the four areas around the given rectangle instead of using a clip op.
 		if (Build.VERSION.SDK_INT >= 26) {
-			// Example: on a 1080x1920 screen, rect 100,200 to 980,1700 removes x 0..980 above 200
+			// Example: on a 1080x1920 screen, rect 100,200 to 980,1700 removes x 0..1080 above 200
 			// and below 1700, plus the side bands between.
-			canvas.clipOutRect(0, 0, right, top);
-			canvas.clipOutRect(0, bottom, right, Engine.screenHeight);
+			canvas.clipOutRect(0, 0, Engine.screenWidth, top);
+			canvas.clipOutRect(0, bottom, Engine.screenWidth, Engine.screenHeight);
 			canvas.clipOutRect(0, top, left, bottom);
 			canvas.clipOutRect(right, top, Engine.screenWidth, bottom);
 		}
