@@ -54,9 +54,9 @@ public final class ClipScreenMode extends ScreenMode {
 		// Clips away the four areas around the given rectangle instead of using a clip op.
 		if (Build.VERSION.SDK_INT >= 26) {
 			// Relies on Engine.screenWidth and screenHeight already matching the canvas; the top
-			// and bottom strips span x from 0 to right.
-			canvas.clipOutRect(0, 0, right, top);
-			canvas.clipOutRect(0, bottom, right, Engine.screenHeight);
+			// and bottom strips span x from 0 to the screen width.
+			canvas.clipOutRect(0, 0, Engine.screenWidth, top);
+			canvas.clipOutRect(0, bottom, Engine.screenWidth, Engine.screenHeight);
 			canvas.clipOutRect(0, top, left, bottom);
 			canvas.clipOutRect(right, top, Engine.screenWidth, bottom);
 		}
