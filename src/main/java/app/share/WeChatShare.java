@@ -122,8 +122,9 @@ public class WeChatShare {
         try {
             Uri uri = Uri.parse(urlString);
             URL url = new URL(uri.toString());
-            InputStream is = url.openStream();
-            bitmap = BitmapFactory.decodeStream(is);
+            try (InputStream is = url.openStream()) {
+                bitmap = BitmapFactory.decodeStream(is);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -166,7 +167,7 @@ public class WeChatShare {
         url = url.isEmpty() ? DEFAULT_URL : url;
 
 
-        webpageObject.webpageUrl =  String.format("%s?name=%s", url,name);
+        webpageObject.webpageUrl =  String.format("%s?name=%s", url, Uri.encode(name));
 
         WXMediaMessage msg = new WXMediaMessage(webpageObject);
         msg.title = String.format("【%s游戏】解谜达人必玩！挑战你的智力极限！", title);
