@@ -93,14 +93,14 @@ public abstract class GridPicker {
 					flinging = false;
 				} else {
 					// a tap inside the grid selects the cell under the touch on the current page
-					if (Math.abs( fieldY - anchor ) < 10 && TouchState.hitsRect( 160, 240, getContentWidth() >> 1, getContentHeight() >> 1 )) {
-						// The grid is centred in 320 by 480. For example, contentWidth 240 puts it
+					if (Math.abs( fieldY - anchor ) < 10 && TouchState.hitsRect( 160, getItemSize() + (getContentHeight() >> 1), getContentWidth() >> 1, getContentHeight() >> 1 )) {
+						// The grid is centred across 320 and starts at getItemSize() vertically. For example, contentWidth 240 puts it
 						// at x 40, so touchX 130 with 60-wide cells is column 1. Clamping keeps
 						// edge touches inside the grid.
 						int posX = (320 - getContentWidth()) / 2;
 						int tappedX = (TouchState.touchX - posX) / getCellWidth();
 						posX = MathUtil.clampInt( tappedX, 0, getColumns() - 1 );
-						int posY = (480 - getContentHeight()) / 2;
+						int posY = getItemSize();
 						int tappedY = (TouchState.touchY - posY) / getCellHeight();
 						posY = MathUtil.clampInt( tappedY, 0, getRows() - 1 );
 						int nth = (posY * getColumns()) + posX;
