@@ -106,6 +106,7 @@ public abstract class HorizontalPicker {
 	public void scrollTo(int position) {
 		// With anchor at 0, the ease runs from the start position to the clamped target item.
 		anchor = 0;
+		velocity = 0;
 		pending = -MathUtil.clampInt( position, 0, getItemCount() - 1 ) * getItemWidth();
 	}
 	
