@@ -49,9 +49,9 @@ public abstract class ScrollView {
 				inertia = scroller.getVelocityY();
 				// hardly dragged: the release counts as a tap on an item
 				if (Math.abs( velocity ) < 2) {
-					// For example, touchY 250, offset -30 and itemHeight 40 give restPos 7 and
-					// item 6.
-					int restPos = (int)((TouchState.touchY - offset) / getItemHeight());
+					// For example, touchY 250, top 40, offset -30 and itemHeight 40 give restPos 7
+					// and item 6.
+					int restPos = (int)((TouchState.touchY - getTop() - offset + getItemHeight()) / getItemHeight());
 					int selected = restPos - 1;
 					if (selected >= 0 && selected < getItemCount()) {
 						onItemClick(selected);
