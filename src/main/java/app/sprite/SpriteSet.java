@@ -15,9 +15,10 @@ public final class SpriteSet {
 	 * duration, a byte length and the encoded image. Returns null if reading throws.
 	 */
 	public static SpriteSet load(int resId) {
+		BinaryReader in = null;
 		try {
 			SpriteSet sset = new SpriteSet();
-			BinaryReader in = AssetIndex.openReader(resId);
+			in = AssetIndex.openReader(resId);
 			sset.sections = new Section[in.readInt()];
 			for (int i = 0; i < sset.sections.length; i++) {
 				Section section = new Section();
@@ -32,10 +33,18 @@ public final class SpriteSet {
 				}
 			}
 			in.close();
+			in = null;
 			return sset;
 		} catch (IOException e) {
 			e.printStackTrace();
 			return null;
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (Exception ignored) {
+				}
+			}
 		}
 	}
 	
