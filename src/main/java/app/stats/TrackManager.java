@@ -31,14 +31,16 @@ public class TrackManager {
      * Calls made before init or after shutdown are dropped silently.
      */
     public static void track(String moduleType, String moduleName, String pointName, long count) {
-        if (!initialized || instance == null) return;
-        instance.track(moduleType, moduleName, pointName, count);
+        TrackUploader uploader = instance;
+        if (!initialized || uploader == null) return;
+        uploader.track(moduleType, moduleName, pointName, count);
     }
 
     // 立即请求上报当前缓存的数据
     public static void flushPending() {
-        if (!initialized || instance == null) return;
-        instance.requestFlush();
+        TrackUploader uploader = instance;
+        if (!initialized || uploader == null) return;
+        uploader.requestFlush();
     }
 
     public static synchronized void shutdown() {
