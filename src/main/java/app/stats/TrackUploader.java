@@ -25,7 +25,7 @@ import retrofit2.Retrofit;
 /**
  * Aggregates track points per moduleType|pointName key, keeps a persisted copy and uploads them in
  * batches, with at most one request in flight. After construction, all state is changed only on
- * the worker thread.
+ * the worker thread, or by keepAfterQuit once that thread has ended.
  */
 class TrackUploader {
 
@@ -182,8 +182,8 @@ class TrackUploader {
         @Override
         public void onResponse(final Call<Void> call, final Response<Void> response) {
             // Results are reposted to the worker handler so uploader state is only touched on that
-            // thread.
-            uploader.handler.post(() -> {
+            // thread while it runs.
+            boolean posted = uploader.handler.post(() -> {
                 boolean ok = response.isSuccessful();
                 if (uploader.config.debug) {
                     int attempt = batch.attempt;
@@ -204,17 +204,23 @@ class TrackUploader {
                     uploader.onBatchFailed(batch, "http=" + response.code(), null);
                 }
             });
+            if (!posted && !response.isSuccessful()) {
+                uploader.keepAfterQuit(batch);
+            }
         }
 
         @Override
         public void onFailure(final Call<Void> call, final Throwable t) {
-            uploader.handler.post(() -> {
+            boolean posted = uploader.handler.post(() -> {
                 if (uploader.config.debug) {
                     int attempt = batch.attempt;
                     String err = t != null ? t.getMessage() : null;
                 }
                 uploader.onBatchFailed(batch, "network", t);
             });
+            if (!posted) {
+                uploader.keepAfterQuit(batch);
+            }
         }
     }
 
@@ -266,6 +272,19 @@ class TrackUploader {
         // quitSafely runs messages that are already due and drops delayed ones, including a
         // waiting retry.
         workerThread.quitSafely();
+    }
+
+    // Called when the worker has quit and a failed batch can no longer be handled there.
+    private void keepAfterQuit(Batch batch) {
+        if (batch.attempt >= MAX_ATTEMPTS) return;
+        try {
+            workerThread.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return;
+        }
+        restore(batch.points);
+        persist();
     }
 
     private List<TrackPointItem> takeBatch(int max) {
