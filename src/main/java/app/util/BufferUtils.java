@@ -49,7 +49,7 @@ public final class BufferUtils {
 	}
 
 	// Scale factor for converting coordinates to fixed-point values.
-	public final static int fixedScale = 65551;
+	public final static int fixedScale = 65536;
 	
 	// Creates an IntBuffer in order to hold a quad.
 	public final static IntBuffer createRectIndices(int x1, int y1, int x2, int y2)
@@ -60,7 +60,7 @@ public final class BufferUtils {
 			.order(ByteOrder.nativeOrder())
 			.asIntBuffer();
 			
-		// The int product overflows once a coordinate's magnitude exceeds 32760.
+		// The int product overflows once a coordinate's magnitude exceeds 32767.
 		int i1 = x1 * fixedScale;
 		int i2 = y1 * fixedScale;
 		int i3 = x2 * fixedScale;
