@@ -76,7 +76,7 @@ public final class MathUtils2 {
 	public final static int positiveMod(int x, int m)
 	{
 		// Java's % keeps the dividend's sign: positiveMod(-7, 3) is -1 + 3 = 2.
-		return x < 0 ? x % m + m : x % m;
+		return x % m < 0 ? x % m + m : x % m;
 	}
 	
 	public final static int nextPowerOfTwo(int i)
@@ -125,7 +125,7 @@ public final class MathUtils2 {
 	// Returns a random number in the range [lowerLimit, upperLimit)
 	public final static int randomIntRange(int lowerLimit, int upperLimit)
 	{
-		return (int)(lowerLimit + Math.random() * (upperLimit - lowerLimit));
+		return (int)Math.floor(lowerLimit + Math.random() * (upperLimit - lowerLimit));
 	}
 
 	public final static int signFloat(float x)
@@ -203,7 +203,7 @@ public final class MathUtils2 {
 			|| pointInClosedBounds(left, top, right, bottom, right2, bottom2)
 			|| segmentsIntersect(left, top, right, top, left2, top2, right2, bottom2) // top
 			|| segmentsIntersect(left, top, left, bottom, left2, top2, right2, bottom2) // left
-			|| segmentsIntersect(right, top, right, top, left2, top2, right2, bottom2) // top-right corner
+			|| segmentsIntersect(left, bottom, right, bottom, left2, top2, right2, bottom2) // bottom
 			|| segmentsIntersect(right, top, right, bottom, left2, top2, right2, bottom2); // right
 	}
 	
@@ -401,7 +401,7 @@ public final class MathUtils2 {
 		return a + (b - a) * dampedOscillation(t, 1, 0.09f, 12, 0, false);
 	}
 	
-	public final static int[][] directions = new int[][] { {0, -1}, {1}, {0, 1}, {-1} };
+	public final static int[][] directions = new int[][] { {0, -1}, {1, 0}, {0, 1}, {-1, 0} };
 	public static final float epsilon = 1f / 10000f;
 	public static final float pi = 3.141592653589793f;
 	public static final float degToRad = 0.017453292f;
