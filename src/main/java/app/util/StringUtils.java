@@ -51,7 +51,7 @@ public final class StringUtils {
 		if (abs == 0)
 			charBuffer[index--] = '-';
 
-		while (abs > 0)
+		while (abs > 0 || (index > bufferLength - 6 && milliseconds / 10 != 0))
 		{
 			charBuffer[index--] = (char)('0' + (abs % 10));
 			abs /= 10;
