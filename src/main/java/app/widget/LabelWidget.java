@@ -14,13 +14,15 @@ public class LabelWidget extends TouchableWidget {
 
 	public int outlineColor;
 
+	private boolean labelVisible = true;
+
 	
 	public LabelWidget() {
 		label = TextBlock.createEmpty();
 	}
 
 	public void setLabelVisible(boolean visible) {
-		label.setWordWrap(visible);
+		labelVisible = visible;
 	}
 
 	@Override
@@ -28,7 +30,7 @@ public class LabelWidget extends TouchableWidget {
 		super.onDraw();
 		
 		// An empty label draws nothing, not even the outline box.
-		if (label != null && ! label.isEmpty()) {
+		if (labelVisible && label != null && ! label.isEmpty()) {
 			// 1 = left/top, 2 = right/bottom, otherwise centered
 			int labelX = alignH == 1 ? 0
 					: (int) (alignH == 2 ? width
@@ -37,7 +39,7 @@ public class LabelWidget extends TouchableWidget {
 
 			// alignV 2 adds all the free space and other values except 1 add half of it: height
 			// 100 with text height 20, centred, adds 40.
-			int labelY = (int) label.getAlignY();
+			int labelY = 0;
 
 			if (alignV != 1) {
 				labelY += alignV == 2 ? 
