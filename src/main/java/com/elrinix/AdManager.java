@@ -113,9 +113,11 @@ public final class AdManager {
 			Engine.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					int count = layouts.size();
-					for (int i = 0; i < count; i++) {
-						attachLayout(layouts.get(i));
+					ArrayList<AdLayout> list = layouts;
+					if (list == null) return;
+					AdLayout[] items = list.toArray(new AdLayout[0]);
+					for (int i = 0; i < items.length; i++) {
+						if (items[i] != null) attachLayout(items[i]);
 					}
 				}
 			});
