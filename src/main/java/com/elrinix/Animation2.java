@@ -48,7 +48,10 @@ public class Animation2 extends Renderable
 		if(playing == false)
 			return;
 		
-		if(frameTime <= Engine.currentTime)
+		if(frameTime > Engine.currentTime)
+			return;
+		
+		if(frames.isEmpty())
 			return;
 		
 		frameIndex++;
@@ -56,9 +59,9 @@ public class Animation2 extends Renderable
 		if(frameIndex >= frames.size())
 			frameIndex = 0;
 		
-		frameTime = Engine.currentTime + currentFrame.duration;
+		currentFrame = frames.get(frameIndex);
 		
-		currentFrame = frames.get(0);
+		frameTime = Engine.currentTime + currentFrame.duration;
 	}
 	
 	public void pause()
@@ -97,9 +100,9 @@ public class Animation2 extends Renderable
 		// With no frames, restart only sets playing and resets frameIndex to 0.
 		if(frames.size() > 0)
 		{
-			frameTime = Engine.currentTime + currentFrame.duration;
-			
 			currentFrame = frames.get(0);
+			
+			frameTime = Engine.currentTime + currentFrame.duration;
 		}
 	}
 
