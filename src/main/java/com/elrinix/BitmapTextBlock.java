@@ -17,6 +17,9 @@ public class BitmapTextBlock extends TextBlock {
 	 */
 	public GlBitmapRenderable cache;
 
+	private int cacheWidth;
+	private int cacheHeight;
+
 	@Override
 	public Renderable getRenderer() {
 		return this.cache;
@@ -58,10 +61,12 @@ public class BitmapTextBlock extends TextBlock {
 		}
 
 		// The old layer is released before a new blank renderable replaces it.
-		if (width > this.width || height > this.height || this.cache == null) {
+		if (width > this.cacheWidth || height > this.cacheHeight || this.cache == null) {
 			releaseCache();
 			this.cache = ((GlBitmapRenderable) Renderable.createBlank(width,
 					height));
+			this.cacheWidth = width;
+			this.cacheHeight = height;
 		}
 
 		this.cache.layer.uploadBitmap(bitmap, 1);
