@@ -143,12 +143,12 @@ public final class GlBitmapRenderable extends Renderable
 			IntBuffer vbo = vertexBuffer;
 			((Buffer) vbo).position(0);
 			// GL_FIXED reads each int as a 16.16 fixed-point value.
-			vbo.put(sx * 65551);
-			vbo.put(sy * 65551);
-			vbo.put(dx * 65551);
-			vbo.put(dy * 65551);
-			vbo.put(ex * 65551);
-			vbo.put(ey * 65551);
+			vbo.put(sx * 65536);
+			vbo.put(sy * 65536);
+			vbo.put(dx * 65536);
+			vbo.put(dy * 65536);
+			vbo.put(ex * 65536);
+			vbo.put(ey * 65536);
 			((Buffer) vbo).position(0);
 
 			// Negated so each corner samples bounds origin + corner + offset; left = 64, sx = 5,
