@@ -3,6 +3,7 @@ package com.elrinix;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import java.io.InputStream;
 import java.nio.IntBuffer;
 
 import javax.microedition.khronos.egl.EGL10;
@@ -256,12 +257,12 @@ public final class GlRenderer extends GraphicsApi
 	@Override
 	public void clipRect(int x, int y, int width, int height)
 	{
-		// y goes straight to glScissor, which measures from the bottom of the surface. Drawing
-		// coordinates run from the top because of the flipped projection.
+		// glScissor measures from the bottom of the surface, while drawing coordinates run from the
+		// top because of the flipped projection, so y is mirrored before it is passed on.
 		if(ready)
 		{
 			gl10.glEnable(GL10.GL_SCISSOR_TEST);
-			gl10.glScissor(x, y, width, height);
+			gl10.glScissor(x, Engine.surfaceHeight - y - height, width, height);
 		}
 	}
 
@@ -287,7 +288,15 @@ public final class GlRenderer extends GraphicsApi
 			GlBitmapRenderable result = new GlBitmapRenderable();
 			// Any failure is rethrown unchecked, whether the asset is missing or the stream does
 			// not decode (decodeStream then returns null and getWidth fails).
-			result.bitmap = BitmapFactory.decodeStream(Engine.getContext().getAssets().open(filename), null, Engine.getBitmapOptions());
+			InputStream stream = Engine.getContext().getAssets().open(filename);
+			try
+			{
+				result.bitmap = BitmapFactory.decodeStream(stream, null, Engine.getBitmapOptions());
+			}
+			finally
+			{
+				stream.close();
+			}
 			result.width = result.bitmap.getWidth();
 			result.height = result.bitmap.getHeight();
 			result.pivotX = result.width >> 1;
@@ -411,13 +420,13 @@ public final class GlRenderer extends GraphicsApi
 		{
 			// coordinates are passed as GL_FIXED values
 			vertexBuffer.position(0);
-			vertexBuffer.put(startX * 65551);
-			vertexBuffer.put(startY * 65551);
-			vertexBuffer.put(endX * 65551);
-			vertexBuffer.put(endY * 65551);
+			vertexBuffer.put(startX * 65536);
+			vertexBuffer.put(startY * 65536);
+			vertexBuffer.put(endX * 65536);
+			vertexBuffer.put(endY * 65536);
 			vertexBuffer.position(0);
 			ColorState.setColor(currentColor, color);
-			gl10.glColor4f(currentColor.alpha, currentColor.red, currentColor.green, currentColor.alpha);
+			gl10.glColor4f(currentColor.red, currentColor.green, currentColor.blue, currentColor.alpha);
 			gl10.glDisable(GL10.GL_TEXTURE_2D);
 			gl10.glDisableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
 			gl10.glVertexPointer(2, GL10.GL_FIXED, 0, vertexBuffer);
@@ -479,21 +488,21 @@ public final class GlRenderer extends GraphicsApi
 		{
 			Triangulator.Triangle t = polygon.triangles.get(i);
 			va.position(0);
-			va.put((int) (t.vertex1.posX * 65551.0f));
-			va.put((int) (t.vertex1.posY * 65551.0f));
-			va.put((int) (t.vertex2.posX * 65551.0f));
-			va.put((int) (t.vertex2.posY * 65551.0f));
-			va.put((int) (t.vertex3.posX * 65551.0f));
-			va.put((int) (t.vertex3.posY * 65551.0f));
+			va.put((int) (t.vertex1.posX * 65536.0f));
+			va.put((int) (t.vertex1.posY * 65536.0f));
+			va.put((int) (t.vertex2.posX * 65536.0f));
+			va.put((int) (t.vertex2.posY * 65536.0f));
+			va.put((int) (t.vertex3.posX * 65536.0f));
+			va.put((int) (t.vertex3.posY * 65536.0f));
 			va.position(0);
 			// texture coordinates are derived from the vertex positions
 			ua.position(0);
-			ua.put((int) (t.vertex1.posX * 1024.2344f));
-			ua.put((int) (t.vertex1.posY * 1024.2344f));
-			ua.put((int) (t.vertex2.posX * 1024.2344f));
-			ua.put((int) (t.vertex2.posY * 1024.2344f));
-			ua.put((int) (t.vertex3.posX * 1024.2344f));
-			ua.put((int) (t.vertex3.posY * 1024.2344f));
+			ua.put((int) (t.vertex1.posX * 1024.0f));
+			ua.put((int) (t.vertex1.posY * 1024.0f));
+			ua.put((int) (t.vertex2.posX * 1024.0f));
+			ua.put((int) (t.vertex2.posY * 1024.0f));
+			ua.put((int) (t.vertex3.posX * 1024.0f));
+			ua.put((int) (t.vertex3.posY * 1024.0f));
 			ua.position(0);
 			gl10.glDrawArrays(GL10.GL_TRIANGLE_STRIP, 0, 3);
 		}
