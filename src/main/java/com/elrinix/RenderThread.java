@@ -19,8 +19,12 @@ public final class RenderThread extends Thread
 	{
 		try {
 			permit.acquire();
-			Engine.onRenderThread();
-			permit.release();
+			try {
+				Engine.onRenderThread();
+			}
+			finally {
+				permit.release();
+			}
 		}
 		catch (InterruptedException err) {
 		}
