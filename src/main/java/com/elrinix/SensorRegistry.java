@@ -27,6 +27,7 @@ public final class SensorRegistry
 		{
 			Sensor sensor = Engine.sensorManager.getDefaultSensor(listener.getSensorType());
 			Engine.sensorManager.registerListener(listener, sensor, SensorManager.SENSOR_DELAY_GAME);
+			listeners.add(listener);
 		}
 	}
 	
@@ -37,6 +38,7 @@ public final class SensorRegistry
 		{
 			Sensor sensor = Engine.sensorManager.getDefaultSensor(listener.getSensorType());
 			Engine.sensorManager.unregisterListener(listener, sensor);
+			listeners.remove(listener);
 		}
 	}
 
