@@ -37,9 +37,12 @@ public final class SoundCache {
         // The resource is a slice of the asset file, starting descriptor.offset bytes into it.
         AssetFileDescriptor samsungHack = Engine.getContext().getAssets().openFd(
             descriptor.path.getKey());
-        sound.soundId = Engine.soundPool.load2(samsungHack.getFileDescriptor(),
-            samsungHack.getStartOffset() + descriptor.offset, descriptor.length, 1);
-        samsungHack.close();
+        try {
+          sound.soundId = Engine.soundPool.load2(samsungHack.getFileDescriptor(),
+              samsungHack.getStartOffset() + descriptor.offset, descriptor.length, 1);
+        } finally {
+          samsungHack.close();
+        }
       } catch (Exception ex) {
         ex.printStackTrace();
         // This is caught just below, so a failed load returns null, stays uncached and is retried
