@@ -39,6 +39,7 @@ public final class SoundClip
          AssetFileDescriptor afd = Engine.getContext().getAssets().openFd(name);
 
          sound.player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+         afd.close();
          sound.player.setAudioStreamType(Engine.audioConfig.getStreamType());
          sound.player.setVolume(sound.volume, sound.volume);
          sound.player.setLooping(sound.looping);
@@ -64,6 +65,7 @@ public final class SoundClip
          // Indexed entries sit inside a larger asset. For example, start 1000 plus offset 200
          // reads entry.length bytes from byte 1200.
          sound.player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset() + entry.offset, entry.length);
+         afd.close();
          sound.player.setAudioStreamType(Engine.audioConfig.getStreamType());
          sound.player.setVolume(sound.volume, sound.volume);
          sound.player.setLooping(sound.looping);
@@ -91,6 +93,7 @@ public final class SoundClip
          AssetFileDescriptor afd = Engine.getContext().getResources().openRawResourceFd(id);
 
          sound.player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+         afd.close();
          sound.player.setAudioStreamType(Engine.audioConfig.getStreamType());
          sound.player.setVolume(sound.volume, sound.volume);
          sound.player.setLooping(sound.looping);
