@@ -335,7 +335,7 @@ public abstract class TextBlock {
 	 * Lines must be split before measuring, because measure reads this.lines.
 	 */
 	public void update() {
-		if (!this.parcelsValid) {
+		if (!this.parcelsValid && this.text != null) {
 			makeParcel();
 		}
 		if (!this.measured)
@@ -461,6 +461,7 @@ public abstract class TextBlock {
 			makeWordWrapParcel();
 		}
 		this.parcelsValid = true;
+		this.measured = false;
 		// New lines always need a new rendered form.
 		this.dirty = true;
 	}
@@ -488,7 +489,7 @@ public abstract class TextBlock {
 			int position = bounds.right - bounds.left;
 			boolean newline = "\n".equals(word);
 
-			if ((position > this.wrapWidth) || newline) {
+			if ((position > this.wrapWidth && lines[numLines].text.length() > 0) || newline) {
 				// stop once the line limit is reached
 				if (numLines + 1 >= this.maxLines)
 					break;
