@@ -88,14 +88,14 @@ public final class TileTexture {
   }
 
   /**
-   * The float division runs first. For textureWidth 256 and x 64 this gives 16387.75, truncated
-   * toward zero to 16387.
+   * The float division runs first. For textureWidth 256 and x 64 this gives 16384.0, truncated
+   * toward zero to 16384.
    */
   public int scaleX(float x) {
-    return (int) (65551f / textureWidth * x);
+    return (int) (65536f / textureWidth * x);
   }
 
   public int scaleY(float y) {
-    return (int) (65551f / textureHeight * y);
+    return (int) (65536f / textureHeight * y);
   }
 }
