@@ -21,11 +21,11 @@ import java.util.List;
  */
 public abstract class BaseAdManager {
     // 竞价中加载成功/失败的平台 (render slots in the openRender sets), and the platforms that have posted a loss
-    public static List<String> bindhaveLoadSucess = new ArrayList<>();
-    public static List<String> bindhaveLoadError = new ArrayList<>();
-    public static List<String> openRenderLoadSucess = new ArrayList<>();
-    public static List<String> openRenderhaveLoadError = new ArrayList<>();
-    public static List<String> bindFaileList = new ArrayList<>();
+    public List<String> bindhaveLoadSucess = new ArrayList<>();
+    public List<String> bindhaveLoadError = new ArrayList<>();
+    public List<String> openRenderLoadSucess = new ArrayList<>();
+    public List<String> openRenderhaveLoadError = new ArrayList<>();
+    public List<String> bindFaileList = new ArrayList<>();
 
     /** 竞价胜出的平台; PlatformBindResultLocal keeps the internal winner when an outside price wins */
     public String PlatformBindResult = "0";

@@ -317,7 +317,7 @@ public class BannerAdManager extends BaseAdManager {
 
 
         // 获取实验层级广告价格
-        if (BaseAdManager.openRenderLoadSucess.contains(Platform.MaiMai)) {
+        if (openRenderLoadSucess.contains(Platform.MaiMai)) {
             if (WangmaiAdManager.getInstance().getNativePot() != null) {
                 if (WangmaiAdManager.getInstance().getNativePot() != null) {
                     ecpmMap.put(Platform.MaiMai + Platform.Render, (WangmaiAdManager.getInstance().getNativePot().getECPM()));
@@ -383,7 +383,7 @@ public class BannerAdManager extends BaseAdManager {
                     ////////////////////////////////////////////////////   如果小于判断是否请求成功/////////////////////////////////////////////////////////////
                     try {
                         // 如果有请求成功的
-                        if (BaseAdManager.bindhaveLoadSucess.contains(Platform.AdGain)) {
+                        if (bindhaveLoadSucess.contains(Platform.AdGain)) {
                             // 如果本次竞价有
                             if (ecpmMap.containsKey(Platform.AdGain)) {
 
@@ -407,7 +407,7 @@ public class BannerAdManager extends BaseAdManager {
                             // Taken when isGrmolCSJ is set, AdGain has no failure report yet, and
                             // the local winner is another key. This reports MODE_EIGHTH with the
                             // winner's snapshot price and does not add AdGain to bindFaileList.
-                            if (!BaseAdManager.bindFaileList.contains(Platform.AdGain) && isGrmolCSJ && !TextUtils.equals(PlatformBindResultLocal, Platform.AdGain)) {
+                            if (!bindFaileList.contains(Platform.AdGain) && isGrmolCSJ && !TextUtils.equals(PlatformBindResultLocal, Platform.AdGain)) {
 
 
 
@@ -439,7 +439,7 @@ public class BannerAdManager extends BaseAdManager {
 
                                 AdConfigLoader.postInitReport(bidsifageMap, context);
                                 // Added only after the report has been posted.
-                                BaseAdManager.bindFaileList.add(Platform.AdGain);
+                                bindFaileList.add(Platform.AdGain);
                             }
 
                             if (Platform.isDebug) {
@@ -496,7 +496,7 @@ public class BannerAdManager extends BaseAdManager {
                         ////////////////////////////////////////////////////   如果小于判断是否请求成功/////////////////////////////////////////////////////////////
                         try {
                             // 如果有请求成功的
-                            if (BaseAdManager.openRenderLoadSucess.contains(Platform.AdGain)) {
+                            if (openRenderLoadSucess.contains(Platform.AdGain)) {
                                 // 如果本次竞价有
                                 if (ecpmMap.containsKey(Platform.AdGain + Platform.Render)) {
                                     // The load check uses the bare AdGain name in
@@ -515,7 +515,7 @@ public class BannerAdManager extends BaseAdManager {
                                 }
 
 
-                                if (!BaseAdManager.bindFaileList.contains(Platform.AdGain + Platform.Render) && isGrmolCSJ && !TextUtils.equals(PlatformBindResultLocal, Platform.AdGain + Platform.Render)) {
+                                if (!bindFaileList.contains(Platform.AdGain + Platform.Render) && isGrmolCSJ && !TextUtils.equals(PlatformBindResultLocal, Platform.AdGain + Platform.Render)) {
                                     if (ecpmSnapshot.containsKey(PlatformBindResultLocal)) {
                                         adGainOpenRenderLogMap.put("comportment", AdConfigLoader.MODE_EIGHTH);
                                         HashMap<String, Object> bidsifageMap = new HashMap<>();
@@ -539,7 +539,7 @@ public class BannerAdManager extends BaseAdManager {
                                     }
 
                                     AdConfigLoader.postInitReport(bidsifageMap, context);
-                                    BaseAdManager.bindFaileList.add(Platform.AdGain + Platform.Render);
+                                    bindFaileList.add(Platform.AdGain + Platform.Render);
                                 }
 
                                 if (Platform.isDebug) {
@@ -570,7 +570,7 @@ public class BannerAdManager extends BaseAdManager {
      */
     public final void ecpmAdx() {
         // 获取AdGain广告价格
-        if (BaseAdManager.bindhaveLoadSucess.contains(Platform.AdGain)) {
+        if (bindhaveLoadSucess.contains(Platform.AdGain)) {
             if (AdGainManager.getInstance().getBannerAd() != null) {
                 if (AdGainManager.getInstance().getBannerAd() != null) {
                     ecpmMap.put(Platform.AdGain, (AdGainManager.getInstance().getBannerAd().getBidPrice()));
@@ -585,7 +585,7 @@ public class BannerAdManager extends BaseAdManager {
      */
     public final void ecpmMeishu() {
         // 获取美数广告价格
-        if (BaseAdManager.bindhaveLoadSucess.contains(Platform.MeiShuString)) {
+        if (bindhaveLoadSucess.contains(Platform.MeiShuString)) {
             if (AdManager.getInstance().getBannerAd() != null) {
                 ecpmMap.put(Platform.MeiShuString, ParameterUtils.getMeiShuiIBannerAdECPM(AdManager.getInstance().getBannerAd()));
             }
@@ -600,7 +600,7 @@ public class BannerAdManager extends BaseAdManager {
 
 
         // 获取实验层级广告价格
-        if (BaseAdManager.openRenderLoadSucess.contains(Platform.KuaiShoString)) {
+        if (openRenderLoadSucess.contains(Platform.KuaiShoString)) {
             if (KuaiShoInitManager.getInstance().getNativeAd() != null) {
                 if (KuaiShoInitManager.getInstance().getNativeAd() != null) {
                     ecpmMap.put(Platform.KuaiShoString + Platform.Render, (KuaiShoInitManager.getInstance().getNativeAd().getECPM()));
@@ -1726,8 +1726,8 @@ public class BannerAdManager extends BaseAdManager {
                 // waterfall moves straight on to the next Kuaisho slot.
                 if (strategyIndex.equals(Platform.strategyTypeBidding)) {
 
-                    if (!BaseAdManager.bindhaveLoadError.contains(Platform.KuaiShoString)) {
-                        BaseAdManager.bindhaveLoadError.add(Platform.KuaiShoString);
+                    if (!bindhaveLoadError.contains(Platform.KuaiShoString)) {
+                        bindhaveLoadError.add(Platform.KuaiShoString);
                     }
                     // Unlike the Lite path, this judge runs on every Kuaisho load error, not only
                     // the first one for this upstream.
@@ -1845,8 +1845,8 @@ public class BannerAdManager extends BaseAdManager {
                 // onAdLoaded is not fired from here. The return keeps the non-bidding win report
                 // below from also running.
                 if (strategyIndex.equals(Platform.strategyTypeBidding)) {
-                    if (!BaseAdManager.bindhaveLoadSucess.contains(Platform.KuaiShoString)) {
-                        BaseAdManager.bindhaveLoadSucess.add(Platform.KuaiShoString);
+                    if (!bindhaveLoadSucess.contains(Platform.KuaiShoString)) {
+                        bindhaveLoadSucess.add(Platform.KuaiShoString);
                     }
                     judgeBind(0, config, context);
                     return;
@@ -1956,8 +1956,8 @@ public class BannerAdManager extends BaseAdManager {
                     AdConfigLoader.report(bannerExtraMap, context);
                     if (TextUtils.equals(PlatformBindResult, "0")) {
 
-                        if (!BaseAdManager.openRenderhaveLoadError.contains(Platform.KuaiShoString)) {
-                            BaseAdManager.openRenderhaveLoadError.add(Platform.KuaiShoString);
+                        if (!openRenderhaveLoadError.contains(Platform.KuaiShoString)) {
+                            openRenderhaveLoadError.add(Platform.KuaiShoString);
                             judgeBind(0, config, context);
                         }
                         if (Platform.isDebug) {
@@ -2040,8 +2040,8 @@ public class BannerAdManager extends BaseAdManager {
                 }
                 // The judge runs only for the first open-render success from Kuaisho recorded in
                 // the shared set.
-                if (!BaseAdManager.openRenderLoadSucess.contains(Platform.KuaiShoString)) {
-                    BaseAdManager.openRenderLoadSucess.add(Platform.KuaiShoString);
+                if (!openRenderLoadSucess.contains(Platform.KuaiShoString)) {
+                    openRenderLoadSucess.add(Platform.KuaiShoString);
                     judgeBind(0, config, context);
 
                 }
@@ -2098,8 +2098,8 @@ public class BannerAdManager extends BaseAdManager {
                 // is added to the shared error set. Later Lite errors are reported but go no
                 // further.
                 if (strategyIndex.equals(Platform.strategyTypeBidding)) {
-                    if (!BaseAdManager.bindhaveLoadError.contains(Platform.Lite)) {
-                        BaseAdManager.bindhaveLoadError.add(Platform.Lite);
+                    if (!bindhaveLoadError.contains(Platform.Lite)) {
+                        bindhaveLoadError.add(Platform.Lite);
                         judgeBind(0, config, context);
                     }
                 } else {
@@ -2147,8 +2147,8 @@ public class BannerAdManager extends BaseAdManager {
                 // As on the Kuaisho path, a bidding success hands control to the judge and returns
                 // before the win report and onAdLoaded.
                 if (strategyIndex.equals(Platform.strategyTypeBidding)) {
-                    if (!BaseAdManager.bindhaveLoadSucess.contains(Platform.Lite)) {
-                        BaseAdManager.bindhaveLoadSucess.add(Platform.Lite);
+                    if (!bindhaveLoadSucess.contains(Platform.Lite)) {
+                        bindhaveLoadSucess.add(Platform.Lite);
                     }
                     judgeBind(0, config, context);
                     return;
@@ -2386,13 +2386,13 @@ public class BannerAdManager extends BaseAdManager {
                     // BaseAdManager. The contains/add pair makes judgeBindOnStart or
                     // judgeBindOnStop run at most once per platform for as long as the platform
                     // stays in the set.
-                    if (!BaseAdManager.openRenderLoadSucess.contains(Platform.MaiMai)) {
-                        BaseAdManager.openRenderLoadSucess.add(Platform.MaiMai);
+                    if (!openRenderLoadSucess.contains(Platform.MaiMai)) {
+                        openRenderLoadSucess.add(Platform.MaiMai);
                         judgeBind(0, config, context);
                     }
                 } else {
-                    if (!BaseAdManager.openRenderhaveLoadError.contains(Platform.MaiMai)) {
-                        BaseAdManager.openRenderhaveLoadError.add(Platform.MaiMai);
+                    if (!openRenderhaveLoadError.contains(Platform.MaiMai)) {
+                        openRenderhaveLoadError.add(Platform.MaiMai);
                         judgeBind(0, config, context);
                     }
                 }
@@ -2407,8 +2407,8 @@ public class BannerAdManager extends BaseAdManager {
                     closeParams.put("errorMsg", s);
                     AdConfigLoader.postInitReport(closeParams, context);
                     if (TextUtils.equals(PlatformBindResult, "0")) {
-                        if (!BaseAdManager.openRenderhaveLoadError.contains(Platform.MaiMai)) {
-                            BaseAdManager.openRenderhaveLoadError.add(Platform.MaiMai);
+                        if (!openRenderhaveLoadError.contains(Platform.MaiMai)) {
+                            openRenderhaveLoadError.add(Platform.MaiMai);
                             judgeBind(0, config, context);
                         }
                         if (Platform.isDebug) {
@@ -2574,8 +2574,8 @@ public class BannerAdManager extends BaseAdManager {
                     temp.put("evalue", ParameterUtils.getStringEcpm(ParameterUtils.getMeiShuiRecyclerAdDatadECPM(AdManager.getInstance().getNativeAd())));
                     AdConfigLoader.postInitReport(temp, context);
                 }
-                if (!BaseAdManager.openRenderLoadSucess.contains(Platform.MeiShuString)) {
-                    BaseAdManager.openRenderLoadSucess.add(Platform.MeiShuString);
+                if (!openRenderLoadSucess.contains(Platform.MeiShuString)) {
+                    openRenderLoadSucess.add(Platform.MeiShuString);
                     // Runs at most once per platform for as long as MeiShuString stays in the
                     // static success set.
                     judgeBind(0, config, context);
@@ -2593,8 +2593,8 @@ public class BannerAdManager extends BaseAdManager {
                 // Only a status of "0" triggers the one-time judgeBindOnReset; any other status
                 // reports the failure and does nothing more.
                 if (TextUtils.equals(PlatformBindResult, "0")) {
-                    if (!BaseAdManager.openRenderhaveLoadError.contains(Platform.MeiShuString)) {
-                        BaseAdManager.openRenderhaveLoadError.add(Platform.MeiShuString);
+                    if (!openRenderhaveLoadError.contains(Platform.MeiShuString)) {
+                        openRenderhaveLoadError.add(Platform.MeiShuString);
                         judgeBind(0, config, context);
                     }
                     if (Platform.isDebug) {
@@ -2662,8 +2662,8 @@ public class BannerAdManager extends BaseAdManager {
                 // Under bidding, the render is only recorded and judgeBindSlot decides the winner,
                 // so onAdLoaded is not sent from here.
                 if (strategyIndex.equals(Platform.strategyTypeBidding)) {
-                    if (!BaseAdManager.bindhaveLoadSucess.contains(Platform.MeiShuString)) {
-                        BaseAdManager.bindhaveLoadSucess.add(Platform.MeiShuString);
+                    if (!bindhaveLoadSucess.contains(Platform.MeiShuString)) {
+                        bindhaveLoadSucess.add(Platform.MeiShuString);
                         judgeBind(0, config, context);
                     }
                     if (Platform.isDebug) {
@@ -2767,8 +2767,8 @@ public class BannerAdManager extends BaseAdManager {
                 // Under bidding, the error is recorded once, but judgeBindPlatform runs on every
                 // failure because the call sits outside the contains/add guard.
                 if (strategyIndex.equals(Platform.strategyTypeBidding)) {
-                    if (!BaseAdManager.bindhaveLoadError.contains(Platform.MeiShuString)) {
-                        BaseAdManager.bindhaveLoadError.add(Platform.MeiShuString);
+                    if (!bindhaveLoadError.contains(Platform.MeiShuString)) {
+                        bindhaveLoadError.add(Platform.MeiShuString);
                     }
                     judgeBind(0, config, context);
                     if (Platform.isDebug) {
@@ -3765,7 +3765,7 @@ public class BannerAdManager extends BaseAdManager {
 
     //记录各平台加载成功后的价格
     public final void putOctopusRenderEcpm() {
-        if (BaseAdManager.openRenderLoadSucess.contains(Platform.OctopusCodeStrng) && OctopusAdManager.getInstance().getNativeAdResponse() != null && OctopusAdManager.getInstance().getNativeAdResponse() != null) {
+        if (openRenderLoadSucess.contains(Platform.OctopusCodeStrng) && OctopusAdManager.getInstance().getNativeAdResponse() != null && OctopusAdManager.getInstance().getNativeAdResponse() != null) {
             ecpmMap.put(Platform.OctopusCodeStrng + Platform.Render, OctopusAdManager.getInstance().getNativeAdResponse().getPrice());
         }
     }
@@ -3783,7 +3783,7 @@ public class BannerAdManager extends BaseAdManager {
      * returns a fraction, the cast drops it, so 12.9 is stored as 12.
      */
     public final void putLiteEcpm() {
-        if (BaseAdManager.bindhaveLoadSucess.contains(Platform.Lite) && AdLoaderManager.getInstance().getBannerAd() != null && AdLoaderManager.getInstance().getBannerAd() != null) {
+        if (bindhaveLoadSucess.contains(Platform.Lite) && AdLoaderManager.getInstance().getBannerAd() != null && AdLoaderManager.getInstance().getBannerAd() != null) {
             ecpmMap.put(Platform.Lite, (int) AdLoaderManager.getInstance().getBannerAd().getEcpm());
         }
     }
@@ -3793,7 +3793,7 @@ public class BannerAdManager extends BaseAdManager {
      * setEcpmValue was never called, 0 is stored.
      */
     public final void putMentaEcpm() {
-        if (BaseAdManager.bindhaveLoadSucess.contains(Platform.Menta) && VlionAdManager.getInstance().bannerAd() != null && VlionAdManager.getInstance().bannerAd() != null) {
+        if (bindhaveLoadSucess.contains(Platform.Menta) && VlionAdManager.getInstance().bannerAd() != null && VlionAdManager.getInstance().bannerAd() != null) {
             ecpmMap.put(Platform.Menta, (int) ecpmValue);
         }
     }
@@ -3802,13 +3802,13 @@ public class BannerAdManager extends BaseAdManager {
      * Writes only after a bidding success for Octopus and while a banner ad object exists.
      */
     public final void putOctopusEcpm() {
-        if (BaseAdManager.bindhaveLoadSucess.contains(Platform.OctopusCodeStrng) && OctopusAdManager.getInstance().getBannerAd() != null) {
+        if (bindhaveLoadSucess.contains(Platform.OctopusCodeStrng) && OctopusAdManager.getInstance().getBannerAd() != null) {
             ecpmMap.put(Platform.OctopusCodeStrng, OctopusAdManager.getInstance().getBannerAd().getPrice());
         }
     }
 
     public final void putAdGainRenderEcpm() {
-        if (BaseAdManager.openRenderLoadSucess.contains(Platform.AdGain) && AdGainManager.getInstance().getRenderAd() != null && AdGainManager.getInstance().getRenderAd() != null) {
+        if (openRenderLoadSucess.contains(Platform.AdGain) && AdGainManager.getInstance().getRenderAd() != null && AdGainManager.getInstance().getRenderAd() != null) {
             ecpmMap.put(Platform.AdGain + Platform.Render, AdGainManager.getInstance().getRenderAd().getPrice());
         }
     }
@@ -3818,7 +3818,7 @@ public class BannerAdManager extends BaseAdManager {
      * Platform.Render.
      */
     public final void putMeiShuRenderEcpm() {
-        if (BaseAdManager.openRenderLoadSucess.contains(Platform.MeiShuString) && AdManager.getInstance().getNativeAd() != null && AdManager.getInstance().getNativeAd() != null) {
+        if (openRenderLoadSucess.contains(Platform.MeiShuString) && AdManager.getInstance().getNativeAd() != null && AdManager.getInstance().getNativeAd() != null) {
             ecpmMap.put(Platform.MeiShuString + Platform.Render, ParameterUtils.getMeiShuiRecyclerAdDatadECPM(AdManager.getInstance().getNativeAd()));
         }
     }
@@ -3836,7 +3836,7 @@ public class BannerAdManager extends BaseAdManager {
      * present; otherwise ecpmMap is left unchanged.
      */
     public final void putKuaiShoEcpm() {
-        if (BaseAdManager.bindhaveLoadSucess.contains(Platform.KuaiShoString)) {
+        if (bindhaveLoadSucess.contains(Platform.KuaiShoString)) {
             if (KuaiShoInitManager.getInstance().getBannerAd() != null) {
                 ecpmMap.put(Platform.KuaiShoString, KuaiShoInitManager.getInstance().getBannerAd().getECPM());
             }
@@ -3845,7 +3845,7 @@ public class BannerAdManager extends BaseAdManager {
 
 
     public final void putMentaRenderEcpm() {
-        if (BaseAdManager.openRenderLoadSucess.contains(Platform.Menta)) {
+        if (openRenderLoadSucess.contains(Platform.Menta)) {
             if (VlionAdManager.getInstance().nativeAdvert() != null) {
                 if (VlionAdManager.getInstance().nativeAdvert() != null) {
                     // The cast drops the fraction, so a price of 12.9 is stored as 12.
@@ -3873,13 +3873,13 @@ public class BannerAdManager extends BaseAdManager {
                         // The loss notice is sent only when this bid has its own entry in price.
                         // The code is "1002" if the self-render ad loaded and "1005" otherwise.
                         if (price.containsKey(Platform.OctopusCodeStrng + Platform.Render)) {
-                            if (BaseAdManager.openRenderLoadSucess.contains(Platform.OctopusCodeStrng)) {
+                            if (openRenderLoadSucess.contains(Platform.OctopusCodeStrng)) {
                                 OctopusAdManager.getInstance().getNativeAd().sendLossNotice(StringToDecimalConverter.biddingFailurePrice(price.get(PlatformBindResult), price.get(Platform.OctopusCodeStrng + Platform.Render), slotObj, Platform.OctopusCodeStrng, bidParams2), "1002", "OTHER");
                             } else {
                                 OctopusAdManager.getInstance().getNativeAd().sendLossNotice(StringToDecimalConverter.biddingFailurePrice(price.get(PlatformBindResult), price.get(Platform.OctopusCodeStrng + Platform.Render), slotObj, Platform.OctopusCodeStrng, bidParams2), "1005", "OTHER");
                             }
                         }
-                        if (BaseAdManager.openRenderLoadSucess.contains(Platform.OctopusCodeStrng)) {
+                        if (openRenderLoadSucess.contains(Platform.OctopusCodeStrng)) {
                             // With isGrmolCSJ set, this key not yet reported and another local
                             // winner, the loss is reported against that winner's price from
                             // ecpmSnapshot. Nothing is posted if that price is absent, and this
@@ -3971,7 +3971,7 @@ public class BannerAdManager extends BaseAdManager {
                     try {
                         // Unlike Octopus render, nothing here runs, not even the loss notice,
                         // unless the Menta self-render ad loaded.
-                        if (BaseAdManager.openRenderLoadSucess.contains(Platform.Menta)) {
+                        if (openRenderLoadSucess.contains(Platform.Menta)) {
                             if (price.containsKey(Platform.Menta + Platform.Render)) {
                                 // This has its own try so that a failing loss notice does not
                                 // block the report below.

@@ -998,7 +998,7 @@ public class FullAdManager extends BaseAdManager {
                         lossMap.put("winPrice", StringToDecimalConverter.biddingFailurePrice(map.get(PlatformBindResult),
                                 map.get(Platform.MeiShuString+Platform.Render),slotObj,Platform.MeiShuString,bindResultMapQ));
                         // lossReason is 1 if the render ad loaded, and 10001 if it did not.
-                        if(BaseAdManager.openRenderLoadSucess.contains(Platform.MeiShuString)){
+                        if(openRenderLoadSucess.contains(Platform.MeiShuString)){
                             lossMap.put("lossReason",1);
                             AdManager.getInstance().getNativeAd().sendLossNotification(lossMap);
                         }else {
@@ -1011,10 +1011,10 @@ public class FullAdManager extends BaseAdManager {
                         Log.e(TAG,"judgeBindResult     美数 竞价失败");
                     }
                     // The loss report only goes out for a render ad that actually loaded.
-                    if(BaseAdManager.openRenderLoadSucess.contains(Platform.MeiShuString)){
+                    if(openRenderLoadSucess.contains(Platform.MeiShuString)){
                         // This branch reports the local winner's bid and does not add the key to
                         // bindFaileList. Only the else branch below adds it.
-                        if(!BaseAdManager.bindFaileList.contains(Platform.MeiShuString+Platform.Render)&&isGrmolCSJ&&!(TextUtils.equals(PlatformBindResultLocal,Platform.MeiShuString+Platform.Render))){
+                        if(!bindFaileList.contains(Platform.MeiShuString+Platform.Render)&&isGrmolCSJ&&!(TextUtils.equals(PlatformBindResultLocal,Platform.MeiShuString+Platform.Render))){
                             if(localPriceMap.containsKey(PlatformBindResultLocal)){
                                 // Written into the shared map before copying, so this
                                 // "comportment" remains for later reports.
@@ -1045,7 +1045,7 @@ public class FullAdManager extends BaseAdManager {
                             AdConfigLoader.postInitReport(param,appContext);
                             // Recording the key here sends later losses of this source to this
                             // branch, not the local-price branch.
-                            BaseAdManager.bindFaileList.add(Platform.MeiShuString+Platform.Render);
+                            bindFaileList.add(Platform.MeiShuString+Platform.Render);
                         }
                     }
 
@@ -1112,7 +1112,7 @@ public class FullAdManager extends BaseAdManager {
 
                 if(VlionAdManager.getInstance().interstitialAd() != null){
                     //广告竞价失败上报
-                    if(BaseAdManager.bindhaveLoadSucess.contains(Platform.Menta)){
+                    if(bindhaveLoadSucess.contains(Platform.Menta)){
                         try {
                             if(map.containsKey(Platform.Menta)){
                                 VlionAdManager.getInstance().interstitialAd().notifyWinPriceFailure(StringToDecimalConverter.biddingFailurePrice(map.get(PlatformBindResult),map.get(Platform.Menta)
@@ -1125,7 +1125,7 @@ public class FullAdManager extends BaseAdManager {
                         // Same selection as the other sources: report the local winner's bid
                         // unless the key is already in bindFaileList, isGrmolCSJ is off, or Menta
                         // is the local winner.
-                        if(!BaseAdManager.bindFaileList.contains(Platform.Menta) && isGrmolCSJ&&!(TextUtils.equals(PlatformBindResultLocal,Platform.Menta))){
+                        if(!bindFaileList.contains(Platform.Menta) && isGrmolCSJ&&!(TextUtils.equals(PlatformBindResultLocal,Platform.Menta))){
                             if(localPriceMap.containsKey(PlatformBindResultLocal)){
                                 bidParams.put("comportment", AdConfigLoader.MODE_EIGHTH);
                                 HashMap<String, Object> paramLocalSoucePrice = new HashMap<>();
@@ -1152,7 +1152,7 @@ public class FullAdManager extends BaseAdManager {
                                 }
                             }
                             AdConfigLoader.postInitReport(param,appContext);
-                            BaseAdManager.bindFaileList.add(Platform.Menta);
+                            bindFaileList.add(Platform.Menta);
                         }
                         if(Platform.isDebug){
                             Log.e(TAG,"menta   竞价失败");
@@ -1206,7 +1206,7 @@ public class FullAdManager extends BaseAdManager {
                 // 全屏竞价 失败的时候上报
                 try {
                     if(map.containsKey(Platform.OctopusCodeStrng)){
-                        if(BaseAdManager.bindhaveLoadSucess.contains(Platform.OctopusCodeStrng)){
+                        if(bindhaveLoadSucess.contains(Platform.OctopusCodeStrng)){
                             // Octopus is told of the loss even if its ad never loaded. "1002"
                             // means it loaded and "1005" means it did not.
                             OctopusAdManager.getInstance().getFullScreenVideoAd().sendLossNotice(
@@ -1225,8 +1225,8 @@ public class FullAdManager extends BaseAdManager {
 
                     // The loss report, unlike the notice above, is sent only for an Octopus ad
                     // that loaded.
-                    if(BaseAdManager.bindhaveLoadSucess.contains(Platform.OctopusCodeStrng)){
-                        if(!BaseAdManager.bindFaileList.contains(Platform.OctopusCodeStrng) && isGrmolCSJ&&!(TextUtils.equals(PlatformBindResultLocal,Platform.OctopusCodeStrng))){
+                    if(bindhaveLoadSucess.contains(Platform.OctopusCodeStrng)){
+                        if(!bindFaileList.contains(Platform.OctopusCodeStrng) && isGrmolCSJ&&!(TextUtils.equals(PlatformBindResultLocal,Platform.OctopusCodeStrng))){
                             if(localPriceMap.containsKey(PlatformBindResultLocal)){
                                 bindResultMapH.put("comportment", AdConfigLoader.MODE_EIGHTH);
                                 HashMap<String, Object> paramLocalSoucePrice = new HashMap<>();
@@ -1251,7 +1251,7 @@ public class FullAdManager extends BaseAdManager {
                                 }
                             }
                             AdConfigLoader.postInitReport(param,appContext);
-                            BaseAdManager.bindFaileList.add(Platform.OctopusCodeStrng);
+                            bindFaileList.add(Platform.OctopusCodeStrng);
                         }
 
                     }
@@ -1315,7 +1315,7 @@ public class FullAdManager extends BaseAdManager {
                         paramMap.put("ADN_ID", "10001");
                         // A Sigmob ad that loaded lost on price. Otherwise the loss is reported as
                         // a timeout.
-                        if(BaseAdManager.bindhaveLoadSucess.contains(Platform.SigmobString)){
+                        if(bindhaveLoadSucess.contains(Platform.SigmobString)){
                             paramMap.put("LOSS_REASON", WindAdBiddingLossReason.LOSS_REASON_LOW_PRICE.getCode());
                         }else {
                             paramMap.put("LOSS_REASON", WindAdBiddingLossReason.LOSS_REASON_RETURN_TIMEOUT.getCode());
@@ -1326,8 +1326,8 @@ public class FullAdManager extends BaseAdManager {
 
                     // Like Octopus, Sigmob is notified of every loss, but a loss report is sent
                     // only if its ad loaded.
-                    if(BaseAdManager.bindhaveLoadSucess.contains(Platform.SigmobString)){
-                        if(!BaseAdManager.bindFaileList.contains(Platform.SigmobString)&&isGrmolCSJ&&!(TextUtils.equals(PlatformBindResultLocal,Platform.SigmobString))){
+                    if(bindhaveLoadSucess.contains(Platform.SigmobString)){
+                        if(!bindFaileList.contains(Platform.SigmobString)&&isGrmolCSJ&&!(TextUtils.equals(PlatformBindResultLocal,Platform.SigmobString))){
                             if(localPriceMap.containsKey(PlatformBindResultLocal)){
                                 sigmobParams.put("comportment", AdConfigLoader.MODE_EIGHTH);
                                 HashMap<String, Object> paramLocalSoucePrice = new HashMap<>();
@@ -1354,7 +1354,7 @@ public class FullAdManager extends BaseAdManager {
                                 }
                             }
                             AdConfigLoader.postInitReport(param,appContext);
-                            BaseAdManager.bindFaileList.add(Platform.SigmobString);
+                            bindFaileList.add(Platform.SigmobString);
                         }
                     }
                 }catch (Exception e){
@@ -2574,8 +2574,8 @@ public class FullAdManager extends BaseAdManager {
                 // openRenderLoadSucess is a static set on BaseAdManager, shared by every manager.
                 // Only the first success per platform runs judgeBindSixth; later onNativePresent
                 // calls still post the report above but go no further.
-                if (BaseAdManager.openRenderLoadSucess.contains(Platform.MaiMai)) return;
-                BaseAdManager.openRenderLoadSucess.add(Platform.MaiMai);
+                if (openRenderLoadSucess.contains(Platform.MaiMai)) return;
+                openRenderLoadSucess.add(Platform.MaiMai);
                 FullAdManager.judgeBindSixth(FullAdManager.this, 0, adConfig, context);
             }
 
@@ -2590,8 +2590,8 @@ public class FullAdManager extends BaseAdManager {
                     bindResultMapM.put("errorMsg", s);
                     AdConfigLoader.postInitReport(bindResultMapM, context);
                     if (TextUtils.equals(PlatformBindResult, "0")) {
-                        if (!BaseAdManager.openRenderhaveLoadError.contains(Platform.MaiMai)) {
-                            BaseAdManager.openRenderhaveLoadError.add(Platform.MaiMai);
+                        if (!openRenderhaveLoadError.contains(Platform.MaiMai)) {
+                            openRenderhaveLoadError.add(Platform.MaiMai);
                             FullAdManager.judgeBindSeventh(FullAdManager.this, 0, adConfig, context);
                         }
                         if (Platform.isDebug)
@@ -2708,8 +2708,8 @@ public class FullAdManager extends BaseAdManager {
                 // platform is recorded as the result, and onAdLoaded fires straight away.
                 if (strategyIndex.equals(Platform.strategyTypeBidding)) {
                     //竞价，还不能直接回调出去  ，等待通知
-                    if (!BaseAdManager.bindhaveLoadSucess.contains(Platform.MeiShuString)) {
-                        BaseAdManager.bindhaveLoadSucess.add(Platform.MeiShuString);
+                    if (!bindhaveLoadSucess.contains(Platform.MeiShuString)) {
+                        bindhaveLoadSucess.add(Platform.MeiShuString);
                     }
                     FullAdManager.judgeBindEighteenth(FullAdManager.this, 0, adConfig, context);
                 } else {
@@ -2814,8 +2814,8 @@ public class FullAdManager extends BaseAdManager {
                 // judgeBindNineteenth runs at most once for this platform. Outside bidding,
                 // control goes to normalFifth with the slot from getSlotObj3.
                 if (strategyIndex.equals(Platform.strategyTypeBidding)) {
-                    if (!BaseAdManager.bindhaveLoadError.contains(Platform.MeiShuString)) {
-                        BaseAdManager.bindhaveLoadError.add(Platform.MeiShuString);
+                    if (!bindhaveLoadError.contains(Platform.MeiShuString)) {
+                        bindhaveLoadError.add(Platform.MeiShuString);
                         FullAdManager.judgeBindNineteenth(FullAdManager.this, 0, adConfig, context);
                     }
                 } else {
@@ -2863,8 +2863,8 @@ public class FullAdManager extends BaseAdManager {
                 // getPlatformBindResult8 is "0" and this platform is not yet in
                 // openRenderhaveLoadError.
                 if (TextUtils.equals(PlatformBindResult, "0")) {
-                    if (!BaseAdManager.openRenderhaveLoadError.contains(Platform.MeiShuString)) {
-                        BaseAdManager.openRenderhaveLoadError.add(Platform.MeiShuString);
+                    if (!openRenderhaveLoadError.contains(Platform.MeiShuString)) {
+                        openRenderhaveLoadError.add(Platform.MeiShuString);
                         FullAdManager.judgeBindThird(FullAdManager.this, 0, adConfig, context);
                     }
                     if (Platform.isDebug) Log.e(TAG, "onLoadFail      adError=    "
@@ -2885,8 +2885,8 @@ public class FullAdManager extends BaseAdManager {
                 }
                 // Same once-per-platform rule as the MaiMai path: only the first success reaches
                 // judgeBindSecond.
-                if (BaseAdManager.openRenderLoadSucess.contains(Platform.MeiShuString)) return;
-                BaseAdManager.openRenderLoadSucess.add(Platform.MeiShuString);
+                if (openRenderLoadSucess.contains(Platform.MeiShuString)) return;
+                openRenderLoadSucess.add(Platform.MeiShuString);
                 FullAdManager.judgeBindSecond(FullAdManager.this, 0, adConfig, context);
             }
 
@@ -4278,7 +4278,7 @@ public class FullAdManager extends BaseAdManager {
      * ecpmCounts has no initializer here, so it must be assigned before any of these methods run.
      */
     private void collectLiteEcpm() {
-        if (BaseAdManager.bindhaveLoadSucess.contains(Platform.Lite)) {
+        if (bindhaveLoadSucess.contains(Platform.Lite)) {
             if (AdLoaderManager.getInstance().getInterstitialAd()!=null) {
                 if (AdLoaderManager.getInstance().getInterstitialAd()!= null ) {
                     // The Lite ECPM is cut to an int, for example 88.6 becomes 88.
@@ -4289,7 +4289,7 @@ public class FullAdManager extends BaseAdManager {
     }
 
     private void collectMaiMaiEcpm() {
-        if (BaseAdManager.bindhaveLoadSucess.contains(Platform.MaiMai)) {
+        if (bindhaveLoadSucess.contains(Platform.MaiMai)) {
             if (WangmaiAdManager.getInstance().getInterstitial()!=null) {
                 if (WangmaiAdManager.getInstance().getInterstitial() != null) {
                     this.ecpmCounts.put(Platform.MaiMai, WangmaiAdManager.getInstance().getInterstitial().getECPM());
@@ -4299,7 +4299,7 @@ public class FullAdManager extends BaseAdManager {
     }
 
     private void collectMentaEcpm() {
-        if (BaseAdManager.bindhaveLoadSucess.contains(Platform.Menta)) {
+        if (bindhaveLoadSucess.contains(Platform.Menta)) {
             if (VlionAdManager.getInstance().interstitialAd() != null) {
                 if (VlionAdManager.getInstance().interstitialAd() != null) {
                     // Menta's value comes from ecpmValue, set through setLastPrice, not from the
@@ -4311,7 +4311,7 @@ public class FullAdManager extends BaseAdManager {
     }
 
     private void collectOctopusEcpm() {
-        if (BaseAdManager.bindhaveLoadSucess.contains(Platform.OctopusCodeStrng)) {
+        if (bindhaveLoadSucess.contains(Platform.OctopusCodeStrng)) {
             if (OctopusAdManager.getInstance().getFullScreenVideoAd()!=null) {
                 this.ecpmCounts.put(Platform.OctopusCodeStrng, OctopusAdManager.getInstance().getFullScreenVideoAd().getPrice());
             }
@@ -4323,7 +4323,7 @@ public class FullAdManager extends BaseAdManager {
      * openRenderLoadSucess. This way a network's render ad does not overwrite its plain entry.
      */
     private void collectAdGainRenderEcpm() {
-        if (BaseAdManager.openRenderLoadSucess.contains(Platform.AdGain)) {
+        if (openRenderLoadSucess.contains(Platform.AdGain)) {
             if (AdGainManager.getInstance().getRenderAd()!=null) {
                 if (AdGainManager.getInstance().getRenderAd()!=null) {
                     this.ecpmCounts.put(Platform.AdGain + Platform.Render, AdGainManager.getInstance().getRenderAd().getPrice());
@@ -4333,7 +4333,7 @@ public class FullAdManager extends BaseAdManager {
     }
 
     private void collectMeiShuRenderEcpm() {
-        if (BaseAdManager.openRenderLoadSucess.contains(Platform.MeiShuString)) {
+        if (openRenderLoadSucess.contains(Platform.MeiShuString)) {
             if (AdManager.getInstance().getNativeAd()!=null) {
                 if (AdManager.getInstance().getNativeAd()!= null ) {
                     this.ecpmCounts.put(Platform.MeiShuString + Platform.Render, ParameterUtils.getMeiShuiRecyclerAdDatadECPM(AdManager.getInstance().getNativeAd()));
@@ -4343,7 +4343,7 @@ public class FullAdManager extends BaseAdManager {
     }
 
     private void collectMentaRenderEcpm() {
-        if (BaseAdManager.openRenderLoadSucess.contains(Platform.Menta)) {
+        if (openRenderLoadSucess.contains(Platform.Menta)) {
             if (VlionAdManager.getInstance().nativeAdvert() != null) {
                 if (VlionAdManager.getInstance().nativeAdvert() != null) {
                     // The Menta render price is cut to an int before it is stored.
@@ -4361,7 +4361,7 @@ public class FullAdManager extends BaseAdManager {
     }
 
     private void collectKuaiShoEcpm() {
-        if (BaseAdManager.bindhaveLoadSucess.contains(Platform.KuaiShoString)) {
+        if (bindhaveLoadSucess.contains(Platform.KuaiShoString)) {
             if (KuaiShoInitManager.getInstance().getInterstitialAd() != null) {
                 this.ecpmCounts.put(Platform.KuaiShoString, KuaiShoInitManager.getInstance().getInterstitialAd().getECPM());
             }

@@ -236,7 +236,7 @@ public class HalfAdManager extends BaseAdManager {
             } else {
                 // A loss is handled only if AdGain actually loaded in this round. A null ad or a
                 // missing load skips both the notice and the report.
-                if (AdGainManager.getInstance().getInterstitialAd() != null && BaseAdManager.bindhaveLoadSucess.contains(Platform.AdGain)) {
+                if (AdGainManager.getInstance().getInterstitialAd() != null && bindhaveLoadSucess.contains(Platform.AdGain)) {
                     try {
                         // No loss notice goes out when AdGain has no price in this round's map.
                         if (priceList.containsKey(Platform.AdGain)) {
@@ -2694,8 +2694,8 @@ public class HalfAdManager extends BaseAdManager {
                 // but judgeBindStep29 runs on every load callback. Under any other strategy the
                 // result is settled here and the listener is told directly.
                 if (getStrategyIndex2(HalfAdManager.this).equals(Platform.strategyTypeBidding)) {
-                    if (!BaseAdManager.bindhaveLoadSucess.contains(Platform.MeiShuString)) {
-                        BaseAdManager.bindhaveLoadSucess.add(Platform.MeiShuString);
+                    if (!bindhaveLoadSucess.contains(Platform.MeiShuString)) {
+                        bindhaveLoadSucess.add(Platform.MeiShuString);
                     }
                     judgeBindStep29(HalfAdManager.this, 0, configResponse, context);
                 } else {

@@ -653,7 +653,7 @@ public class SplashAdManager extends BaseAdManager {
                 try {
 
                     // Lite is not a render variant, so it is checked against bindhaveLoadSucess.
-                    if (BaseAdManager.bindhaveLoadSucess.contains(Platform.Lite)) {
+                    if (bindhaveLoadSucess.contains(Platform.Lite)) {
 
                         if (bindFaileList.contains(Platform.Lite) || !isGrmolCSJ || TextUtils.equals(PlatformBindResultLocal, Platform.Lite)) {
                             // clickMap is the base map for Lite reports and keeps the comportment
@@ -737,7 +737,7 @@ public class SplashAdManager extends BaseAdManager {
                 try {
 
 
-                    if (BaseAdManager.bindhaveLoadSucess.contains(Platform.MaiMai)) {
+                    if (bindhaveLoadSucess.contains(Platform.MaiMai)) {
 
                         if (bindFaileList.contains(Platform.MaiMai) || !isGrmolCSJ || TextUtils.equals(PlatformBindResultLocal, Platform.MaiMai)) {
                             // closeParams is the base map for MaiMai reports and keeps the
@@ -812,7 +812,7 @@ public class SplashAdManager extends BaseAdManager {
                 if (!isBindWinner) {
 
 
-                    if (BaseAdManager.openRenderLoadSucess.contains(Platform.MaiMai)) {
+                    if (openRenderLoadSucess.contains(Platform.MaiMai)) {
 
                         if (bindFaileList.contains(Platform.MaiMai + Platform.Render) || !isGrmolCSJ || TextUtils.equals(PlatformBindResultLocal, Platform.MaiMai + Platform.Render)) {
 
@@ -896,7 +896,7 @@ public class SplashAdManager extends BaseAdManager {
                         // 上报最高竞价失败ecpm
                         meishuParams.put("winPrice", StringToDecimalConverter.biddingFailurePrice(integerHashMap.get(PlatformBindResult), integerHashMap.get(Platform.MeiShuString), slotObj, Platform.MeiShuString, meiShuParams));
 
-                        if (BaseAdManager.bindhaveLoadSucess.contains(Platform.MeiShuString)) {
+                        if (bindhaveLoadSucess.contains(Platform.MeiShuString)) {
                             // 广告加载成功，但竞败
                             meishuParams.put("lossReason", 1);
                             AdManager.getInstance().getSplashAd().sendLossNotification(meishuParams);
@@ -907,7 +907,7 @@ public class SplashAdManager extends BaseAdManager {
                         }
                     }
 
-                    if (BaseAdManager.bindhaveLoadSucess.contains(Platform.MeiShuString)) {
+                    if (bindhaveLoadSucess.contains(Platform.MeiShuString)) {
 
                         if (bindFaileList.contains(Platform.MeiShuString) || !isGrmolCSJ || TextUtils.equals(PlatformBindResultLocal, Platform.MeiShuString)) {
                             // meiShuParams is the base map for MeiShu reports and keeps the
@@ -1010,7 +1010,7 @@ public class SplashAdManager extends BaseAdManager {
                         // 上报最高竞价失败ecpm
                         meishuParams.put("winPrice", StringToDecimalConverter.biddingFailurePrice(integerHashMap.get(PlatformBindResult), integerHashMap.get(Platform.MeiShuString + Platform.Render), slotObj, Platform.MeiShuString, huaweiParams));
 
-                        if (BaseAdManager.openRenderLoadSucess.contains(Platform.MeiShuString)) {
+                        if (openRenderLoadSucess.contains(Platform.MeiShuString)) {
                             // 广告加载成功，但竞败
                             meishuParams.put("lossReason", 1);
                             AdManager.getInstance().getNativeAd().sendLossNotification(meishuParams);
@@ -1021,7 +1021,7 @@ public class SplashAdManager extends BaseAdManager {
                         }
                     }
 
-                    if (BaseAdManager.openRenderLoadSucess.contains(Platform.MeiShuString)) {
+                    if (openRenderLoadSucess.contains(Platform.MeiShuString)) {
                         if (bindFaileList.contains(Platform.MeiShuString + Platform.Render) || !isGrmolCSJ || TextUtils.equals(PlatformBindResultLocal, Platform.MeiShuString + Platform.Render)) {
                             // huaweiParams is the base map for MeiShu render reports and keeps the
                             // comportment written here.
@@ -1109,7 +1109,7 @@ public class SplashAdManager extends BaseAdManager {
             if (!Platform.Menta.equals(PlatformBindResult)) {
                 try {
                     //竞价失败
-                    if (BaseAdManager.bindhaveLoadSucess.contains(Platform.Menta)) {
+                    if (bindhaveLoadSucess.contains(Platform.Menta)) {
                         try {
                             if (maps.containsKey(Platform.Menta)) {
 
@@ -1123,7 +1123,7 @@ public class SplashAdManager extends BaseAdManager {
 
                         }
                         //上报竞败
-                        if (isGrmolCSJ && !BaseAdManager.bindFaileList.contains(Platform.Menta) && !TextUtils.equals(PlatformBindResultLocal, Platform.Menta)) {
+                        if (isGrmolCSJ && !bindFaileList.contains(Platform.Menta) && !TextUtils.equals(PlatformBindResultLocal, Platform.Menta)) {
                             //竞败上报
                             if (localPriceMap.containsKey(PlatformBindResultLocal)) {
                                 // Reached only when isGrmolCSJ is set, Menta is not yet in
@@ -1158,7 +1158,7 @@ public class SplashAdManager extends BaseAdManager {
                                 }
                             }
                             AdConfigLoader.postInitReport(eventParamss, context);
-                            BaseAdManager.bindFaileList.add(Platform.Menta);
+                            bindFaileList.add(Platform.Menta);
                         }
                         if (Platform.isDebug) {
                             Log.e(TAG, "menta" + "   " + "竞价失败");
@@ -1207,7 +1207,7 @@ public class SplashAdManager extends BaseAdManager {
             if (!Platform.OctopusCodeStrng.equals(PlatformBindResult) && OctopusAdManager.getInstance().getSplashAd() != null) {
                 try {
                     if (maps.containsKey(Platform.OctopusCodeStrng)) {
-                        if (BaseAdManager.bindhaveLoadSucess.contains(Platform.OctopusCodeStrng)) {
+                        if (bindhaveLoadSucess.contains(Platform.OctopusCodeStrng)) {
                             // Unlike Menta, Octopus gets a loss notice whenever it has a price in
                             // maps. The reason code is "1002" if it had loaded and "1005" if not.
                             OctopusAdManager.getInstance().getSplashAd().sendLossNotice(StringToDecimalConverter.biddingFailurePrice(maps.get(PlatformBindResult), maps.get(Platform.OctopusCodeStrng),
@@ -1219,9 +1219,9 @@ public class SplashAdManager extends BaseAdManager {
                         }
                     }
                     //竞价失败
-                    if (BaseAdManager.bindhaveLoadSucess.contains(Platform.OctopusCodeStrng)) {
+                    if (bindhaveLoadSucess.contains(Platform.OctopusCodeStrng)) {
                         //上报竞败
-                        if (isGrmolCSJ && !BaseAdManager.bindFaileList.contains(Platform.OctopusCodeStrng) && !TextUtils.equals(PlatformBindResultLocal, Platform.OctopusCodeStrng)) {
+                        if (isGrmolCSJ && !bindFaileList.contains(Platform.OctopusCodeStrng) && !TextUtils.equals(PlatformBindResultLocal, Platform.OctopusCodeStrng)) {
                             //竞败上报
                             if (localPriceMap.containsKey(PlatformBindResultLocal)) {
                                 octopusParams.put("comportment", MODE_EIGHTH);
@@ -1243,7 +1243,7 @@ public class SplashAdManager extends BaseAdManager {
                                 }
                             }
                             AdConfigLoader.postInitReport(eventParamss, context);
-                            BaseAdManager.bindFaileList.add(Platform.OctopusCodeStrng);
+                            bindFaileList.add(Platform.OctopusCodeStrng);
                         }
                         if (Platform.isDebug) {
                             Log.e(TAG, "judgeBindResult" + "     " + "章鱼 竞价失败");
@@ -1305,16 +1305,16 @@ public class SplashAdManager extends BaseAdManager {
                                 slotObj, Platform.SigmobString, sigmobParams));
                         options.put("CURRENCY", "CNY");
                         options.put("ADN_ID", "10001");
-                        if (BaseAdManager.bindhaveLoadSucess.contains(Platform.SigmobString)) {
+                        if (bindhaveLoadSucess.contains(Platform.SigmobString)) {
                             options.put("LOSS_REASON", WindAdBiddingLossReason.LOSS_REASON_LOW_PRICE.getCode());
                         } else {
                             options.put("LOSS_REASON", WindAdBiddingLossReason.LOSS_REASON_RETURN_TIMEOUT.getCode());
                         }
                         SigmobInitManager.getInstance().getSplashAd().sendLossNotificationWithInfo(options);
                     }
-                    if (BaseAdManager.bindhaveLoadSucess.contains(Platform.SigmobString)) {
+                    if (bindhaveLoadSucess.contains(Platform.SigmobString)) {
                         //上报竞败
-                        if (isGrmolCSJ && !BaseAdManager.bindFaileList.contains(Platform.SigmobString) && !TextUtils.equals(PlatformBindResultLocal, Platform.SigmobString)) {
+                        if (isGrmolCSJ && !bindFaileList.contains(Platform.SigmobString) && !TextUtils.equals(PlatformBindResultLocal, Platform.SigmobString)) {
                             //竞败上报
                             if (localPriceMap.containsKey(PlatformBindResultLocal)) {
                                 sigmobParams.put("comportment", MODE_EIGHTH);
@@ -1341,7 +1341,7 @@ public class SplashAdManager extends BaseAdManager {
                             // set just above.
                             eventParamss.putAll(sigmobParams);
                             AdConfigLoader.postInitReport(eventParamss, context);
-                            BaseAdManager.bindFaileList.add(Platform.SigmobString);
+                            bindFaileList.add(Platform.SigmobString);
                         }
                         if (Platform.isDebug) {
                             Log.e(TAG, "SigMob" + "   " + "竞价失败");
@@ -1411,10 +1411,10 @@ public class SplashAdManager extends BaseAdManager {
                 }
                 if (strategyIndex.equals(Platform.strategyTypeBidding)) {
                     //竞价
-                    if (!BaseAdManager.bindhaveLoadSucess.contains(Platform.AdGain)) {
+                    if (!bindhaveLoadSucess.contains(Platform.AdGain)) {
                         // AdGain goes into the shared loaded set at most once. Then
                         // judgeBidOnLoaded decides the auction.
-                        BaseAdManager.bindhaveLoadSucess.add(Platform.AdGain);
+                        bindhaveLoadSucess.add(Platform.AdGain);
                     }
                     judgeBind(0, adAllConfig, context);
                 } else {
@@ -1461,11 +1461,11 @@ public class SplashAdManager extends BaseAdManager {
                 //优先判断是否竞价
                 if (strategyIndex.equals(Platform.strategyTypeBidding)) {
                     //竞价
-                    if (!BaseAdManager.bindhaveLoadError.contains(Platform.AdGain)) {
+                    if (!bindhaveLoadError.contains(Platform.AdGain)) {
                         // Adding AdGain to the shared error set first means judgeBidOnFailed runs
                         // only for the first failure AdGain reports while it is absent from that
                         // set.
-                        BaseAdManager.bindhaveLoadError.add(Platform.AdGain);
+                        bindhaveLoadError.add(Platform.AdGain);
                         judgeBind(0, adAllConfig, context);
                     }
                 } else {
@@ -1590,8 +1590,8 @@ public class SplashAdManager extends BaseAdManager {
                 }
                 // forwardJudgeBindM runs only the first time AdGain enters the shared success set.
                 // Later successes still report but do not trigger bidding again.
-                if (!BaseAdManager.openRenderLoadSucess.contains(Platform.AdGain)){
-                    BaseAdManager.openRenderLoadSucess.add(Platform.AdGain);
+                if (!openRenderLoadSucess.contains(Platform.AdGain)){
+                    openRenderLoadSucess.add(Platform.AdGain);
                     judgeBind(0,adAllConfig,context);
                 }
             }
@@ -1673,8 +1673,8 @@ public class SplashAdManager extends BaseAdManager {
                 if (TextUtils.equals(PlatformBindResult,"0")){
                     // The first AdGain failure starts callJudgeBind. Repeated failures add nothing
                     // further.
-                    if (!BaseAdManager.openRenderhaveLoadError.contains(Platform.AdGain)){
-                        BaseAdManager.openRenderhaveLoadError.add(Platform.AdGain);
+                    if (!openRenderhaveLoadError.contains(Platform.AdGain)){
+                        openRenderhaveLoadError.add(Platform.AdGain);
                         judgeBind(0,adAllConfig,context);
                     }
                     if (Platform.isDebug) {
@@ -1864,8 +1864,8 @@ public class SplashAdManager extends BaseAdManager {
                     // In bidding, the success is recorded in the shared set once.
                     // forwardJudgeBindG runs on every load, unlike the guarded AdGain path.
                     if (strategyIndex.equals(Platform.strategyTypeBidding)){
-                        if (!BaseAdManager.bindhaveLoadSucess.contains(Platform.KuaiShoString)){
-                            BaseAdManager.bindhaveLoadSucess.add(Platform.KuaiShoString);
+                        if (!bindhaveLoadSucess.contains(Platform.KuaiShoString)){
+                            bindhaveLoadSucess.add(Platform.KuaiShoString);
                         }
                         judgeBind(0,adAllConfig,context);
                         return;
@@ -1901,8 +1901,8 @@ public class SplashAdManager extends BaseAdManager {
                     }
                     // The first disabled-ad error for KuaiSho in bidding mode triggers the judge.
                     // Later ones are dropped.
-                    if (!BaseAdManager.bindhaveLoadError.contains(Platform.KuaiShoString)){
-                        BaseAdManager.bindhaveLoadError.add(Platform.KuaiShoString);
+                    if (!bindhaveLoadError.contains(Platform.KuaiShoString)){
+                        bindhaveLoadError.add(Platform.KuaiShoString);
                         judgeBind(0,adAllConfig,context);
                     }
                 }
@@ -1931,8 +1931,8 @@ public class SplashAdManager extends BaseAdManager {
                 // Bidding triggers forwardJudgeBindE only on the first KuaiSho error. Non-bidding
                 // forwards to the next normal slot on every error.
                 if (strategyIndex.equals(Platform.strategyTypeBidding)){
-                    if (!BaseAdManager.bindhaveLoadError.contains(Platform.KuaiShoString)){
-                        BaseAdManager.bindhaveLoadError.add(Platform.KuaiShoString);
+                    if (!bindhaveLoadError.contains(Platform.KuaiShoString)){
+                        bindhaveLoadError.add(Platform.KuaiShoString);
                         judgeBind(0,adAllConfig,context);
                     }
                 }
@@ -4627,7 +4627,7 @@ public class SplashAdManager extends BaseAdManager {
                     // A loss notice needs this source's own price. Without it no notice is sent,
                     // but the report below still runs.
                     if (priceMap.containsKey(Platform.OctopusCodeStrng + Platform.Render))
-                        if (BaseAdManager.openRenderLoadSucess.contains(Platform.OctopusCodeStrng)) {
+                        if (openRenderLoadSucess.contains(Platform.OctopusCodeStrng)) {
                             // The loss code depends only on whether the render load for this
                             // source succeeded: "1002" when it did, "1005" when it did not.
                             OctopusAdManager.getInstance().getNativeAd().sendLossNotice(StringToDecimalConverter.biddingFailurePrice(priceMap.get(PlatformBindResult).intValue(),
@@ -4639,7 +4639,7 @@ public class SplashAdManager extends BaseAdManager {
                     // The local-winner report is posted at most once per source. Being in
                     // bindFaileList, or having isGrmolCSJ false, sends control to the branch
                     // below.
-                    if (!BaseAdManager.bindFaileList.contains(Platform.OctopusCodeStrng + Platform.Render) && isGrmolCSJ && !TextUtils.equals(PlatformBindResultLocal, Platform.OctopusCodeStrng + Platform.Render)) {
+                    if (!bindFaileList.contains(Platform.OctopusCodeStrng + Platform.Render) && isGrmolCSJ && !TextUtils.equals(PlatformBindResultLocal, Platform.OctopusCodeStrng + Platform.Render)) {
                         if (this.localPriceMap.containsKey(PlatformBindResultLocal)) {
                             // The comportment key is written into the shared report map. The
                             // evalue and adnWinCode keys go only into the copy, so they never stay
@@ -4651,7 +4651,7 @@ public class SplashAdManager extends BaseAdManager {
                             AdConfigLoader.postInitReport(evalueMap, this.context);
                             return;
                         }
-                    } else if (BaseAdManager.openRenderLoadSucess.contains(Platform.OctopusCodeStrng)) {
+                    } else if (openRenderLoadSucess.contains(Platform.OctopusCodeStrng)) {
                         octopusReportParams.put("comportment", isGrmolCSJ ? AdConfigLoader.MODE_NINTH : AdConfigLoader.MODE_EIGHTH);
                         HashMap<Object, Object> evalueMap = new HashMap<>();
                         evalueMap.putAll(octopusReportParams);
@@ -4664,7 +4664,7 @@ public class SplashAdManager extends BaseAdManager {
                             evalueMap.put("evalue", priceMap.get(PlatformBindResult));
                         }
                         AdConfigLoader.postInitReport(evalueMap, this.context);
-                        BaseAdManager.bindFaileList.add(Platform.OctopusCodeStrng + Platform.Render);
+                        bindFaileList.add(Platform.OctopusCodeStrng + Platform.Render);
                         if (Platform.isDebug) {
                             Log.e(TAG, "judgeBindResult     \u7ae0\u9c7c \u7ade\u4ef7\u5931\u8d25");
                             return;
@@ -4707,14 +4707,14 @@ public class SplashAdManager extends BaseAdManager {
             if (!(Platform.Menta + Platform.Render).equals(PlatformBindResult) && VlionAdManager.getInstance().nativeAdvert() != null) {
                 // A loss notice and report go out only when the render load succeeded and this
                 // source has a price. Otherwise only the debug log runs.
-                if (VlionAdManager.getInstance().nativeAdvert() != null && BaseAdManager.openRenderLoadSucess.contains(Platform.Menta)) {
+                if (VlionAdManager.getInstance().nativeAdvert() != null && openRenderLoadSucess.contains(Platform.Menta)) {
                     if (priceMap.containsKey(Platform.Menta + Platform.Render)) {
                         try {
                             // The report below sits inside the same try block, so an exception
                             // from the loss notice skips the report too.
                             VlionAdManager.getInstance().nativeAdvert().notifyWinPriceFailure(StringToDecimalConverter.biddingFailurePrice(priceMap.get(PlatformBindResult).intValue(),
                                     priceMap.get(Platform.Menta + Platform.Render).intValue(), this.slotObj, Platform.Menta, mentaReportParams), VlionBidderSource.OtherReason, VlionLossReason.BidFailure);
-                            if (!BaseAdManager.bindFaileList.contains(Platform.Menta + Platform.Render) && isGrmolCSJ && !TextUtils.equals(PlatformBindResultLocal, Platform.Menta + Platform.Render)) {
+                            if (!bindFaileList.contains(Platform.Menta + Platform.Render) && isGrmolCSJ && !TextUtils.equals(PlatformBindResultLocal, Platform.Menta + Platform.Render)) {
                                 if (this.localPriceMap.containsKey(PlatformBindResultLocal)) {
                                     mentaReportParams.put("comportment", AdConfigLoader.MODE_EIGHTH);
                                     HashMap<Object, Object> evalueMap = new HashMap<>();
@@ -4737,7 +4737,7 @@ public class SplashAdManager extends BaseAdManager {
                                     evalueMap.put("evalue", priceMap.get(PlatformBindResult));
                                 }
                                 AdConfigLoader.postInitReport(evalueMap, this.context);
-                                BaseAdManager.bindFaileList.add(Platform.Menta + Platform.Render);
+                                bindFaileList.add(Platform.Menta + Platform.Render);
                             }
                         } catch (Exception e) {
                         }
