@@ -1025,7 +1025,6 @@ public class BannerAdManager extends BaseAdManager {
                             failMap.put("lossReason", 10001);
                             AdManager.getInstance().getNativeAd().sendLossNotification(failMap);
                         }
-                        AdManager.getInstance().getNativeAd().sendLossNotification(failMap);
                     }
 
                     if (openRenderLoadSucess.contains(Platform.MeiShuString)) {
@@ -1351,7 +1350,7 @@ public class BannerAdManager extends BaseAdManager {
                     // All three slot accessors must give a slot with mfg "1" before the bid price
                     // replaces the stored ecpm.
                     if (slotObj != null && slotObj.getMfg() !=null && slotObj.getMfg().equals("1")) {
-                        ecpmValue = Double.parseDouble(StringToDecimalConverter.extractDecimalFromString(AdGainManager.getInstance().getBannerAd().getBidPrice()));
+                        ecpm = StringToDecimalConverter.extractDecimalFromString(AdGainManager.getInstance().getBannerAd().getBidPrice());
                     }
                     if (listener != null) {
                         listener.onAdLoaded();
@@ -1966,10 +1965,10 @@ public class BannerAdManager extends BaseAdManager {
 
                     }
                 } else {
-                    // Outside that mode, the error reaches the listener only when the active
-                    // open-render strategy is Kuaisho's render type, which is KuaiShoString
+                    // Outside that mode, the error reaches the listener only when the chosen
+                    // winner is Kuaisho's render type, which is KuaiShoString
                     // followed by Render.
-                    if (TextUtils.equals(strategyIndex, Platform.KuaiShoString + Platform.Render)) {
+                    if (TextUtils.equals(PlatformBindResult, Platform.KuaiShoString + Platform.Render)) {
                         if (listener != null) {
                             listener.onError(code, msg);
                         }
@@ -2872,8 +2871,8 @@ public class BannerAdManager extends BaseAdManager {
                 } else {
                     PlatformBindResult = Platform.Menta;
                     // Only a main slot whose Mfg is "1" copies the bid price into the ecpm string.
-                    if(slotObj.getMfg().equals("1")){
-                        ecpm = String.valueOf(ecpm);
+                    if(slotObj != null && slotObj.getMfg() != null && slotObj.getMfg().equals("1")){
+                        ecpm = String.valueOf(ecpmValue);
                         Log.e("ecpm",ecpm);
                     }
                     // Exceptions from the win notice are swallowed, so they cannot stop the
@@ -3325,8 +3324,8 @@ public class BannerAdManager extends BaseAdManager {
                 // re-runs judgeBind from index 0. Any other strategy moves on to the next slot in
                 // sequence through Normal.
                 if (strategyIndex.equals(Platform.strategyTypeBidding)) {
-                    if (!bindhaveLoadError.contains(Platform.KuaiShoString)) {
-                        bindhaveLoadError.add(Platform.KuaiShoString);
+                    if (!bindhaveLoadError.contains(Platform.OctopusCodeStrng)) {
+                        bindhaveLoadError.add(Platform.OctopusCodeStrng);
                         BannerAdManager.judgeBindOnBidFailed(BannerAdManager.this, 0, adAllConfig, context);
                     }
                 } else {
@@ -3421,6 +3420,7 @@ public class BannerAdManager extends BaseAdManager {
         bidParams2.put("upstreamCode", ParameterUtils.getUpstreamCode(adConfigResult, Platform.OctopusCodeStrng));
         bidParams2.put("upstreamAdCode", binding.getKey());
         bidParams2.put("upstreamType", Platform.OctopusCodeStrng);
+        bidParams2.put("selfRender", 1);
         OctopusAdManager.getInstance().loadFeedAd(Platform.adTypFeed, context, adAllConfig, new OctopusAdListener() {
             @Override
             public void onAdShown() {
@@ -3452,9 +3452,9 @@ public class BannerAdManager extends BaseAdManager {
                 bidParams2.put("errorCode", Platform.adisValid);
                 bidParams2.put("errorMsg", Platform.adisValidTip);
                 AdConfigLoader.postInitReport(bidParams2, context);
-                // The fallback to judgeBind runs only when the open-render strategy is "0" and
-                // this is the first recorded failure for Octopus.
-                if (TextUtils.equals(strategyIndex, "0") && !openRenderhaveLoadError.contains(Platform.OctopusCodeStrng)) {
+                // The fallback to judgeBind runs only while no winner is chosen (PlatformBindResult
+                // "0") and this is the first recorded failure for Octopus.
+                if (TextUtils.equals(PlatformBindResult, "0") && !openRenderhaveLoadError.contains(Platform.OctopusCodeStrng)) {
                     openRenderhaveLoadError.add(Platform.OctopusCodeStrng);
                     BannerAdManager.judgeBindOnRenderFailed(BannerAdManager.this, 0, adAllConfig, context);
                 }
@@ -3463,7 +3463,7 @@ public class BannerAdManager extends BaseAdManager {
 
             @Override
             public void onAdLoaded(NativeAdResponse nativeAdResponse) {
-                if (Platform.isDebug) {
+                if (Platform.isDebug && OctopusAdManager.getInstance().getNativeAdResponse() != null) {
                     Log.e(TAG, "章鱼   onADLoaded" + OctopusAdManager.getInstance().getNativeAdResponse().getPrice());
                 }
                 if (OctopusAdManager.getInstance().getNativeAdResponse() != null) {
