@@ -156,7 +156,7 @@ public class DrawFeedAdManager extends BaseAdManager {
             }else if (TextUtils.equals(PlatformBindResult,Platform.OctopusCodeStrng+Platform.Render)){
                 PlatformBindResult = Platform.CSJCodeString;
                 map.put(PlatformBindResult,(int)localPrice);
-
+                judgeBindResultOctopusRender(list,map,new HashMap<>());
             }else if (TextUtils.equals(PlatformBindResult,Platform.KuaiShoString+Platform.Render)){
                 PlatformBindResult = Platform.CSJCodeString;
                 map.put(PlatformBindResult,(int)localPrice);
@@ -1782,11 +1782,12 @@ public class DrawFeedAdManager extends BaseAdManager {
                             params.put("evalue", VlionAdManager.getInstance().nativeAdvert().getVlionNativeAdData().getPrice());
                             AdConfigLoader.postInitReport(params, context);
 
-                            if (drawFeedListener != null) {
+                            final OutDrawFeedListenter listener = drawFeedListener;
+                            if (listener != null) {
                                 ThreadUtils.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        drawFeedListener.onAdShown();
+                                        listener.onAdShown();
 
                                     }
                                 });
@@ -1805,11 +1806,12 @@ public class DrawFeedAdManager extends BaseAdManager {
                         params.put("evalue", VlionAdManager.getInstance().nativeAdvert().getVlionNativeAdData().getPrice());
                         AdConfigLoader.postInitReport(params, context);
 
-                        if (drawFeedListener != null) {
+                        final OutDrawFeedListenter listener = drawFeedListener;
+                        if (listener != null) {
                             ThreadUtils.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    drawFeedListener.onAdClicked();
+                                    listener.onAdClicked();
 
                                 }
                             });
@@ -1821,11 +1823,12 @@ public class DrawFeedAdManager extends BaseAdManager {
                         //错误
                         if (Platform.isDebug)
                             Log.e(TAG, "menta   onAdShowFailure  " + code + "  " + message);
-                        if (drawFeedListener != null) {
+                        final OutDrawFeedListenter listener = drawFeedListener;
+                        if (listener != null) {
                             ThreadUtils.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    drawFeedListener.onError(code, message);
+                                    listener.onError(code, message);
 
                                 }
                             });
@@ -1840,11 +1843,12 @@ public class DrawFeedAdManager extends BaseAdManager {
                             Log.e(TAG, "onClose      ");
                         if (!adClosed) {
                             adClosed = true ;
-                            if (drawFeedListener != null) {
+                            final OutDrawFeedListenter listener = drawFeedListener;
+                            if (listener != null) {
                                 ThreadUtils.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        drawFeedListener.onAdClosed();
+                                        listener.onAdClosed();
 
                                     }
                                 });
@@ -1894,6 +1898,7 @@ public class DrawFeedAdManager extends BaseAdManager {
                 octopusRenderReportParams.put("upstreamCode", ParameterUtils.getUpstreamCode(adConfigResult,Platform.OctopusCodeStrng));
                 octopusRenderReportParams.put("upstreamAdCode",binding.getKey());
                 octopusRenderReportParams.put("upstreamType",Platform.OctopusCodeStrng);
+                octopusRenderReportParams.put("selfRender", 1);
                 OctopusAdManager.getInstance().loadFeedAd(Platform.adTypeDraw,context,adAllConfig, new OctopusAdListener() {
                     @Override
                     public void onRequest() {
@@ -1911,7 +1916,7 @@ public class DrawFeedAdManager extends BaseAdManager {
 
                     @Override
                     public void onAdLoaded(NativeAdResponse nativeAdResponse) {
-                        if (Platform.isDebug)
+                        if (Platform.isDebug && OctopusAdManager.getInstance().getNativeAdResponse() != null)
                             Log.e(TAG, "章鱼   onADLoaded"+OctopusAdManager.getInstance().getNativeAdResponse().getPrice());
                         if (OctopusAdManager.getInstance().getNativeAdResponse() !=null) {
                             octopusRenderReportParams.put("comportment", AdConfigLoader.MODE_FOURTH);
@@ -2024,11 +2029,12 @@ public class DrawFeedAdManager extends BaseAdManager {
         octopusReportParams.put("upstreamCode", ParameterUtils.getUpstreamCode(adConfigResult, Platform.OctopusCodeStrng));
         octopusReportParams.put("upstreamAdCode", binding.getKey());
         octopusReportParams.put("upstreamType", Platform.OctopusCodeStrng);
+        reportedPlatforms.remove(Platform.OctopusCodeStrng);
         OctopusAdManager.getInstance().loadDrawAd(context, adAllConfig, new DrawAdCallback() {
             @Override
             public void onComPlete() {
-                // reportedPlatforms is static, so this completion report is sent only while the
-                // Octopus code is absent from it, across all loads.
+                // This completion report is sent only while the Octopus code is absent from
+                // reportedPlatforms. loadOctopuCode removes it, so it is sent once per load.
                 if (!reportedPlatforms.contains(Platform.OctopusCodeStrng)) {
                     reportedPlatforms.add(Platform.OctopusCodeStrng);
                     octopusReportParams.put("comportment", AdConfigLoader.MODE_SIXTH);
