@@ -135,6 +135,7 @@ public class FeedAdManager extends BaseAdManager {
         // when the winner is a render key, because that key is not in this map.
         localPriceMap= new HashMap<>();
         localPriceMap .putAll(bidPriceMap);
+        localPlatformPrices = localPriceMap;
 
 
         //渲染竞价和逻辑
@@ -1691,6 +1692,7 @@ public class FeedAdManager extends BaseAdManager {
     @Override
     public void loadKuaisho(AdConfigResult.Binding item, AdConfigResult adConfigResult, Context context, AdAllConfig config) {
         kuaishoParams = new HashMap();
+        kuaishoReportParams = kuaishoParams;
         // The shared log map is copied so the Kuaisho-specific keys added below stay out of
         // hashMapLog.
         kuaishoParams.putAll(hashMapLog);
@@ -1840,6 +1842,7 @@ public class FeedAdManager extends BaseAdManager {
     @Override
     public void loadKuaishoOpenRender(AdConfigResult.Binding item, AdConfigResult adConfigResult, Context context, AdAllConfig config) {
         kuaishoRenderParams = new HashMap();
+        kuaishoRenderReportParams = kuaishoRenderParams;
         kuaishoRenderParams.putAll(hashMapLog);
         kuaishoRenderParams.put("upstreamCode", ParameterUtils.getUpstreamCode(adConfigResult, Platform.KuaiShoString));
         kuaishoRenderParams.put("upstreamAdCode", item.getKey());
@@ -1976,6 +1979,7 @@ public class FeedAdManager extends BaseAdManager {
     @Override
     public void loadLite(AdConfigResult.Binding item, AdConfigResult adConfigResult, Context context, AdAllConfig config) {
         liteParams = new HashMap();
+        liteReportParams = liteParams;
         liteParams.putAll(hashMapLog);
         liteParams.put("upstreamCode", ParameterUtils.getUpstreamCode(adConfigResult, Platform.Lite));
         liteParams.put("upstreamAdCode", item.getKey());
@@ -2149,6 +2153,7 @@ public class FeedAdManager extends BaseAdManager {
         // starts from hashMapLog and adds the upstream identifiers that every MaiMai report
         // carries.
         clickParams = new HashMap();
+        maiMaiReportParams = clickParams;
         clickParams.putAll(hashMapLog);
         clickParams.put("upstreamCode",ParameterUtils.getUpstreamCode(config,Platform.MaiMai));
         clickParams.put("upstreamAdCode",platform.getKey());
@@ -2307,6 +2312,7 @@ public class FeedAdManager extends BaseAdManager {
     @Override
     public void loadMaiMaiOpenRender(final AdConfigResult.Binding platform, final AdConfigResult config, final Context context, AdAllConfig adAllConfig){
         bindResultMap = new HashMap();
+        maiMaiRenderReportParams = bindResultMap;
         bindResultMap.putAll(hashMapLog);
         bindResultMap.put("upstreamCode",ParameterUtils.getUpstreamCode(config,Platform.MaiMai));
         bindResultMap.put("upstreamAdCode",platform.getKey());
@@ -2439,6 +2445,7 @@ public class FeedAdManager extends BaseAdManager {
     @Override
     public void loadMeiShu(final AdConfigResult.Binding platform, final AdConfigResult config, final Context context, AdAllConfig adAllConfig){
         loadParams = new HashMap();
+        meiShuReportParams = loadParams;
         loadParams.putAll(hashMapLog);
         loadParams.put("upstreamCode",ParameterUtils.getUpstreamCode(config,Platform.MeiShuString));
         loadParams.put("upstreamAdCode",platform.getKey());
@@ -2771,6 +2778,7 @@ public class FeedAdManager extends BaseAdManager {
         // Rebuilt from hashMapLog on each load. Callbacks from an earlier load of this instance
         // then write into this new map.
         bindRetryParams = new HashMap();
+        meiShuRenderReportParams = bindRetryParams;
         bindRetryParams.putAll(hashMapLog);
         bindRetryParams.put("upstreamCode", ParameterUtils.getUpstreamCode(adConfigResult, Platform.MeiShuString));
         bindRetryParams.put("upstreamAdCode", bind.getKey());
@@ -3343,6 +3351,7 @@ public class FeedAdManager extends BaseAdManager {
         loadParams2.put("upstreamCode", ParameterUtils.getUpstreamCode(adConfigResult,Platform.OctopusCodeStrng));
         loadParams2.put("upstreamAdCode", binding.getKey());
         loadParams2.put("upstreamType", Platform.OctopusCodeStrng);
+        loadParams2.put("selfRender", 1);
         OctopusAdManager.getInstance().loadFeedAd(Platform.adTypFeed,context,
                 adAllConfig, new OctopusAdListener() {
                     @Override
@@ -3374,7 +3383,7 @@ public class FeedAdManager extends BaseAdManager {
 
                     @Override
                     public void onAdLoaded(NativeAdResponse nativeAdResponse) {
-                                    if (Platform.isDebug) Log.e(TAG, "章鱼   onADLoaded" + OctopusAdManager.getInstance().getNativeAdResponse().getPrice());
+                                    if (Platform.isDebug && OctopusAdManager.getInstance().getNativeAdResponse() != null) Log.e(TAG, "章鱼   onADLoaded" + OctopusAdManager.getInstance().getNativeAdResponse().getPrice());
                                     // The load report is sent only when a response is present. The
                                     // judgeBind step below runs either way.
                                     if (OctopusAdManager.getInstance().getNativeAdResponse() != null) {
