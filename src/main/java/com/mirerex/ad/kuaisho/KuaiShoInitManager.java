@@ -1509,6 +1509,10 @@ public class KuaiShoInitManager extends BaseAdManager2 {
 
             } catch (Exception e) {
                 Log.e("BannerAd", "Error showing banner: " + e.getMessage(), e);
+
+                if(drawListener != null){
+                    drawListener.outError(Platform.errorLoad,Platform.errorLoadTip);
+                }
             }
         } else {
 
