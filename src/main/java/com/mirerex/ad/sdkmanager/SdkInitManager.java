@@ -425,12 +425,13 @@ public class SdkInitManager {
                         if (sdkKeys.get(Platform.KuaiShoString) != null) {
                             String key = sdkKeys.get(Platform.KuaiShoString);
                             // Each platform is started in its own try block, so an exception in
-                            // one does not stop the ones after it. Such an exception is only
-                            // logged here; this catch does not add the platform to initSDKError.
+                            // one does not stop the ones after it. Such an exception is logged
+                            // here and the platform is added to initSDKError.
                             try {
                                 initKuaiShou(context, adConfigResult, key);
                             } catch (Exception e) {
                                 Log.e(TAG, "快手" + e.getMessage());
+                                markInitError(Platform.KuaiShoString);
                             }
                         }
 
@@ -440,6 +441,7 @@ public class SdkInitManager {
                                 initSigmob(context, adConfigResult, key);
                             } catch (Exception e) {
                                 Log.e(TAG, "SIGMOB" + e.getMessage());
+                                markInitError(Platform.SigmobString);
                             }
                         }
 
@@ -449,6 +451,7 @@ public class SdkInitManager {
                                 initOctopus(context, adConfigResult, key);
                             } catch (Exception e) {
                                 Log.e(TAG, "章鱼" + e.getMessage());
+                                markInitError(Platform.OctopusCodeStrng);
                             }
                         }
 
@@ -458,6 +461,7 @@ public class SdkInitManager {
                                 initMeishu(context, adConfigResult, key);
                             } catch (Exception e) {
                                 Log.e(TAG, "美数据" + e.getMessage());
+                                markInitError(Platform.MeiShuString);
                             }
                         }
 
@@ -467,6 +471,7 @@ public class SdkInitManager {
                                 initAdGain(context, adConfigResult, key);
                             } catch (Exception e) {
                                 Log.e(TAG, "AdGain" + e.getMessage());
+                                markInitError(Platform.AdGain);
                             }
                         }
 
@@ -476,6 +481,7 @@ public class SdkInitManager {
                                 initMaimai(context, adConfigResult, key);
                             } catch (Exception e) {
                                 Log.e(TAG, "Maimai" + e.getMessage());
+                                markInitError(Platform.MaiMai);
                             }
                         }
 
@@ -485,6 +491,7 @@ public class SdkInitManager {
                                 initMenta(context, adConfigResult, key);
                             } catch (Exception e) {
                                 Log.e(TAG, "Maimai" + e.getMessage());
+                                markInitError(Platform.Menta);
                             }
                         }
 
@@ -494,6 +501,7 @@ public class SdkInitManager {
                                 initLite(context, adConfigResult, key);
                             } catch (Exception e) {
                                 Log.e(TAG, "Maimai" + e.getMessage());
+                                markInitError(Platform.Lite);
                             }
                         }
 
@@ -544,10 +552,9 @@ public class SdkInitManager {
                             }
                         });
                     } else {
-                        // When every platform has failed, initFinished stays false. A later
-                        // callback that moves a platform into initSDK can then still reach the
-                        // success branch above.
-                        initFinished = false;
+                        // When every platform has failed, the failure is terminal and initFinished
+                        // is set so it is delivered only once.
+                        initFinished = true;
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -881,6 +888,7 @@ public class SdkInitManager {
                             VlionLocation vlionLocation = new VlionLocation();
                             vlionLocation.setLatitude(adConfig.getLatitude());
                             vlionLocation.setLongitude(adConfig.getLongitude());
+                            return vlionLocation;
                         }
                     }
                 } catch (Exception e) {
@@ -893,14 +901,14 @@ public class SdkInitManager {
              * 是否可以获取ImeiOAid
              */
             public boolean e() {
-                return true;
+                return !TextUtils.equals(customConfigEnabled, "0");
             }
 
             /**
              * 是否可以获取设备ImeiOrAndroid 用于广告识别
              */
             public boolean d() {
-                return true;
+                return !TextUtils.equals(customConfigEnabled, "0");
             }
 
             /**
@@ -1236,7 +1244,7 @@ public class SdkInitManager {
                         if (TextUtils.equals(customConfigEnabled, "0")) {
                             return false;
                         } else {
-                            if (adConfig.getUseMacAddress() != -1) {
+                            if (adConfig.getUseMacAddress() == -1) {
                                 return super.canUseMacAddress();
                             }
                             return adConfig.getUseMacAddress() == 1;
@@ -1369,7 +1377,7 @@ public class SdkInitManager {
 
                     @Override
                     public String getOaid() {
-                        if (adConfig.getGetOaid() != 1 && adConfig.getOaid() != null && adConfig.getOaid() != "") {
+                        if (adConfig.getGetOaid() != 1 || adConfig.getOaid() == null || adConfig.getOaid() == "") {
                             return super.getOaid();
                         }
                         return adConfig.getOaid();
@@ -1411,7 +1419,7 @@ public class SdkInitManager {
                     .setCanUseAppList(false);
         } else {
             builder = (new AdConfig.Builder()).setCanUsePhoneState(adConfig.getCanUsePhoneState() != 0)
-                    .setCanUseOaid(adConfig.getCanUsePhoneState() != 0);
+                    .setCanUseOaid(adConfig.getGetOaid() != 0);
             if (adConfig.getImei()!= null && adConfig.getImei() != ""){
                 builder.setImei(adConfig.getImei());
             }
@@ -1455,7 +1463,7 @@ public class SdkInitManager {
         Octopus.init(context, appId, builder.build());
 
         if (TextUtils.equals(customConfigEnabled, "0")) {
-            Octopus.setLimitPersonalAds(false);
+            Octopus.setLimitPersonalAds(true);
             Octopus.setIsDownloadDirect(false);
         } else {
             if (adConfig.getIsLimitPersonalAds() == 0) {
@@ -1899,8 +1907,8 @@ public class SdkInitManager {
                                 //隐私权限控制配置
                                 .setPrivateController(buildVlionController())
                                 .build();
-                        VlionSDk.setPersonalizedAdState(true);
-                        VlionSDk.init((Application) context, sdkConfig);
+                        VlionSDk.setPersonalizedAdState(!TextUtils.equals(customConfigEnabled, "0"));
+                        VlionSDk.init(application, sdkConfig);
                     } catch (Exception e) {
                     }
                     try {
@@ -2033,8 +2041,7 @@ public class SdkInitManager {
 
                     @Override
                     public void b() {
-                        // Success updates the lists without calling checkInitCompletion itself. It
-                        // is counted by the next completion check or by the timeout path.
+                        // Success updates the lists and then runs the completion check.
                         new android.os.Handler(Looper.getMainLooper()).post(new Runnable() {
                             @Override
                             public void run() {
@@ -2044,6 +2051,7 @@ public class SdkInitManager {
                                 if (initSDKError.contains(Platform.Lite)) {
                                     initSDKError.remove(Platform.Lite);
                                 }
+                                checkInitCompletion();
                             }
                         });
 
@@ -2051,6 +2059,13 @@ public class SdkInitManager {
                 });
 
 
+    }
+
+    private void markInitError(String name) {
+        initSDK.remove(name);
+        if (!initSDKError.contains(name)) {
+            initSDKError.add(name);
+        }
     }
 
     public static String getTag() {
