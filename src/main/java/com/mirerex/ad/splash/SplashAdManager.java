@@ -2067,10 +2067,10 @@ public class SplashAdManager extends BaseAdManager {
 
             @Override
             public void onVideoPlayComplete() {
-                // Guarded so a repeated completion callback sends MODE_EIGHTH only once per
+                // Guarded so a repeated completion callback sends MODE_SIXTH only once per
                 // manager instance.
                 if (!videoCompleted) {
-                    kuaiShoLogMap.put("comportment", AdConfigLoader.MODE_EIGHTH);
+                    kuaiShoLogMap.put("comportment", AdConfigLoader.MODE_SIXTH);
                     HashMap logm = new HashMap();
                     logm.putAll(kuaiShoLogMap);
                     logm.put("evalue", ParameterUtils.getStringEcpm(KuaiShoInitManager.getInstance().getNativeAd().getECPM()));
@@ -3381,6 +3381,7 @@ public class SplashAdManager extends BaseAdManager {
         // Same report fields as the Menta splash, plus selfRender=1. This keeps self-rendered
         // reports apart from mentaParams.
         extraParamsI = new HashMap<>();
+        mentaReportParams = extraParamsI;
         extraParamsI.putAll(hashMapLog);
         extraParamsI.put("upstreamCode", ParameterUtils.getUpstreamCode(configResult, Platform.Menta));
         extraParamsI.put("upstreamAdCode", openRender.getKey());
@@ -3757,11 +3758,13 @@ public class SplashAdManager extends BaseAdManager {
     public void loadOctopuCodeOpenRender(AdConfigResult.Binding binding, AdConfigResult adConfigResult, Context activity, AdAllConfig adAllConfig) {
 
         adGainBidMapCopy = new HashMap();
+        octopusReportParams = adGainBidMapCopy;
         adGainBidMapCopy.putAll(hashMapLog);
         String upstreamCode = ParameterUtils.getUpstreamCode(adConfigResult, Platform.OctopusCodeStrng);
         adGainBidMapCopy.put("upstreamCode", upstreamCode);
         adGainBidMapCopy.put("upstreamAdCode", binding.getKey());
         adGainBidMapCopy.put("upstreamType", Platform.OctopusCodeStrng);
+        adGainBidMapCopy.put("selfRender", 1);
         OctopusAdManager.getInstance().loadFeedAd(Platform.adTypeSplash, activity, adAllConfig,
                 new OctopusAdListener() {
 
@@ -3776,7 +3779,7 @@ public class SplashAdManager extends BaseAdManager {
 
                     @Override
                     public void onAdLoaded(NativeAdResponse nativeAdResponse) {
-                        if (Platform.isDebug) {
+                        if (Platform.isDebug && OctopusAdManager.getInstance().getNativeAdResponse() != null) {
                             android.util.Log.e(TAG, "章鱼   onADLoaded" + OctopusAdManager.getInstance().getNativeAdResponse().getPrice());
                         }
 
