@@ -122,6 +122,7 @@ public class MainThreadThrottler {
      */
     private void runTaskImmediate(Runnable runnable, TimeoutCallback callback) {
         long startTime = System.currentTimeMillis();
+        boolean failed = false;
 
         try {
             // 开始执行任务
@@ -131,6 +132,7 @@ public class MainThreadThrottler {
             // Task exceptions are logged and swallowed, and the finally block still clears
             // isTaskRunning.
             Log.e(TAG, "任务执行异常", e);
+            failed = true;
         } finally {
             long duration = System.currentTimeMillis() - startTime;
 
@@ -140,7 +142,7 @@ public class MainThreadThrottler {
             if (duration > throttleTime) {
                 Log.w(TAG, "任务执行时间(" + duration + "ms)超过节流时间(" + throttleTime + "ms)");
                 triggerTimeoutOnce(callback);
-            } else if (callback != null) {
+            } else if (callback != null && !failed) {
                 callback.onComplete(duration);
             }
         }
