@@ -850,7 +850,6 @@ public class VideoBumperManager extends BaseAdManager {
                             AdManager.getInstance().getNativeAd().sendLossNotification(params);
 
                         }
-                        AdManager.getInstance().getNativeAd().sendLossNotification(params);
 
                         if (Platform.isDebug) {
                             Log.e(TAG, "judgeBindResult     美数 竞价失败");
