@@ -85,6 +85,10 @@ public final class MMQiCachedClient
         @Override
         public void handleMessage(Message msg) 
         {
+        	if (msg.what != 0)
+        	{
+        		return;
+        	}
         	busy = false;
         	
         	if (listener != null)
@@ -98,7 +102,7 @@ public final class MMQiCachedClient
 	{
 		if (busy)
 		{
-			handler.sendEmptyMessage(0);
+			handler.sendEmptyMessage(1);
 			return;
 		}
         busy = true;
@@ -119,16 +123,18 @@ public final class MMQiCachedClient
 	public final void doRequest(String host, int port, String key) 
 	{
 		byte[] buffer = null;
+		Socket sock = null;
 		
 		try 
 		{
 			// The cache is read first so its timestamp goes into the request, e.g. "lvl/0" when no
 			// file was ever loaded.
+			lastModified = 0;
 			loadCache(key); 
 			
 			// запрос файла
 			
-			Socket sock = new Socket();
+			sock = new Socket();
 
 			sock.connect(new InetSocketAddress(host, port)); 
 
@@ -173,6 +179,20 @@ public final class MMQiCachedClient
 		catch (Exception e)
 		{
 			e.printStackTrace();
+		}
+		finally
+		{
+			if (sock != null)
+			{
+				try
+				{
+					sock.close();
+				}
+				catch (Exception e)
+				{
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 	
