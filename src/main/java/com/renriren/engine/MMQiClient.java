@@ -40,6 +40,10 @@ public final class MMQiClient
         @Override
         public void handleMessage(Message msg) 
         {
+        	if (msg.what != 0)
+        	{
+        		return;
+        	}
         	busy = false;
         	
         	if (listener != null)
@@ -53,7 +57,7 @@ public final class MMQiClient
 	{
 		if (busy)
 		{
-			handler.sendEmptyMessage(0);
+			handler.sendEmptyMessage(1);
 			return;
 		}
         busy = true;
@@ -73,11 +77,12 @@ public final class MMQiClient
 
 	public final void doRequest(String host, int port, String key)
 	{
+		Socket sock = null;
 		try 
 		{
 			// запрос файла
 			
-			Socket sock = new Socket();
+			sock = new Socket();
 
 			sock.connect(new InetSocketAddress(host, port)); 
 			
@@ -118,7 +123,14 @@ public final class MMQiClient
 		catch (Exception e)
 		{
 		e.printStackTrace();
-		};
+		}
+		finally
+		{
+			if (sock != null)
+			{
+				try { sock.close(); } catch (Exception e) {}
+			}
+		}
 	}
 	
 	public void fetchSync(String host, int port, String key)
