@@ -396,7 +396,7 @@ public class UIList extends GameObject{
 		
 		public ColorBox(int color){
 			paint = new Paint();
-			paint.setColor(0);
+			paint.setColor(color);
 		}
 		
 		public int getColor() {
