@@ -342,7 +342,7 @@ public final class GameScene extends OverlayScene {
 						tile.screenY = Engine.scale(GameScreen.gridY) + Engine.scale(40) * y;
 						tile.kind = MathUtils2.randomInt(3);
 						tile.active = true;
-						tile.rotation = MathUtils2.randomInt(3);
+						tile.rotation = MathUtils2.randomInt(4);
 						tile.leaking = false;
 						tile.appearProgress = 1.0f;
 						tile.locked = false;
