@@ -791,7 +791,8 @@ public class GameScreen extends GameDelegate implements ITouchable, UIButton.OnD
 		
 		static public void advanceChallenge() {
 			// Stars are 3 - amount/1000 with integer division. For example, amount 1500 gives 2.
-			ProgressManager.addStars2(worldIndex, stageIndex, 3-playScene.timer.amount/1000);
+			// A solved round gets 0.
+			ProgressManager.addStars2(worldIndex, stageIndex, solved ? 0 : 3-playScene.timer.amount/1000);
 			
 	    	specialReady = false;
 
