@@ -161,7 +161,7 @@ public final class SettingsScene extends OverlayScene {
 				@Override
 				public void onRelease(int x, int y) {
 				}
-			}).setY(Engine.scale(220));
+			}).setY(Engine.scale(290));
 			tutorialToggle.setX(Engine.scale(-100));
 		}
 
