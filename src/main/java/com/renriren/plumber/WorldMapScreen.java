@@ -144,12 +144,12 @@ public class WorldMapScreen
 
     /**
      * Scrolls so the given row sits third from the top. With scrollAmount 5 the offset becomes 3
-     * row heights, each a tile height plus 10 scaled pixels. It is then held between 0 and the
+     * row heights, each a tile height. It is then held between 0 and the
      * full list height minus listHeight.
      */
     public void clampScroll(int scrollAmount) {
         activeTile = openTile;
-        int rowHeight = activeTile.getHeight() + Engine.scale(10);
+        int rowHeight = activeTile.getHeight();
         // Keep two rows visible above the target row
         int rowIndex = Math.max(0, scrollAmount - 2);
         offsets[this.offsetIndex] = Math.max(0, offsets[this.offsetIndex] = rowIndex * rowHeight);
@@ -240,10 +240,10 @@ public class WorldMapScreen
         // the open tile's height, which onTouchUp divides by.
         activeTile = openTile;
         tileHeight = activeTile.getHeight();
-        int totalTileHeight = LevelLoader.levelCount * (tileHeight + Engine.scale(5));
+        int totalTileHeight = LevelLoader.levelCount * tileHeight;
         float previousOffset = offsets[this.offsetIndex];
         // Applies one frame of fling, then holds the offset between 0 and the list height minus
-        // listHeight, counting 5 scaled pixels per tile gap.
+        // listHeight, counting one tile height per row.
         offsets[this.offsetIndex] += flingVelocity;
 
         if (previousOffset != offsets[this.offsetIndex]) {
