@@ -34,6 +34,8 @@ public class LoadingActivity extends BaseFullScreenActivity {
 
     public int loadingType = 0;
 
+    private ObjectAnimator progressAnimator;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -75,6 +77,15 @@ public class LoadingActivity extends BaseFullScreenActivity {
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setRepeatMode(ValueAnimator.RESTART);
         animator.start();
+        progressAnimator = animator;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (progressAnimator != null) {
+            progressAnimator.cancel();
+        }
+        super.onDestroy();
     }
 
     public final void runLoadingFlow() {
