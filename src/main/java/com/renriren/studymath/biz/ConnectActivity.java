@@ -168,8 +168,9 @@ public class ConnectActivity extends BaseFullScreenActivity{
     }
 
     /**
-     * Shows a hand moving from the first still-visible left cell to the right cell holding the
-     * same number. Totals are unique per board, so the first number match is the partner.
+     * Shows a hand moving from the first still-visible left cell to the first still-visible right
+     * cell holding the same number. Totals repeat only when the levels offer fewer totals than
+     * rows, and then any visible cell with that number is a valid partner.
      */
     public final void showHintAnimation() {
         int number = 0;
@@ -183,7 +184,7 @@ public class ConnectActivity extends BaseFullScreenActivity{
         }
         int col = 0;
         for (final ConnectView view : rightViews) {
-            if(   view.getNumber() == number ) {
+            if(   view.getVisibility() == View.VISIBLE && view.getNumber() == number ) {
                 break;
             }
             ++col;
@@ -278,6 +279,7 @@ public class ConnectActivity extends BaseFullScreenActivity{
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         soundPlayer.release();
         super.onDestroy();
     }
@@ -477,6 +479,12 @@ public class ConnectActivity extends BaseFullScreenActivity{
             }
         }
 
+        if (operationCount == 0) {
+            finish();
+            return;
+        }
+
+        int reachable = countReachableTotals();
         Set<Integer> usedSums = new HashSet<>();
         for (int row = 0; row < rowCount - 1; ++row) {
             int total = 0, left = 0, right = 0;
@@ -513,7 +521,7 @@ public class ConnectActivity extends BaseFullScreenActivity{
                 } else {
                     finish();
                 }
-            } while (usedSums.contains(total));
+            } while (usedSums.contains(total) && usedSums.size() < reachable);
             usedSums.add(total);
 
             leftViews[row].setText(left + " " + op + " " + right);
@@ -521,6 +529,25 @@ public class ConnectActivity extends BaseFullScreenActivity{
             rightViews[row].setText(String.valueOf(total));
             rightViews[row].setNumber(total);
         }
+    }
+
+    private int countReachableTotals() {
+        Set<Integer> totals = new HashSet<>();
+        if (operationIndices[0] >= 0) {
+            for (int a = 2; a <= levels[0]; ++a) totals.add(a);
+        }
+        if (operationIndices[1] >= 0) {
+            for (int a = 1; a < levels[1]; ++a) totals.add(a);
+        }
+        if (operationIndices[2] >= 0) {
+            for (int a = 2; a <= levels[2]; ++a) {
+                for (int b = 2; b <= levels[2]; ++b) totals.add(a * b);
+            }
+        }
+        if (operationIndices[3] >= 0) {
+            for (int a = 2; a <= levels[3]; ++a) totals.add(a);
+        }
+        return totals.size();
     }
 
     // ========= sound =========
