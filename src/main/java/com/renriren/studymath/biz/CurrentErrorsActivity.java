@@ -31,6 +31,7 @@ public class CurrentErrorsActivity extends BaseFullScreenActivity {
      */
     public enum SID{MUSIC,SLIDE_BACK,TAP}
     public HealthSignInStarAnimView starAnimView;
+    private final Handler hideAnimHandler = new Handler();
     public static void finishActivity(CurrentErrorsActivity activity){
         activity.finishLevel();
     }
@@ -69,7 +70,7 @@ public class CurrentErrorsActivity extends BaseFullScreenActivity {
         if (starsWidget.getStarsCount() == 5) {
             starAnimView.startAnim();
             starAnimView.setVisibility(View.VISIBLE);
-            new android.os.Handler().postDelayed(this::hideStarAnim, 10 * 1000);
+            hideAnimHandler.postDelayed(this::hideStarAnim, 10 * 1000);
         }
 
         findViewById(R.id.levelCompletedBtn).setOnClickListener(new SafeClickListener(this) {
@@ -83,6 +84,7 @@ public class CurrentErrorsActivity extends BaseFullScreenActivity {
 
     @Override
     public void onDestroy() {
+        hideAnimHandler.removeCallbacksAndMessages(null);
         soundPlayer.release();
         super.onDestroy();
     }
