@@ -325,9 +325,11 @@ public class FormulaGameActivity extends BaseFullScreenActivity {
     public void onResume() {
         super.onResume();
 
-        // Every resume starts a fresh formula with a full timer; onPause stops the ticks and the
-        // bar.
-        startNewRound();
+        // Every resume before game over starts a fresh formula with a full timer; onPause stops
+        // the ticks and the bar.
+        if (!isInputLocked) {
+            startNewRound();
+        }
 
         SoundPlayer s = getSoundPlayer();
         if (s != null) {
@@ -347,6 +349,7 @@ public class FormulaGameActivity extends BaseFullScreenActivity {
 
     public void showGameOver() {
         // Closing the dialog always ends the game through finishGame.
+        isInputLocked = true;
         ChallengeOverDialog.show(FormulaGameActivity.this, () -> {
             finishGame();
         });
@@ -405,6 +408,7 @@ public class FormulaGameActivity extends BaseFullScreenActivity {
                 }
             });
             score += 1;
+            scoreSaved = false;
             scoreText.setText(String.valueOf(score));
             // Activity.setResult takes a result code, so the score is reported as that code.
             this.setResult(score);
@@ -549,8 +553,8 @@ public class FormulaGameActivity extends BaseFullScreenActivity {
 
     @Override
     public void onStop() {
-        // Skips the write if finishGame already saved during this activity's lifetime; scoreSaved
-        // is never cleared.
+        // Skips the write if the current score was already saved; scoreSaved is cleared whenever
+        // the score rises.
         if (!scoreSaved) {
             saveBestScore();
         }
