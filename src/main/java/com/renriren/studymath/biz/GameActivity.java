@@ -66,6 +66,7 @@ public class GameActivity extends BaseFullScreenActivity {
     public Handler handler = new Handler(Looper.getMainLooper());
     public boolean wrongAnswered;                                          //False answer detected
     public boolean answered;                                          //Stop answering when correct
+    private boolean gameEnded;                                          //Game-over dialog already shown
     public Runnable timerTask = () -> onTimerTick();                 //Task for timer
 
     /**
@@ -407,7 +408,8 @@ public class GameActivity extends BaseFullScreenActivity {
     public void onResume()
  {
         super.onResume();
-        handler.postDelayed(timerTask, 1000);
+        if (!gameEnded)
+            handler.postDelayed(timerTask, 1000);
         soundPlayer.resume(SID.MUSIC.ordinal());
     }
 
@@ -457,6 +459,7 @@ public class GameActivity extends BaseFullScreenActivity {
 
     public void gameOver()
  {
+        gameEnded = true;
         ChallengeOverDialog.show(this, () -> showScore());
     }
 
