@@ -27,6 +27,8 @@ public class LevelCompletedActivity extends BaseFullScreenActivity {
 
     public HealthSignInStarAnimView starAnimView;
 
+    private final Handler starHandler = new Handler();
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -65,7 +67,7 @@ public class LevelCompletedActivity extends BaseFullScreenActivity {
         starAnimView.setVisibility(View.VISIBLE);
 
         // The stars run for 10 seconds and are then stopped and hidden.
-        new Handler().postDelayed(this::hideStars, 10000);
+        starHandler.postDelayed(this::hideStars, 10000);
     }
 
     private void hideStars() {
@@ -96,6 +98,7 @@ public class LevelCompletedActivity extends BaseFullScreenActivity {
 
     @Override
     public void onDestroy() {
+        starHandler.removeCallbacksAndMessages(null);
         // Guarded in case onCreate ended before the player was created.
         if(soundManager!=null) {
             soundManager.release();
