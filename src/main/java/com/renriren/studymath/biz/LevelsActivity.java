@@ -137,9 +137,10 @@ public class LevelsActivity extends BaseFullScreenActivity {
     protected void advanceLevel() {
         if (level < KEY_LEVELS.length - 1) {
             level++;
+            levelSpinner.setSelection(level);
             // The label shows the level counting from 1.
             levelText.setText(String.format("第%s节课", (level + 1)));
-            progress = 0;
+            progress = getSharedPreferences(getPrefNames()[gameIndex], MODE_PRIVATE).getInt("progress_" + level, 0);
         }
     }
 
@@ -393,7 +394,7 @@ public class LevelsActivity extends BaseFullScreenActivity {
                     // finished level while level still points at it.
                     onLevelCompleted();
                 }
-                // On every level but the last, this moves to the next level with progress 0. On
+                // On every level but the last, this moves to the next level with its saved progress. On
                 // the last level it changes nothing, so progress stays at 1000.
                 advanceLevel();
             } else {
@@ -401,9 +402,9 @@ public class LevelsActivity extends BaseFullScreenActivity {
                     sounds.play(3);
             }
 
-            // Stores either the new level with 0, or the capped value on the last level.
+            // Stores either the new level with its saved progress, or the capped value on the last level.
             saveProgress();
-            // Animates the bar to the stored value. After a level-up, that value is 0.
+            // Animates the bar to the stored value. After a level-up, that value is the new level's saved progress.
             progressAnimator = ObjectAnimator.ofInt(progressBar, "progress", progress);
             if (progressAnimator != null) {
                 progressAnimator.setDuration(500);
