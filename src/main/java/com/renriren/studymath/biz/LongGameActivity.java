@@ -82,6 +82,8 @@ public class LongGameActivity extends BaseFullScreenActivity {
 	/** 累计答对的个数 */
 	public int resultCount = 0;
 	public boolean bestScoreSaved;
+	/** Set once the game is lost; a resume then starts no new question. */
+	private boolean gameEnded;
 	
 	/** 保持最近10次答题的题目，避免多次出现同一个题目 */
 	public ArrayList<String> recentQuestions = new ArrayList<>();
@@ -261,6 +263,7 @@ public class LongGameActivity extends BaseFullScreenActivity {
 				soundPlayer.play(2);
 				// The one-second delay keeps the red wrong answer on screen before the game-over
 				// dialog opens.
+				gameEnded = true;
 				handler.postDelayed(gameOverTask, 1000);
 			}
 
@@ -501,9 +504,12 @@ public class LongGameActivity extends BaseFullScreenActivity {
 	public void onResume() {
 		super.onResume();
 
-		// Each resume draws a fresh question and restarts the timer, so the question shown at
-		// pause is dropped.
-		showNextQuestion();
+		bestScoreSaved = false;
+
+		// Each resume before the game is lost draws a fresh question and restarts the timer, so
+		// the question shown at pause is dropped.
+		if (!gameEnded)
+			showNextQuestion();
 
 		soundPlayer.resume(0);
 	}
@@ -600,6 +606,7 @@ public class LongGameActivity extends BaseFullScreenActivity {
 	}
 
 	public void showGameOverDialog() {
+		gameEnded = true;
 		ChallengeOverDialog.show(this, this::openScoreScreen);
 	}
 
