@@ -91,6 +91,8 @@ public class MentalActivity extends BaseFullScreenActivity {
     @Override
     public void onDestroy() {
 
+        handler.removeCallbacksAndMessages(null);
+
         if ((soundPlayer != null))
             soundPlayer.release();
 
