@@ -64,6 +64,7 @@ public class MoreLessActivity extends BaseFullScreenActivity {
     public int roundCount;
     public boolean bestScoreSaved;
     public int white80Color;
+    private boolean gameOver;
 
     public Runnable countdownRunnable = new CountdownRunnable(this);
     public String answer = "";
@@ -250,6 +251,7 @@ public class MoreLessActivity extends BaseFullScreenActivity {
             }
             // A wrong answer ends the game. The countdown is stopped and the time-up dialog opens
             // after one durationMs, so the red button stays visible briefly.
+            gameOver = true;
             handler.postDelayed(hideRunnable, durationMs);
         }
 
@@ -372,6 +374,7 @@ public class MoreLessActivity extends BaseFullScreenActivity {
     }
 
     public void onTimeUp() {
+        gameOver = true;
         ChallengeOverDialog.show(this, ()->showResult());
     }
 
@@ -468,9 +471,12 @@ public class MoreLessActivity extends BaseFullScreenActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // Every resume starts a fresh question, including the first one after onCreate. The time
-        // limit comes from the last advanceRound.
-        startRound();
+        bestScoreSaved = false;
+        // Every resume before the game ends starts a fresh question, including the first one after
+        // onCreate. The time limit comes from the last advanceRound.
+        if (!gameOver) {
+            startRound();
+        }
         soundPlayer.resume(0);
     }
 
