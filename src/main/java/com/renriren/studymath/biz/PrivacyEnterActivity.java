@@ -68,6 +68,14 @@ public class PrivacyEnterActivity extends BaseFullScreenActivity {
         dialog.show();
     }
 
+    @Override
+    public void onDestroy() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     private void openPage(int type) {
         Intent intent = new Intent(this, PrivacyWebActivity.class);
         intent.putExtra("pp_type", type);
