@@ -70,6 +70,8 @@ public class SignsPuzzleActivity extends BaseFullScreenActivity {
 	public SoundPlayer soundPlayer;
 	public static final int CHALLENGE_SCORE = 15;
 	public boolean scoreSaved;
+	/** Set once the challenge is lost; a resume then starts no new round. */
+	private boolean challengeOver;
 	public Integer[] soundIds = {
 			R.raw.theme_2,
 			R.raw.answer_true,
@@ -336,6 +338,7 @@ public class SignsPuzzleActivity extends BaseFullScreenActivity {
 	 */
 	private void advanceScore() {
 		score++;
+		scoreSaved = false;
 		if (score >= CHALLENGE_SCORE) {
 			hardMode = true;
 			timeLimitSeconds = 20;
@@ -436,15 +439,17 @@ public class SignsPuzzleActivity extends BaseFullScreenActivity {
 	}
 
 	public void showChallengeOver() {
+		challengeOver = true;
 		ChallengeOverDialog.show(SignsPuzzleActivity.this, () -> openScoreScreen());
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		// Every resume starts a fresh question and timer, because onPause cancels the ticks and
-		// the animator.
-		resetRound();
+		// Every resume before the challenge is lost starts a fresh question and timer, because
+		// onPause cancels the ticks and the animator.
+		if (!challengeOver && !answerLocked)
+			resetRound();
 		if (soundPlayer != null)
 			soundPlayer.resume(SID.MUSIC.ordinal());
 	}
