@@ -373,6 +373,9 @@ public class SortActivity extends BaseFullScreenActivity {
 
         for (int i=0; i<2; i++) {
             for (int j=0; j<3; j++) {
+                // Small levels may offer fewer than six distinct results, so a repeat is accepted
+                // after many draws.
+                int tries = 0;
                 do {
                     int opIndex = random.nextInt(operationCount);
                     if (operationIndex[0]>=0 && opIndex==operationIndex[0]){//ADD
@@ -404,7 +407,7 @@ public class SortActivity extends BaseFullScreenActivity {
                     } else {
                         finish();
                     }
-                } while(results.contains(result));
+                } while(results.contains(result) && ++tries < 1000);
 
                 results.add(result);
                 //全部初始化为 result 的真实值
