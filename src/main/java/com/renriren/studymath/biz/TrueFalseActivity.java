@@ -97,11 +97,14 @@ public class TrueFalseActivity extends BaseFullScreenActivity {
     }
 
     public Runnable timeoutRunnable = new GameOverRunnable(this);
+    /** Set once the game is over; a resume then starts no new question. */
+    private boolean gameEnded;
     /**
      * When the dialog finishes, finishGame runs with the same flag: true when the countdown ran
      * out, false when the answer was wrong.
      */
     public void showGameOver(boolean timeOver) {
+        gameEnded = true;
         ChallengeOverDialog.show(this, () -> finishGame(timeOver));
     }
 
@@ -609,9 +612,11 @@ public class TrueFalseActivity extends BaseFullScreenActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // Every resume, including a return from background, starts a new question with a full
-        // timer.
-        this.nextQuestion();
+        // Every resume before the game is over, including a return from background, starts a new
+        // question with a full timer.
+        this.bestScoreSaved = false;
+        if (!gameEnded)
+            this.nextQuestion();
         SoundPlayer soundPlayer = this.soundPlayer;
         if (soundPlayer != null) {
             soundPlayer.resume(SID.MUSIC.ordinal());
