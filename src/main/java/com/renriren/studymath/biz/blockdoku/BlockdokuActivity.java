@@ -526,6 +526,12 @@ public class BlockdokuActivity extends BaseFullScreenActivity {
             }
         }
 
+        handler.removeCallbacksAndMessages(null);
+        // The cancelled score screen would have stored the finished game's best.
+        if (outOfMoves) {
+            saveBestScore();
+        }
+        outOfMoves = false;
         score = 0;
         scoreText.setText(String.valueOf(score));
         // spawnBlocks overwrites every slot; the old views were removed above so none stay on
@@ -541,6 +547,8 @@ public class BlockdokuActivity extends BaseFullScreenActivity {
             // The game is over, no need to save
             editor.putBoolean("saved", false);
             editor.apply();
+            // exitGame and onDestroy cancel the pending score screen, so keep the best here.
+            saveBestScore();
             return;
         }
 
@@ -746,6 +754,7 @@ public class BlockdokuActivity extends BaseFullScreenActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
 
         if (soundPlayer != null) {
             soundPlayer.release();
@@ -817,6 +826,7 @@ public class BlockdokuActivity extends BaseFullScreenActivity {
     }
 
     public void exitGame() {
+        handler.removeCallbacksAndMessages(null);
         finish();
         if (soundPlayer != null) {
             soundPlayer.play(SID.SLIDE_BACK.ordinal());
