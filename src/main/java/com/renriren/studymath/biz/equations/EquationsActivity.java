@@ -165,11 +165,12 @@ public class EquationsActivity extends BaseFullScreenActivity {
             // With nothing typed, typedValue is 0, so submitting at once matches an answer of 0.
             if (typedValue == expectedAnswer) {
                 roundCount++;
-                progressBar.incrementProgressBy(1);
+                if (progressAnimator != null)
+                    progressAnimator.cancel();
 
                 // The bar's maximum is 500, so each of the five correct answers moves it forward
                 // by 100.
-                progressAnimator = ObjectAnimator.ofInt(progressBar, "progress", progressBar.getProgress() + 100);
+                progressAnimator = ObjectAnimator.ofInt(progressBar, "progress", roundCount * 100);
                 if (progressAnimator != null) {
                     progressAnimator.setDuration(500);
                     progressAnimator.setInterpolator(new LinearInterpolator());
@@ -303,6 +304,8 @@ public class EquationsActivity extends BaseFullScreenActivity {
 
     // Runs once a second on the timer handler, which onPause clears
     private void tick() {
+        if (roundCount >= maxRounds)
+            return;
         if (soundPlayer != null)
             soundPlayer.play(SID.TIMER.ordinal());
         // The next tick is scheduled before the counter is updated, so the one-second cadence
