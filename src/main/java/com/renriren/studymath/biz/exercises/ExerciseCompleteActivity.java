@@ -24,6 +24,7 @@ public class ExerciseCompleteActivity extends BaseFullScreenActivity {
     private HealthSignInStarAnimView starView;
     protected TextView completeText;
     private SoundPlayer soundPlayer;
+    private Handler handler;
     private final Integer[] soundIds = {R.raw.tap_standart, R.raw.stage_passed, R.raw.slide_back};
 
     @Override
@@ -58,6 +59,8 @@ public class ExerciseCompleteActivity extends BaseFullScreenActivity {
 
     @Override
     public void onDestroy() {
+        if (handler != null)
+            handler.removeCallbacksAndMessages(null);
         if (soundPlayer != null)
             soundPlayer.release();
         super.onDestroy();
@@ -87,7 +90,8 @@ public class ExerciseCompleteActivity extends BaseFullScreenActivity {
             starView.startAnim();
             starView.setVisibility(View.VISIBLE);
 
-            Handler handler = new Handler();
+            if (handler == null)
+                handler = new Handler();
             // This Handler is created on the thread running onCreate. The stars are hidden ten
             // seconds after they start.
             handler.postDelayed(this::reset, 10000);
