@@ -25,6 +25,7 @@ import j5.SafeClickListener;
 import java.util.ArrayList;
 import java.util.Random;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -540,7 +541,7 @@ public class Game15Activity extends BaseFullScreenActivity {
      */
     public final void scheduleShuffle() {
         // Перемешивание в фоновом потоке
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         // The shuffle touches only tiles off the main thread. buttons are changed only in the task
         // posted back to the main looper.
         executor.execute(new Runnable() {
@@ -568,6 +569,8 @@ public class Game15Activity extends BaseFullScreenActivity {
                 });
             }
         });
+        // The queued shuffle still runs, then the thread ends.
+        executor.shutdown();
     }
 
 
