@@ -326,6 +326,8 @@ public class InstructionActivity extends NumberMatchActivity {
 
         super.finishHint(false);
 
+        if (!pendingCells.isEmpty() || getSelected() != null) return;
+
         pendingCells.add(getRows().get(1)[2]);
         pendingCells.add(getRows().get(3)[2]);
 
