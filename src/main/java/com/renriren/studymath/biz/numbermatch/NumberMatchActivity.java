@@ -133,6 +133,7 @@ public class NumberMatchActivity extends BaseFullScreenActivity {
 					// Blocks further clicks until the pair is cleared 300 ms later; the score is
 					// added at once.
 					busy = true;
+					final NumberView first = selectedView;
 					clicked.setNumberType(2);
 
 					if (soundPlayer != null) {
@@ -142,8 +143,8 @@ public class NumberMatchActivity extends BaseFullScreenActivity {
 						@Override
 						public void run() {
 							clicked.setNumberType(-1);
-							if (selectedView != null) {
-								selectedView.setNumberType(-1);
+							if (first != null) {
+								first.setNumberType(-1);
 							}
 							selectedView = null;
 							// Highlights must be reset before findMatchablePair empties hintCells.
@@ -839,6 +840,7 @@ public class NumberMatchActivity extends BaseFullScreenActivity {
 		gameOverText.setVisibility(View.INVISIBLE);
 		level = 0;
 		initialRows = 3;
+		selectedView = null;
 		// Removes rows from the last one so each index is still valid when removed.
 		for (int i = rows.size(); -1 < --i;) {
 			removeRow(i);
