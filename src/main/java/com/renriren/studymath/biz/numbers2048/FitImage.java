@@ -73,6 +73,7 @@ public class FitImage extends AppCompatTextView {
 		// This background must be a GradientDrawable, because setValue and updateRunnable cast
 		// getBackground() to it and would throw otherwise.
 		setBackgroundResource(R.drawable.im2048);	
+		getBackground().mutate();
 		setGravity(Gravity.CENTER);
 		setTextColor(ContextCompat.getColor(context, R.color.white_90));
 		// A new tile starts empty and hidden.
