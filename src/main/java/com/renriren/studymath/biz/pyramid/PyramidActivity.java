@@ -35,6 +35,7 @@ import model.Neighbor;
 
 import java.util.ArrayList;
 import java.util.Random;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -47,6 +48,9 @@ public class PyramidActivity
     public int level;
 
     public Handler handler = new Handler(Looper.getMainLooper());
+
+    /** Set once every cell is right; the timer stops there. */
+    private boolean solved;
 
     /**
      * Order must match SID, because sounds are played by SID ordinal (MUSIC is the first entry,
@@ -256,6 +260,8 @@ public class PyramidActivity
      * while resumed.
      */
     private final void updateTimer(){
+        if(solved)
+            return;
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -431,6 +437,7 @@ public class PyramidActivity
     }
 
     public void showChallengeOverDialog() {
+        solved = true;
         ChallengeOverDialog.show(this, this::openResult);
     }
 
@@ -579,7 +586,8 @@ public class PyramidActivity
             solution.add(answerRow);
         }
 
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new Runnable() {
             @Override
             public void run() {
                 generateSolution(rows);
@@ -606,6 +614,7 @@ public class PyramidActivity
                 });
             }
         });
+        executor.shutdown();
     }
 
     public final Integer[] getSoundIds() {
