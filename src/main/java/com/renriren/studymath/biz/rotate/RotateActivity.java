@@ -394,6 +394,16 @@ public class RotateActivity extends BaseFullScreenActivity{
         }
     }
 
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (soundPlayer != null) {
+            soundPlayer.release();
+            soundPlayer = null;
+        }
+        super.onDestroy();
+    }
+
     //board settings for the current level
     public BoardModel createBoardModel() {
         return new BoardModel(levelValue);
