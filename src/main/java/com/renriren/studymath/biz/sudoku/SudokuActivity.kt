@@ -227,9 +227,11 @@ open class SudokuActivity : BaseFullScreenActivity() {
     private fun loadPuzzleAsync() {
         // The worker thread only posts back, so loadPuzzle and every view change run on the main
         // thread.
-        Executors.newSingleThreadExecutor().execute {
+        val executor = Executors.newSingleThreadExecutor()
+        executor.execute {
             postLoad()
         }
+        executor.shutdown()
         // This runs before the puzzle arrives. A restart keeps the current hint count.
         updateHintCount()
     }
@@ -267,6 +269,7 @@ open class SudokuActivity : BaseFullScreenActivity() {
             }
             // digitCounts must exist before updateKeyboard or any input touches it.
             recountDigits()
+            updateKeyboard()
             locked = false
         } catch (e: JSONException) {
             e.printStackTrace()
@@ -346,6 +349,7 @@ open class SudokuActivity : BaseFullScreenActivity() {
 
     private fun restartGame() {
         sudokuTable.clearTable()
+        undoStack.clear()
         loadPuzzleAsync()
     }
 
@@ -358,6 +362,9 @@ open class SudokuActivity : BaseFullScreenActivity() {
             val savePrefs = settings.edit()
             savePrefs.putBoolean("saved", false)
             savePrefs.apply()
+            return
+        }
+        if (!::solution.isInitialized) {
             return
         }
         val settingsEditor = settings.edit()
