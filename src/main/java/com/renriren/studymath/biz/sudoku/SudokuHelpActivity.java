@@ -15,6 +15,7 @@ import j5.SafeClickListener;
 
 import puzzle.SudokuPuzzleLoader;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONException;
@@ -78,7 +79,9 @@ public final class SudokuHelpActivity extends BaseFullScreenActivity {
     public final void highlightBorders() {
         // fillPuzzle is posted to the main thread from a background thread. The main thread is
         // busy in onCreate, so the fill never runs before this method finishes.
-        Executors.newSingleThreadExecutor().execute(this::runFillOnMainThread);
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(this::runFillOnMainThread);
+        executor.shutdown();
 
         // The box height is 6 / 3 = 2 rows on the 6x6 board and 9 / 3 = 3 rows on 9x9. Its width
         // is always 3 columns.
