@@ -107,6 +107,7 @@ public class SudokuTable extends RelativeLayout {
                         sameNumbers = true;
 
                         if (!buttons[row][index].getConstValue()) {
+                            errorExist = true;
                             buttons[row][index].setErrorFont();
                         }
                     }
@@ -129,6 +130,7 @@ public class SudokuTable extends RelativeLayout {
                     if (buttons[row][column].getValue() == buttons[index][column].getValue()) {
                         sameNumbers = true;
                         if (!buttons[index][column].getConstValue()) {
+                            errorExist = true;
                             buttons[index][column].setErrorFont();
                         }
                     }
@@ -172,9 +174,13 @@ public class SudokuTable extends RelativeLayout {
                                     }
                                     if (!sameButtons.isEmpty()) {
                                         for (NumberView button : sameButtons) {
-                                            button.setErrorFont();
+                                            if (!button.getConstValue()) {
+                                                button.setErrorFont();
+                                            }
                                         }
-                                        buttons[row][column].setErrorFont();
+                                        if (!buttons[row][column].getConstValue()) {
+                                            buttons[row][column].setErrorFont();
+                                        }
                                         errorExist = true;
                                     }
                                     checkedButtons.add(buttons[row][column]);
