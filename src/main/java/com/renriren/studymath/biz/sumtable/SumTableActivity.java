@@ -231,6 +231,8 @@ public class SumTableActivity extends BaseFullScreenActivity {
 
     // Counts the elapsed seconds, rescheduling itself every second
     private final void tick() {
+        // The game is over once the board is empty, so the timer stops there.
+        if (this.tiles.isEmpty()) return;
         // Reschedule first, so the tick keeps running even if later statements throw.
         this.handler.postDelayed(new Runnable() {
             public final void run() {
