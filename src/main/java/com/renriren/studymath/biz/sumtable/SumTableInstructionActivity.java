@@ -133,6 +133,9 @@ public class SumTableInstructionActivity extends SumTableActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (roundComplete) {
+            getHandler().postDelayed(this::advanceStep, 2000);
+        }
         blinkHint();
     }
 
@@ -175,7 +178,7 @@ public class SumTableInstructionActivity extends SumTableActivity {
             targetText.setText(targetSums[stepIndex] + "\n = " + sumText);
             stepIndex++;
             // Show e.g. "15\n = 1 + 8 + 6" for two seconds before the next target. Pausing in that
-            // time cancels this step.
+            // time cancels this step, and onResume posts it again.
             getHandler().postDelayed(this::advanceStep, 2000);
             return;
         }
