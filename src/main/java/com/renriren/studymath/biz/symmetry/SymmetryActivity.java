@@ -68,8 +68,8 @@ public class SymmetryActivity extends BaseFullScreenActivity {
             R.raw.slide_forward,
             R.raw.tap_hint,
             R.raw.timer_count,
-            R.raw.timer_ends,
-            R.raw.timer_end
+            R.raw.timer_end,
+            R.raw.timer_ends
     };
     public SoundPlayer soundPlayer;
     public Handler timerHandler = new Handler(Looper.getMainLooper());
@@ -473,7 +473,7 @@ public class SymmetryActivity extends BaseFullScreenActivity {
     public void onPause() {
         super.onPause();
         // Drops the pending tick and any pending level change, so nothing runs while paused.
-        // onResume posts the next tick again.
+        // onResume posts the next tick and any dropped level change again.
         timerHandler.removeCallbacksAndMessages(null);
         uiHandler.removeCallbacksAndMessages(null);
         if (soundPlayer != null) {
@@ -492,6 +492,17 @@ public class SymmetryActivity extends BaseFullScreenActivity {
                 tickTimer();
             }
         }, 1000L);
+        // busy still set here means the level change from completeLevel was dropped by onPause;
+        // table still refers to the finished table, since startLevel has not run.
+        if (busy) {
+            uiHandler.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    symmetryLayout.removeView(table);
+                    startLevel();
+                }
+            }, 500L);
+        }
         if (soundPlayer != null) {
             soundPlayer.resume(SID.MUSIC.ordinal());
         }
