@@ -87,12 +87,6 @@ public class SymmetryMenuActivity extends BaseFullScreenActivity {
             @Override
             public void onSafeClick(final View view) {
                 startGame();
-                if (soundPlayer != null) {
-                    soundPlayer.play(SID.TAP.ordinal());
-                }
-                if (soundPlayer != null) {
-                    soundPlayer.play(SID.SLIDE_FORWARD.ordinal());
-                }
             }
         });
         helpButton.setOnClickListener(new SafeClickListener(this) {
