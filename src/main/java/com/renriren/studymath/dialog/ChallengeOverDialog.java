@@ -421,6 +421,7 @@ public class ChallengeOverDialog extends Dialog {
         progressAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
+                if (dismissing) return;
                 showResultButtons();
             }
         });
