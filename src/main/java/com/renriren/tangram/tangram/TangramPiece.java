@@ -81,7 +81,7 @@ public class TangramPiece extends GameObject {
         this.rotation = rotation;
         this.snapRotation = rotation;
         this.level = level;
-        this.color = Color.rgb(96, 231, 50);
+        this.color = color;
 
         position = new PointF((float) x, (float) posY);
         targetPosition = new PointF(position.x, position.y);
@@ -779,6 +779,7 @@ public class TangramPiece extends GameObject {
         if (mirrored && concave) {
             flip();
         }
+        initiallyMirrored = this.mirrored;
     }
 
     /**
