@@ -39,7 +39,7 @@ public class SlidingBanner extends GameObject {
 		background = blankBackground;
 	}
 	public void hideBanner() {
-		setTargetY(-TangramApp.scaleInt(bannerBitmap.getHeight()));
+		setTargetY(-bannerBitmap.getHeight());
 	}
 	public void showOverlayBackground() {
 		background = overlayBackground;
