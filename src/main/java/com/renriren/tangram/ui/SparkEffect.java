@@ -37,7 +37,7 @@ public class SparkEffect extends GameObject {
 		for (int i=0; i<sparkCount; i++) {
 					// count only grows. Once the buffer is full, new sparks overwrite the oldest
 					// slots.
-					count=Math.min(count+1, maxParticles-1);
+					count=Math.min(count+1, maxParticles);
 					startX[nextIndex] = x;
 					startY[nextIndex] = y;
 					// nextFloat in [0,1) maps to an offset in [-0.3, 0.5).
