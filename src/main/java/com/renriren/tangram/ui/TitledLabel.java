@@ -68,7 +68,7 @@ public class TitledLabel extends GameObject {
 		subtitleLabel.setHeight(TangramApp.scaleInt(30));
 		subtitleLabel.setWidth(contentWidth/2);
 		titleLabel.setX(margin);
-		subtitleLabel.setX(Engine.getWidth()-margin);
+		subtitleLabel.setX(Engine.getWidth()-margin-subtitleLabel.getWidth2());
 		setX(margin);
 		setWidth(contentWidth);
 		setHeight(subtitleLabel.getHeight2());
