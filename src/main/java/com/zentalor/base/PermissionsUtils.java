@@ -126,7 +126,6 @@ public class PermissionsUtils {
                     })
                     .setNegativeButton("确定", (dialog, which) -> {
                         dismissExplainDialog();
-                        showGoToSettingsDialog(activity);
                         resultCallback.onPermissionDenied();
                     })
                     .setCancelable(false)
