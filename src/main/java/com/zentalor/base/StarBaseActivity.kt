@@ -86,7 +86,7 @@ open class StarBaseActivity : AppCompatActivity() {
             if (data != null && cropPath != null && File(cropPath!!).exists()) {
                 onImagePathReady(cropPath)
                 val bitmap = BitmapFactory.decodeFile(cropPath)
-                onImageReady(bitmap)
+                if (bitmap != null) onImageReady(bitmap)
             }
         } else if (requestCode == cropRequest) {
             // The crop writes to cropFile, the "output" extra in startCrop. Decode failures are
@@ -101,7 +101,7 @@ open class StarBaseActivity : AppCompatActivity() {
         } else if (requestCode == takePhotoRequest) {
             // The photo was written to cameraFile. It is cropped next, using the cropX and cropY
             // saved by requestCameraPermission.
-            if (cameraFile == null) return
+            if (resultCode != RESULT_OK || cameraFile == null) return
             val filePath = FileProvider.getUriForFile(this, AppConfig.fileProviderAuthority, cameraFile!!)
             startCrop(filePath)
         }
@@ -140,7 +140,7 @@ open class StarBaseActivity : AppCompatActivity() {
     fun startImagePick(aspectX: Int, aspectY: Int) {
         try {
             val intent = Intent("android.intent.action.PICK")
-            intent.setDataAndType(MediaStore.Images.Media.INTERNAL_CONTENT_URI, "image/*")
+            intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*")
             // The aspect values are also passed as the output size. If no picker is installed,
             // nothing happens.
             intent.putExtra("output", Uri.fromFile(File(cropPath!!)))
