@@ -78,7 +78,9 @@ public class AdAllConfigManager {
     /** 对外：拉取 ad_all_config，并回调结果 */
     public static void fetchAdConfig(@Nullable InitCallback callback) {
         // 通过 Retrofit 获取 BaseResponse<AppAdAllConfigBean>
-        ApiClient.INSTANCE.getAdConfigService().getAdAllConfig(appKey, platform)
+        final String requestKey = appKey;
+        final int requestPlatform = platform;
+        ApiClient.INSTANCE.getAdConfigService().getAdAllConfig(requestKey, requestPlatform)
                 .enqueue(new Callback<BaseResponse<AppAdAllConfigBean>>() {
                     @Override
                     public void onResponse(Call<BaseResponse<AppAdAllConfigBean>> call,
@@ -93,6 +95,11 @@ public class AdAllConfigManager {
                         // the current config.
                         if (body == null || body.getCode() != 0 || body.getResult() == null) {
                             Log.w(TAG, "getAdAllConfig invalid body");
+                            if (callback != null) callback.onResult(false);
+                            return;
+                        }
+                        if (!TextUtils.equals(requestKey, appKey) || requestPlatform != platform) {
+                            Log.w(TAG, "getAdAllConfig result dropped: appKey or platform changed");
                             if (callback != null) callback.onResult(false);
                             return;
                         }
