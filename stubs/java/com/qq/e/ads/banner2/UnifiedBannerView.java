@@ -20,4 +20,8 @@ public class UnifiedBannerView extends FrameLayout {
             listener.onADExposure();
         });
     }
+
+    /** Releases the banner, as the real SDK's destroy does; the stand-in holds nothing. */
+    public void destroy() {
+    }
 }

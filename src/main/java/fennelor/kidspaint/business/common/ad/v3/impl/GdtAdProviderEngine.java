@@ -256,10 +256,20 @@ public class GdtAdProviderEngine implements IAdProviderEngine, IAdDefaultCodeIdP
             @Override public void onADClosed() { }
         });
 
-        // With no container, the banner is wrapped in a new full-width frame pinned to the top and
-        // laid over the activity content.
+        // With no container, the banner is wrapped in a full-width frame pinned to the top and
+        // laid over the activity content; later calls reuse that frame and replace its banner.
         if (bannerContainer == null) {
-            FrameLayout root = new FrameLayout(activity);
+            FrameLayout root = null;
+            ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+            if (content != null) {
+                View old = content.findViewWithTag("gdt_banner_overlay");
+                if (old instanceof FrameLayout) root = (FrameLayout) old;
+            }
+            final boolean attached = root != null;
+            if (root == null) {
+                root = new FrameLayout(activity);
+                root.setTag("gdt_banner_overlay");
+            }
             FrameLayout.LayoutParams rootLp = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             rootLp.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
@@ -268,9 +278,13 @@ public class GdtAdProviderEngine implements IAdProviderEngine, IAdDefaultCodeIdP
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             bvLp.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
 
+            for (int i = 0; i < root.getChildCount(); i++) {
+                View child = root.getChildAt(i);
+                if (child instanceof UnifiedBannerView) ((UnifiedBannerView) child).destroy();
+            }
             root.removeAllViews();
             root.addView(bv, bvLp);
-            activity.addContentView(root, rootLp);
+            if (!attached) activity.addContentView(root, rootLp);
         } else {
             bannerContainer.removeAllViews();
             bannerContainer.addView(bv);
@@ -294,16 +308,21 @@ public class GdtAdProviderEngine implements IAdProviderEngine, IAdDefaultCodeIdP
 
         // Only the first of receive, no-ad or render-fail reaches the load callback.
         final AtomicBoolean done = new AtomicBoolean(false);
+        final UnifiedInterstitialAD[] self = new UnifiedInterstitialAD[1];
         interstitialAd = new UnifiedInterstitialAD(activity, codeId, new UnifiedInterstitialADListener() {
             @Override public void onADReceive() {
                 if (done.compareAndSet(false, true)) {
+                    if (self[0] != interstitialAd) {
+                        if (callback != null) callback.onFail("gdt interstitial replaced by a newer load");
+                        return;
+                    }
                     interstitialReady = true;
                     if (callback != null) callback.onSuccess();
                 }
             }
             @Override public void onNoAD(AdError error) {
                 if (done.compareAndSet(false, true)) {
-                    resetCoverState();
+                    if (self[0] == interstitialAd) resetCoverState();
                     if (callback != null) callback.onFail("gdt interstitial no ad:" + (error == null ? "null" : error.getErrorMsg()));
                 }
             }
@@ -319,20 +338,21 @@ public class GdtAdProviderEngine implements IAdProviderEngine, IAdDefaultCodeIdP
             // Closing drops the ad too, so showInterstitial must load again before the next
             // showCover.
             @Override public void onADClosed() {
-                resetCoverState();
+                if (self[0] == interstitialAd) resetCoverState();
             }
             @Override public void onVideoCached() { }
             @Override public void onRenderSuccess() { }
             @Override public void onRenderFail() {
                 // Once a show is requested, a render failure goes to the cover callback. Before
                 // that, it fails the load.
-                if (failCover("gdt cover render fail")) return;
+                if (self[0] == interstitialAd && failCover("gdt cover render fail")) return;
                 if (done.compareAndSet(false, true)) {
-                    resetCoverState();
+                    if (self[0] == interstitialAd) resetCoverState();
                     if (callback != null) callback.onFail("gdt interstitial render fail");
                 }
             }
         });
+        self[0] = interstitialAd;
         interstitialAd.loadAD();
     }
 
