@@ -100,7 +100,6 @@ public class GromoreAdProvider extends PangleAdEngine {
             fullScreenAd2 = null;
             fullActivityRef = null;
             fullCodeId = "";
-            fullShowing = false;
         }
         if (!destroy)
             return;
@@ -135,7 +134,6 @@ public class GromoreAdProvider extends PangleAdEngine {
             rewardAd = null;
             rewardActivityRef = null;
             rewardCodeId2 = "";
-            rewardShowing = false;
             rewardCallback2 = null;
             rewardLoadCallback = null;
             rewardRewarded = null;
@@ -410,7 +408,6 @@ public class GromoreAdProvider extends PangleAdEngine {
                     fullScreenAd2 = ad;
                     fullActivityRef = new WeakReference<Activity>(activity);
                     fullCodeId = codeId;
-                    fullShowing = false;
                 }
                 logInfo("full cached ok codeId=" + codeId + ", act=" + activity.getClass().getSimpleName());
                 MediationFullScreenManager mgr = ad.getMediationManager();
@@ -487,7 +484,6 @@ public class GromoreAdProvider extends PangleAdEngine {
                     rewardAd = ad;
                     rewardActivityRef = new WeakReference<Activity>(activity);
                     rewardCodeId2 = codeId;
-                    rewardShowing = false;
                 }
                 logInfo("reward cached ok codeId=" + codeId + ", act=" + activity.getClass().getSimpleName());
                 MediationRewardManager mgr = ad.getMediationManager();
@@ -548,7 +544,9 @@ public class GromoreAdProvider extends PangleAdEngine {
                 @Override public void onAdClose() {
                     mainHandler2.removeCallbacks(timeout);
                     destroyFullAd(ad);
-                    clearFullState();
+                    synchronized (fullLock) {
+                        fullShowing = false;
+                    }
                 }
 
                 @Override public void onVideoComplete() {
@@ -642,7 +640,12 @@ public class GromoreAdProvider extends PangleAdEngine {
                     mainHandler2.removeCallbacks(timeout);
                     notifyFail(loadCb, "closed");
                     destroyRewardAd(ad);
-                    clearRewardState();
+                    synchronized (rewardLock) {
+                        rewardShowing = false;
+                        rewardCallback2 = null;
+                        rewardLoadCallback = null;
+                        rewardRewarded = null;
+                    }
                 }
 
                 @Override public void onVideoComplete() {
