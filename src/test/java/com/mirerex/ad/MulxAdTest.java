@@ -57,6 +57,7 @@ public class MulxAdTest {
         server = ReplacementServer.start();
         server.logs.clear();
         MulxEngine.initState = 0;
+        MulxEngine.pendingRequests.clear();
         SdkInitManager.instance = null;
         SplashAdManager.instance = null;
         BannerAdManager.instance = null;

@@ -286,7 +286,7 @@ public class MulxEngine implements IAdProviderEngine {
     public static final Object initLock = new Object();
 
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
-    public final List<PendingRequest> pendingRequests = new ArrayList<>();
+    public static final List<PendingRequest> pendingRequests = new ArrayList<>();
 
     public interface InitFailCallback {
         void onFail(@NonNull String msg);
@@ -961,12 +961,13 @@ public class MulxEngine implements IAdProviderEngine {
 
     public final void playReward(@Nullable Activity activity, @Nullable ViewGroup container) {
         if (activity == null || activity.isFinishing()) return;
-        if (container == null) return;
+        if (container == null) throw new IllegalStateException("container null");
         try {
             final AdAllConfig config = new AdAllConfig();
             config.setViewGroup(container);
             RewardAdManager.getInstance(activity).PlayReward(activity, config);
-        } catch (Throwable ignored) {
+        } catch (Throwable t) {
+            throw new IllegalStateException(t.getClass().getSimpleName(), t);
         }
     }
 
