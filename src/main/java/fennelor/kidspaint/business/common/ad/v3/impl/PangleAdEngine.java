@@ -226,6 +226,13 @@ public class PangleAdEngine implements IAdProviderEngine, IAdDefaultCodeIdProvid
                 }
                 // Only the first ad in the list is used. The listener is bound before render so
                 // that render and show events reach it.
+                TTNativeExpressAd previous = bannerAd;
+                if (previous != null && previous != ads.get(0)) {
+                    try {
+                        previous.destroy();
+                    } catch (Throwable ignored) {
+                    }
+                }
                 bannerAd = ads.get(0);
                 bindBannerListener(activity, container, loadCallback);
                 bannerAd.render();
