@@ -71,7 +71,8 @@ public final class FileCache {
             loadfile = privateFile(context, fileName);
         }
 
-        // Any exception while opening or deserializing ends in a null result.
+        // An exception while opening or deserializing ends in a null result; with erace_only false
+        // the same name in the cache directory is tried once first.
         try {
 
             // A missing private file falls back to the same name in the cache directory. Missing
@@ -83,22 +84,26 @@ public final class FileCache {
             }
 
             FileInputStream fis = new FileInputStream(loadfile);
+            try {
 
-            ObjectInputStream ois = new ObjectInputStream(fis);
+                ObjectInputStream ois = new ObjectInputStream(fis);
 
-            Object outputobj = ois.readObject();
+                Object outputobj = ois.readObject();
 
-            ois.close();
-            fis.close();
+                ois.close();
+                fis.close();
 
-            Logger.info("Loaded");
-            return outputobj;
+                Logger.info("Loaded");
+                return outputobj;
+            } finally {
+                fis.close();
+            }
 
         } catch ( Exception e ) {
-            if (!erace_only)
-                loadFromCache(context, fileName, true);
             Logger.error("Cache not Loaded :: " + e.getMessage());
             e.printStackTrace();
+            if (!erace_only)
+                return loadFromCache(context, fileName, true);
             return null;
         }
     }
