@@ -21,6 +21,9 @@ public class GameScoreActivity extends BaseFullScreenActivity {
 
     public HealthSignInStarAnimView starAnimView;
 
+    /** Hides the stars after ten seconds; cleared in onDestroy. */
+    protected final Handler starHandler = new Handler();
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -58,6 +61,7 @@ public class GameScoreActivity extends BaseFullScreenActivity {
 
     @Override
     public void onDestroy() {
+        starHandler.removeCallbacksAndMessages(null);
         soundManager.release();
         super.onDestroy();
     }
@@ -132,7 +136,7 @@ public class GameScoreActivity extends BaseFullScreenActivity {
             starAnimView.startAnim();
             starAnimView.setVisibility(View.VISIBLE);
             // The Handler is created on the UI thread, so hideStars runs there after 10000 ms.
-            new Handler().postDelayed(this::hideStars, 10000);
+            starHandler.postDelayed(this::hideStars, 10000);
         }
     }
 

@@ -1,7 +1,6 @@
 package com.renriren.studymath.biz.numbers2048;
 
 import android.content.Intent;
-import android.os.Handler;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
@@ -38,8 +37,7 @@ public void showScore() {
 	if (bestScore <= score) {
 		starAnimView.startAnim();
 		starAnimView.setVisibility(View.VISIBLE);
-		Handler handler = new Handler();
-		handler.postDelayed(this::hideStars, 10 * 1000);
+		starHandler.postDelayed(this::hideStars, 10 * 1000);
 	}
 }
 	// Stop animation after 10 sec
