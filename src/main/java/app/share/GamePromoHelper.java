@@ -226,9 +226,9 @@ public class GamePromoHelper {
         shareIntent.setType("text/plain");
         shareIntent.putExtra(Intent.EXTRA_SUBJECT, String.format("推荐一个好玩的%s游戏", recommendData.getTitle()));
 
-        // The link is DEFAULT_URL plus "?name=" and the item name inserted as is, the same shape
+        // The link is DEFAULT_URL plus "?name=" and the URL-encoded item name, the same shape
         // that sendWebpage builds.
-        String shareText = String.format("快来下载更多经典好玩的益智游戏吧，切切切、推箱子、老鼠迷宫、水管工人等挑战你的大脑极限思维！点击这里：%s?name=%s",WeChatShare.DEFAULT_URL,recommendData.getName());
+        String shareText = String.format("快来下载更多经典好玩的益智游戏吧，切切切、推箱子、老鼠迷宫、水管工人等挑战你的大脑极限思维！点击这里：%s?name=%s",WeChatShare.DEFAULT_URL,Uri.encode(recommendData.getName()));
         shareIntent.putExtra(Intent.EXTRA_TEXT, shareText);
 
         // 打开系统分享面板
