@@ -42,17 +42,18 @@ public final class LevelFile {
     public static String load(int resId) {
         try {
             if (AssetIndex.isPresent(resId)) {
-                BinaryReader in = AssetIndex.openReader(resId);
-                byte[] data = in.readBytes((int) AssetIndex.getLength(resId));
-                in.close();
+                byte[] data;
+                try (BinaryReader in = AssetIndex.openReader(resId)) {
+                    data = in.readBytes((int) AssetIndex.getLength(resId));
+                }
                 return new String(data, "UTF-8");
             }
-            InputStream in = Engine.getContext().getAssets().open("bubble/levels/" + resId + ".json");
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
-            in.close();
-            return out.toString("UTF-8");
+            try (InputStream in = Engine.getContext().getAssets().open("bubble/levels/" + resId + ".json")) {
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                byte[] buffer = new byte[4096];
+                for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+                return out.toString("UTF-8");
+            }
         } catch (IOException e) {
             return null;
         }
