@@ -20,8 +20,12 @@ public final class TemporalThread extends Thread
 		try
 		{
 			permit.acquire();
-			Engine.onTemporalThread();
-			permit.release();
+			try {
+				Engine.onTemporalThread();
+			}
+			finally {
+				permit.release();
+			}
 		}
 		catch (InterruptedException err) {
 		}
