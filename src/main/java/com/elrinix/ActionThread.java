@@ -19,8 +19,12 @@ public final class ActionThread extends Thread
 	{
 		try {
 			permit.acquire();
-			Engine.onActionThread();
-			permit.release();
+			try {
+				Engine.onActionThread();
+			}
+			finally {
+				permit.release();
+			}
 		}
 		catch (InterruptedException err) {
 		}
