@@ -13,8 +13,12 @@ public final class HardwareCycleThread extends Thread {
 			// A single-permit semaphore lets only one thread run the hardware cycle at a time. An
 			// interrupt while waiting skips the cycle.
 			HardwareCycleThread.lock.acquire();
-			Engine.onTemporalCycleHardware();
-			HardwareCycleThread.lock.release();
+			try {
+				Engine.onTemporalCycleHardware();
+			}
+			finally {
+				HardwareCycleThread.lock.release();
+			}
 		}
 		catch (InterruptedException ex) {
 			ex.printStackTrace();
