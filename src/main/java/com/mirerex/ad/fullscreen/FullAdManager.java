@@ -3635,10 +3635,11 @@ public class FullAdManager extends BaseAdManager {
         this.reportParams.put("upstreamCode", ParameterUtils.getUpstreamCode(adConfigResult, Platform.OctopusCodeStrng));
         this.reportParams.put("upstreamAdCode", binding.getKey());
         this.reportParams.put("upstreamType", Platform.OctopusCodeStrng);
+        this.reportParams.put("selfRender", 1);
         OctopusAdManager.getInstance().loadFeedAd(Platform.adTypFull, context, adAllConfig, new OctopusAdListener() {
             @Override
             public void onAdLoaded(NativeAdResponse nativeAdResponse) {
-                if (Platform.isDebug) {
+                if (Platform.isDebug && OctopusAdManager.getInstance().getNativeAdResponse() != null) {
                     Log.e(FullAdManager.TAG, "章鱼   onADLoaded" + OctopusAdManager.getInstance().getNativeAdResponse().getPrice());
                 }
                 if (OctopusAdManager.getInstance().getNativeAdResponse() != null) {
