@@ -3168,6 +3168,7 @@ public class HalfAdManager extends BaseAdManager {
     public void loadMentaOpenRender(AdConfigResult.Binding binding, AdConfigResult config, Context context, AdAllConfig adConfigLoader) {
         // Replaced on every call, like mentaParams. The callbacks below read the field.
         configParams = new HashMap();
+        mentaReportParams = configParams;
         configParams.putAll(hashMapLog);
         configParams.put("upstreamCode", ParameterUtils.getUpstreamCode(config, Platform.Menta));
         configParams.put("upstreamAdCode", binding.getKey());
@@ -3771,6 +3772,7 @@ public class HalfAdManager extends BaseAdManager {
         octopusReportParams.put("upstreamCode", ParameterUtils.getUpstreamCode(adResult, Platform.OctopusCodeStrng));
         octopusReportParams.put("upstreamAdCode", bindItem.getKey());
         octopusReportParams.put("upstreamType", Platform.OctopusCodeStrng);
+        octopusReportParams.put("selfRender", 1);
         OctopusAdManager.getInstance().loadFeedAd(Platform.adTyphalf,activity, ac, new OctopusAdListener() {
             @Override
             public void onAdShown() {
@@ -3838,7 +3840,7 @@ public class HalfAdManager extends BaseAdManager {
             @Override
             public void onAdLoaded(NativeAdResponse nativeResponse) {
                 //请求成功！
-                if (Platform.isDebug)
+                if (Platform.isDebug && OctopusAdManager.getInstance().getNativeAdResponse() != null)
                     Log.e(TAG, "章鱼   onADLoaded" + OctopusAdManager.getInstance().getNativeAdResponse().getPrice());
 
                 // Guards only the load report. The bid step below still runs when the response is
