@@ -110,7 +110,7 @@ public class TrainTimelessActivity extends BaseFullScreenActivity {
         // The drill ends only when both lists are empty; the dialog follows 500 ms later.
         if (questions.isEmpty() && retryQuestions.isEmpty()) {
             // 500毫秒后显示挑战结束对话框
-            new Handler().postDelayed(this::showChallengeOver, 500);
+            mainHandler.postDelayed(this::showChallengeOver, 500);
             return;
         }
         answered = false;
@@ -247,6 +247,7 @@ public class TrainTimelessActivity extends BaseFullScreenActivity {
 
     @Override
     public void onDestroy() {
+        mainHandler.removeCallbacksAndMessages(null);
         soundPlayer.release();
         super.onDestroy();
     }
@@ -369,6 +370,10 @@ public class TrainTimelessActivity extends BaseFullScreenActivity {
 
                 if (enteredNumber == correctAnswer) {
                     soundPlayer.play(SID.TRUE.ordinal());
+                    // A fast answer may come while the last step still runs: finish it first, so
+                    // the new step starts from its end and not from a mid-animation value.
+                    if (progressAnimator != null && progressAnimator.isRunning())
+                        progressAnimator.end();
                     progressAnimator = ObjectAnimator.ofInt(errorsProgressBar, "progress", errorsProgressBar.getProgress() + 100);
                     progressAnimator.setDuration(500);
                     progressAnimator.setInterpolator(new LinearInterpolator());
