@@ -27,6 +27,7 @@ public final class GameBestTimeActivity extends BaseFullScreenActivity  {
     public TextView bestTimeText;
 
     public SoundPlayer soundPlayer;
+    private final Handler starHandler = new Handler();
     public Integer[] soundIds =
             {
             R.raw.stage_passed,
@@ -79,7 +80,7 @@ public final class GameBestTimeActivity extends BaseFullScreenActivity  {
             // 0 is View.VISIBLE.
             this.starView.setVisibility(0);
 
-            (new Handler()).postDelayed(new Runnable() {
+            starHandler.postDelayed(new Runnable() {
                 public final void run() {
                     GameBestTimeActivity.this.hideStarView();
                 }
@@ -120,6 +121,7 @@ public final class GameBestTimeActivity extends BaseFullScreenActivity  {
     public void onDestroy() {
         // The null check covers destruction before onCreate created the player. The player is
         // released before super.onDestroy.
+        starHandler.removeCallbacksAndMessages(null);
         SoundPlayer player = this.soundPlayer;
         if (player != null) {
             player.release();
