@@ -28,7 +28,8 @@ public class SplashAdCallback {
     /** The Vlion manager reports the ad ready to show once it has won the bid. */
     public void onLoadSuccess() { onRenderSuccess(); }
     public void onShowFail(cn.vlion.ad.inland.core.config.VlionAdError a0) { onShowFailure(a0); }
-    public void onAdNotLoaded() { }
+    /** The Vlion manager reports a missing or invalid ad at show time; the slot managers hear it as onOutError. */
+    public void onAdNotLoaded() { onOutError(); }
     public SplashAdCallback() { }
     public void onFailed(java.lang.Object a0, java.lang.String a1) { }
 }
