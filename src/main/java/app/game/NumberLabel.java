@@ -3,8 +3,8 @@ package app.game;
 import android.graphics.Paint;
 
 /**
- * Number with an optional prefix and suffix. Text and width are cached and rebuilt only when value
- * differs from cachedValue.
+ * Number with an optional prefix and suffix. Text and width are cached and rebuilt when value
+ * differs from cachedValue or a setter for format, paint, prefix or suffix cleared the text.
  */
 public class NumberLabel {
     /**
@@ -79,18 +79,22 @@ public class NumberLabel {
     
     public void setFormat(final int format) {
         this.format = format;
+        this.cachedText = null;
     }
     
     public void setPaint(final Paint paint) {
         this.paint = paint;
+        this.cachedText = null;
     }
     
     public void setPrefix(final String prefix) {
         this.prefix = prefix;
+        this.cachedText = null;
     }
     
     public void setSuffix(final String suffix) {
         this.suffix = suffix;
+        this.cachedText = null;
     }
     
     public void setValue(final int value) {
@@ -99,8 +103,7 @@ public class NumberLabel {
     
     @Override
     public String toString() {
-        // The cache is keyed on value alone. Changing prefix, suffix, format or paint after text
-        // exists shows only once value changes.
+        // The cache is keyed on value; the setters for prefix, suffix, format and paint clear it.
         if (this.value != this.cachedValue || this.cachedText == null) {
             this.cachedValue = this.value;
             if (this.format == 0) {
