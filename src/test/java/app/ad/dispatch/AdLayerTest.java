@@ -155,6 +155,24 @@ public class AdLayerTest {
     }
 
     @Test
+    public void aSecondRewardRequestWhileLoadingReplacesTheFirstAndTellsIt() {
+        RewardAdManager2 reward = new RewardAdManager2(activity());
+        config("{\"adKey\":\"pangle\",\"sort\":1,\"rewardId\":\"pangle-reward-1\"}");
+        int[] hints = {0};
+        List<String> first = new ArrayList<>(), second = new ArrayList<>();
+        for (List<String> heard : List.of(first, second)) {
+            reward.showWithStateCallback(() -> hints[0]++, new RewardVideoStateCallback() {
+                @Override public void onShowSuccess() { heard.add("shown"); }
+                @Override public void onShowFail(String msg) { heard.add(msg); }
+            });
+        }
+        idle(3000);
+        assertEquals(List.of("replaced"), first);
+        assertEquals(List.of("shown"), second);
+        assertEquals(1, hints[0]);
+    }
+
+    @Test
     public void coverAfterALevelShowsOnlyAfterAnHourOfUse() {
         Activity a = activity();
         AdCoverManager.scheduleCover(a, false);

@@ -146,6 +146,7 @@ public class PlumberTest {
     @Test
     public void lastStageOfAWorldLeadsToTheNextWorldAndAfterTheLastWorldToTheMap() {
         winLastStageAndTapNext(0);
+        assertEquals(0, ProgressManager.getStars2(0, 19));   // solved by the hint
         assertSame(GameSettings.gameScreen, Engine.screen);
         assertEquals(1, GameScreen.worldIndex);
         assertEquals(0, GameScreen.stageIndex);

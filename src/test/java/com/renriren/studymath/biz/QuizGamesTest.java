@@ -15,10 +15,13 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.renriren.studymath.R;
+import com.renriren.studymath.dialog.ChallengeOverDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The quiz games opened from the level hub: a right answer, a wrong one, the result screen. */
@@ -91,13 +94,17 @@ public class QuizGamesTest {
 
     @Test
     public void thirtySecondGameCountsRightAnswersUntilTheTimeRunsOut() {
-        GameActivity game = start(GameActivity.class, levelOne());
+        ActivityController<GameActivity> c = Robolectric.buildActivity(GameActivity.class, levelOne()).setup();
+        GameActivity game = c.get();
         game.answerButtons[game.correctPosition].performClick();
         idle(10);
         assertEquals(1, shadowOf(game).getResultCode());
         wrongOf(game.answerButtons, String.valueOf(game.answer)).performClick();
         assertEquals(0, shadowOf(game).getResultCode());
-        idle(31000);
+        idle(33000);
+        c.pause().resume();   // after time-up, behind the dialog
+        idle(2000);
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ChallengeOverDialog).count());
         Intent score = challengeOver(game, GameScoreActivity.class);
         assertEquals(game.score, score.getIntExtra("score", -1));
         assertTrue(game.score > 0);

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -41,6 +42,18 @@ public class BlockdokuTest {
         }
     }
 
+    /** A saved game: the board full but for (0, 8) and isolated holes, blocks 1x1, 1x5 and 3x3. */
+    private static ActivityController<BlockdokuActivity> savedGame(Intent play) {
+        int[][] holes = {{0, 8}, {1, 0}, {1, 4}, {1, 8}, {2, 2}, {2, 6}, {3, 1}, {4, 5}, {5, 7}, {6, 3}, {7, 0}, {7, 7}, {8, 4}};
+        SharedPreferences.Editor saved = prefs("BLOCKDOKU_MODE_0").edit().putBoolean("saved", true).putInt("score", 100)
+                .putInt("blocks0", 0).putInt("blocks1", 18).putInt("blocks2", 21);
+        for (int i = 0; i < 9; i++) for (int j = 0; j < 9; j++) saved.putInt("buttons" + i + j, 1);
+        for (int[] h : holes) saved.putInt("buttons" + h[0] + h[1], 0);
+        saved.apply();
+
+        return Robolectric.buildActivity(BlockdokuActivity.class, play).setup();
+    }
+
     @Test
     public void aResumedGameClearsAFullRowRefusesAMisfitAndEndsWhenNothingFits() {
         prefs("BLOCKDOKU_SCORE").edit().putInt("bestScore", 50).apply();
@@ -50,15 +63,7 @@ public class BlockdokuTest {
         Intent play = shadowOf(menu).getNextStartedActivity();
         assertEquals(0, play.getIntExtra("gameMode", -1));
 
-        // a saved game: the board full but for (0, 8) and isolated holes, blocks 1x1, 1x5 and 3x3
-        int[][] holes = {{0, 8}, {1, 0}, {1, 4}, {1, 8}, {2, 2}, {2, 6}, {3, 1}, {4, 5}, {5, 7}, {6, 3}, {7, 0}, {7, 7}, {8, 4}};
-        SharedPreferences.Editor saved = prefs("BLOCKDOKU_MODE_0").edit().putBoolean("saved", true).putInt("score", 100)
-                .putInt("blocks0", 0).putInt("blocks1", 18).putInt("blocks2", 21);
-        for (int i = 0; i < 9; i++) for (int j = 0; j < 9; j++) saved.putInt("buttons" + i + j, 1);
-        for (int[] h : holes) saved.putInt("buttons" + h[0] + h[1], 0);
-        saved.apply();
-
-        BlockdokuActivity a = Robolectric.buildActivity(BlockdokuActivity.class, play).setup().get();
+        BlockdokuActivity a = savedGame(play).get();
         assertEquals("100", a.scoreText.getText().toString());
         Block[] blocks = a.getBlocks().clone();
 
@@ -81,5 +86,19 @@ public class BlockdokuTest {
         assertTrue(score.getBooleanExtra("gameOver", false));
         assertEquals(124, prefs("BLOCKDOKU_SCORE").getInt("bestScore", 0));
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void leavingBeforeTheScoreScreenOpensNothingAndKeepsTheBest() {
+        ActivityController<BlockdokuActivity> c = savedGame(new Intent().putExtra("gameMode", 0));
+        BlockdokuActivity a = c.get();
+        Block[] blocks = a.getBlocks().clone();
+        drop(a, blocks[0], 0, 8);
+        drop(a, blocks[1], 0, 0);   // nothing fits now: the score screen is due in a second
+        a.exitButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertNull(shadowOf(a).getNextStartedActivity());
+        c.pause().stop();
+        assertEquals(124, prefs("BLOCKDOKU_SCORE").getInt("bestScore", 0));
     }
 }

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -108,12 +109,14 @@ public class SumTableTest {
         tap(game.findViewById(R.id.sumtable_btn_help));
         Intent help = shadowOf(game).getNextStartedActivity();
         assertEquals(SumTableInstructionActivity.class.getName(), help.getComponent().getClassName());
-        SumTableInstructionActivity tutorial = Robolectric.buildActivity(SumTableInstructionActivity.class, help).setup().get();
+        ActivityController<SumTableInstructionActivity> c = Robolectric.buildActivity(SumTableInstructionActivity.class, help).setup();
+        SumTableInstructionActivity tutorial = c.get();
         ShadowDialog.getLatestDialog().findViewById(R.id.tconfirm).performClick();
         for (int i = 0; i < 40 && !tutorial.isFinishing(); i++) {
             for (NumberView tile : new ArrayList<>(tutorial.getTiles())) {
                 if (tile.getState() != NumberView.STATE_SELECTED) tap(tile);
             }
+            c.pause().resume();   // a pause between two steps
             idle(2100);
         }
         assertTrue(tutorial.isFinishing());
