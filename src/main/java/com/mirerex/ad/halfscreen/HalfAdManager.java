@@ -236,7 +236,7 @@ public class HalfAdManager extends BaseAdManager {
             } else {
                 // A loss is handled only if AdGain actually loaded in this round. A null ad or a
                 // missing load skips both the notice and the report.
-                if (AdGainManager.getInstance().getInterstitialAd() != null && BaseAdManager.bindhaveLoadSucess.contains(Platform.AdGain)) {
+                if (AdGainManager.getInstance().getInterstitialAd() != null && bindhaveLoadSucess.contains(Platform.AdGain)) {
                     try {
                         // No loss notice goes out when AdGain has no price in this round's map.
                         if (priceList.containsKey(Platform.AdGain)) {
@@ -2694,8 +2694,8 @@ public class HalfAdManager extends BaseAdManager {
                 // but judgeBindStep29 runs on every load callback. Under any other strategy the
                 // result is settled here and the listener is told directly.
                 if (getStrategyIndex2(HalfAdManager.this).equals(Platform.strategyTypeBidding)) {
-                    if (!BaseAdManager.bindhaveLoadSucess.contains(Platform.MeiShuString)) {
-                        BaseAdManager.bindhaveLoadSucess.add(Platform.MeiShuString);
+                    if (!bindhaveLoadSucess.contains(Platform.MeiShuString)) {
+                        bindhaveLoadSucess.add(Platform.MeiShuString);
                     }
                     judgeBindStep29(HalfAdManager.this, 0, configResponse, context);
                 } else {
@@ -3168,6 +3168,7 @@ public class HalfAdManager extends BaseAdManager {
     public void loadMentaOpenRender(AdConfigResult.Binding binding, AdConfigResult config, Context context, AdAllConfig adConfigLoader) {
         // Replaced on every call, like mentaParams. The callbacks below read the field.
         configParams = new HashMap();
+        mentaReportParams = configParams;
         configParams.putAll(hashMapLog);
         configParams.put("upstreamCode", ParameterUtils.getUpstreamCode(config, Platform.Menta));
         configParams.put("upstreamAdCode", binding.getKey());
@@ -3771,6 +3772,7 @@ public class HalfAdManager extends BaseAdManager {
         octopusReportParams.put("upstreamCode", ParameterUtils.getUpstreamCode(adResult, Platform.OctopusCodeStrng));
         octopusReportParams.put("upstreamAdCode", bindItem.getKey());
         octopusReportParams.put("upstreamType", Platform.OctopusCodeStrng);
+        octopusReportParams.put("selfRender", 1);
         OctopusAdManager.getInstance().loadFeedAd(Platform.adTyphalf,activity, ac, new OctopusAdListener() {
             @Override
             public void onAdShown() {
@@ -3838,7 +3840,7 @@ public class HalfAdManager extends BaseAdManager {
             @Override
             public void onAdLoaded(NativeAdResponse nativeResponse) {
                 //请求成功！
-                if (Platform.isDebug)
+                if (Platform.isDebug && OctopusAdManager.getInstance().getNativeAdResponse() != null)
                     Log.e(TAG, "章鱼   onADLoaded" + OctopusAdManager.getInstance().getNativeAdResponse().getPrice());
 
                 // Guards only the load report. The bid step below still runs when the response is
