@@ -65,13 +65,13 @@ public final class GameSettings
 		title.setStrokeWidth(Engine.scale(2));
 		title.setStrokeColor(Color.rgb(154, 58, 46));
 		title.setSize(Engine.scale(30));
-		title.setAlign(Color.rgb(255, 180, 0));
+		title.setColor(Color.rgb(255, 180, 0));
 		title.setTypeface(Engine.getFonts().getTypeface());
 		titleStyle = title;
 
 		FillTextStyle label = new FillTextStyle();
 		label.setSize(Engine.scale(16));
-		label.setAlign(Color.WHITE);
+		label.setColor(Color.WHITE);
 		label.setTypeface(Engine.getFonts().getTypeface());
 		labelStyle = label;
 
@@ -79,7 +79,7 @@ public final class GameSettings
 		text.setStrokeWidth(Engine.scale(2));
 		text.setStrokeColor(Color.BLACK);
 		text.setSize(Engine.scale(40));
-		text.setAlign(Color.rgb(255, 180, 0));
+		text.setColor(Color.rgb(255, 180, 0));
 		text.setTypeface(Engine.getFonts().getTypeface());
 		textStyle = text;
 

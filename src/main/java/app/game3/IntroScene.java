@@ -27,7 +27,7 @@ public IntroScene()
 	style2.setStrokeWidth(Engine.scale(3));
 	style2.setStrokeColor(Color.WHITE);
 	style2.setSize(Engine.scale(60));
-	style2.setAlign(Color.rgb(0, 126, 255));
+	style2.setColor(Color.rgb(0, 126, 255));
 	
 	style2.setTypeface(Engine.getInstance().getTypeface());
 	block=TextBlock.createWithText("3");

@@ -23,8 +23,8 @@ public class StylePair<A extends TextStyle, B extends TextStyle> implements Text
    }
 
    public TextBlock getFont()                  { return outline.getFont(); }
-   public void setAlign(int align)             { outline.setAlign(align); fill.setAlign(align); }
-   public int getAlign()                       { return outline.getAlign(); }
+   public void setColor(int color)             { outline.setColor(color); fill.setColor(color); }
+   public int getColor()                       { return outline.getColor(); }
    public void setSize(float size)             { outline.setSize(size); fill.setSize(size); }
    public float getSize()                      { return outline.getSize(); }
    public Typeface getTypeface()               { return outline.getTypeface(); }

@@ -21,14 +21,14 @@ public abstract class TextStyleBase implements TextStyle
 	}
 
 	@Override
-	public void setAlign(int value) {
+	public void setColor(int value) {
 		color = value;
 		if (owner!=null)
 			owner.invalidate();
 	}
 	
 	@Override
-	public int getAlign()
+	public int getColor()
 	{
 		return color;
 	}

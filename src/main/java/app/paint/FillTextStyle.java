@@ -22,7 +22,7 @@ public class FillTextStyle implements TextStyle {
         this.paint = new Paint();
         this.setTypeface(Engine.getInstance().getDefaultTypeface());
         this.setSize(Engine.getInstance().getDefaultTextSize());
-        this.setAlign(Engine.getInstance().getDefaultTextColor());
+        this.setColor(Engine.getInstance().getDefaultTextColor());
         this.setStyle(Paint.Style.FILL_AND_STROKE);
         this.setAntiAlias(true);
     }
@@ -42,7 +42,7 @@ public class FillTextStyle implements TextStyle {
     }
 
     @Override
-    public void setAlign(int color) {
+    public void setColor(int color) {
         if (this.color != color) {
             this.color = color;
             paint.setColor(color);
@@ -53,7 +53,7 @@ public class FillTextStyle implements TextStyle {
     }
 
     @Override
-    public int getAlign() {
+    public int getColor() {
         return color;
     }
 

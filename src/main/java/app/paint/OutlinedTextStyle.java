@@ -26,7 +26,7 @@ public class OutlinedTextStyle implements TextStyle {
 		this.strokePaint.setStyle(Paint.Style.STROKE);
         this.setTypeface(Engine.getInstance().getDefaultTypeface());
         this.setSize(Engine.getInstance().getDefaultTextSize());
-        this.setAlign(Engine.getInstance().getDefaultTextColor());
+        this.setColor(Engine.getInstance().getDefaultTextColor());
 		this.setStrokeColor(0xffffffff);
 		this.setStrokeWidth(2);
 		this.setAntiAlias(true);
@@ -47,7 +47,7 @@ public class OutlinedTextStyle implements TextStyle {
 	}
 
 	@Override
-	public void setAlign(int color) {
+	public void setColor(int color) {
 		if (this.color != color) {
 			this.color = color;
 			fillPaint.setColor(color);
@@ -58,7 +58,7 @@ public class OutlinedTextStyle implements TextStyle {
 	}
 
 	@Override
-	public int getAlign() {
+	public int getColor() {
 		return color;
 	}
 

@@ -80,8 +80,8 @@ public class LabelWidget extends TouchableWidget {
 		return label.getText();
 	}
 
-	public float getLabelSpacing() {
-		return label.getStyle().getAlign();
+	public float getLabelColor() {
+		return label.getStyle().getColor();
 	}
 	
 	public TextBlock getLabel() {
@@ -112,8 +112,8 @@ public class LabelWidget extends TouchableWidget {
 		label.setText(text);
 	}
 
-	public void setLabelAlign(int labelAlign) {
-		label.getStyle().setAlign(labelAlign);
+	public void setLabelColor(int labelColor) {
+		label.getStyle().setColor(labelColor);
 	}
 
 	@Override

@@ -245,8 +245,8 @@ public abstract class TextBlock {
 	}
 
 	public void setColor(int color) {
-		if (this.style.getAlign() != color) {
-			this.style.setAlign(color);
+		if (this.style.getColor() != color) {
+			this.style.setColor(color);
 			this.dirty = true;
 		}
 	}
@@ -577,7 +577,7 @@ public abstract class TextBlock {
 	}
 
 	public int getColor() {
-		return this.style.getAlign();
+		return this.style.getColor();
 	}
 
 	public String getEllipsis() {

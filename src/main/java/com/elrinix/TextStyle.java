@@ -11,9 +11,9 @@ public interface TextStyle
 {
    public TextBlock getFont();
 
-   public void setAlign(int align);
+   public void setColor(int color);
 
-   public int getAlign();
+   public int getColor();
 
    public void draw(Canvas canvas, float startX, float startY, String text);
 

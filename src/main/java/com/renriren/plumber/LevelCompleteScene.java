@@ -125,7 +125,7 @@ public final class LevelCompleteScene extends scene.OverlayScene
         spareStyle.setStrokeWidth(Engine.dp(1));
         spareStyle.setStrokeColor(0xFF000000);
         spareStyle.setSize(Engine.dp(35));
-        spareStyle.setAlign(0xFFFFFFFF);
+        spareStyle.setColor(0xFFFFFFFF);
         spareStyle.setTypeface(Engine.getFonts().getDefaultTypeface());
 
         titleStyles = new StylePair<>(titleStyle2, titleStyle1);

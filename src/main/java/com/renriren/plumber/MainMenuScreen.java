@@ -91,7 +91,7 @@ public final class MainMenuScreen extends OverlayScene {
         quitTextStyle.setStrokeWidth(Engine.scale(2));
         quitTextStyle.setStrokeColor(Color.rgb(154, 58, 46));
         quitTextStyle.setSize(Engine.scale(50));
-        quitTextStyle.setAlign(Color.rgb(255, 180, 0));
+        quitTextStyle.setColor(Color.rgb(255, 180, 0));
         quitTextStyle.setTypeface(Engine.getFonts().getTypeface());
 
         quitText = TextBlock.createWithText(Engine.getString(R.string.res_quit));

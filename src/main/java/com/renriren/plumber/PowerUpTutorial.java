@@ -63,7 +63,7 @@ public final class PowerUpTutorial extends scene.OverlayScene
         dialogTextStyle.setStrokeWidth(Engine.dp(1));
         dialogTextStyle.setStrokeColor(0xFF000000);
         dialogTextStyle.setSize(Engine.dp(18));
-        dialogTextStyle.setAlign(0xFFFFFFFF);
+        dialogTextStyle.setColor(0xFFFFFFFF);
         dialogTextStyle.setTypeface(Engine.getFonts().getDefaultTypeface());
 
         addChild(quitButton);

@@ -84,7 +84,7 @@ public final class SettingsScene extends OverlayScene {
 		textStyle.setStrokeWidth(Engine.scale(1));
 		textStyle.setStrokeColor(Color.rgb(0, 0, 0));
 		textStyle.setSize(Engine.scale(30));
-		textStyle.setAlign(Color.rgb(255, 255, 255));
+		textStyle.setColor(Color.rgb(255, 255, 255));
 		textStyle.setTypeface(Engine.getFonts().getTypeface());
 
 		// create option labels

@@ -106,7 +106,7 @@ public class WorldMapScreen
         worldLabelOutlinePaint.setStrokeWidth(Engine.scale(2));
         worldLabelOutlinePaint.setStrokeColor(Color.rgb(0, 0, 0));
         worldLabelOutlinePaint.setSize(Engine.scale(22));
-        worldLabelOutlinePaint.setAlign(Color.rgb(255, 180, 00));
+        worldLabelOutlinePaint.setColor(Color.rgb(255, 180, 00));
         worldLabelOutlinePaint.setTypeface(Engine.getInstance().getDefaultTypeface());
 
         StylePair worldLabelStylePair = new StylePair(worldLabelOutlinePaint, worldLabelPaint);
@@ -219,7 +219,7 @@ public class WorldMapScreen
         worldLabelOutlinePaint.setStrokeWidth(Engine.scale(2));
         worldLabelOutlinePaint.setStrokeColor(Color.rgb(0, 0, 0));
         worldLabelOutlinePaint.setSize(Engine.scale(22));
-        worldLabelOutlinePaint.setAlign(Color.rgb(255, 180, 00));
+        worldLabelOutlinePaint.setColor(Color.rgb(255, 180, 00));
         worldLabelOutlinePaint.setTypeface(Engine.getInstance().getDefaultTypeface());
 
         StylePair worldLabelStylePair = new StylePair(worldLabelOutlinePaint, worldLabelPaint);
@@ -451,11 +451,11 @@ public class WorldMapScreen
             // other row is set back to the default colour each frame.
             if (transitionRequested == true && selectedLevel == rowIndex) {
                 activeTile.drawAt(leftMargin + xOffset, Engine.scale(5) + yOffset);
-                worldLabels.get(rowIndex).getStyle().setAlign(Color.rgb(205, 126, 23));
-                percentLabels.get(rowIndex).getStyle().setAlign(Color.rgb(205, 126, 23));
+                worldLabels.get(rowIndex).getStyle().setColor(Color.rgb(205, 126, 23));
+                percentLabels.get(rowIndex).getStyle().setColor(Color.rgb(205, 126, 23));
             } else {
-                worldLabels.get(rowIndex).getStyle().setAlign(Color.rgb(255, 180, 00));
-                percentLabels.get(rowIndex).getStyle().setAlign(Color.rgb(255, 180, 00));
+                worldLabels.get(rowIndex).getStyle().setColor(Color.rgb(255, 180, 00));
+                percentLabels.get(rowIndex).getStyle().setColor(Color.rgb(255, 180, 00));
                 activeTile.drawAt(leftMargin + xOffset, Engine.scale(5) + yOffset);
             }
             int labelX = leftMargin + xOffset + Engine.scale(5) + activeTile.getWidth() + Engine.scale(15);
