@@ -149,7 +149,7 @@ public class TouchableWidget extends OverlayScene implements ISizeable,
             touched = true;
 
             if (clickSound != null) {
-                clickSound.reload();
+                clickSound.play();
             }
 
             onPressed(x, y);

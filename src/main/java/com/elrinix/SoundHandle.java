@@ -24,7 +24,7 @@ public final class SoundHandle {
   /**
    * Stops any current stream and starts a new one at Engine.soundVolume.
    */
-  public void reload() {
+  public void play() {
     if (Engine.soundPool != null && Engine.soundEnabled) {
       if (streamId != 0) {
         Engine.soundPool.stop(streamId);
