@@ -506,7 +506,7 @@ public class MenuButton extends GameObject {
     }
 
     public int getTextColor() {
-        return label.getDescent();
+        return label.getTextColor();
     }
 
     public Typeface getTypeface() {

@@ -393,11 +393,11 @@ public class TextLabel extends GameObject {
         }
     }
 
-    public int getAscent() {
+    public int getTextAlpha() {
         return renderer.getAlpha();
     }
 
-    public int getDescent() {
+    public int getTextColor() {
         return renderer.getColor();
     }
 
