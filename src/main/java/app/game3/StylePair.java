@@ -22,14 +22,14 @@ public class StylePair<A extends TextStyle, B extends TextStyle> implements Text
       this.fill = fill;
    }
 
-   public TextBlock getFont()                  { return outline.getFont(); }
+   public TextBlock getOwner()                 { return outline.getOwner(); }
    public void setColor(int color)             { outline.setColor(color); fill.setColor(color); }
    public int getColor()                       { return outline.getColor(); }
    public void setSize(float size)             { outline.setSize(size); fill.setSize(size); }
    public float getSize()                      { return outline.getSize(); }
    public Typeface getTypeface()               { return outline.getTypeface(); }
    public void setTypeface(Typeface typeface)  { outline.setTypeface(typeface); fill.setTypeface(typeface); }
-   public void setFont(TextBlock font)         { outline.setFont(font); fill.setFont(font); }
+   public void setOwner(TextBlock owner)       { outline.setOwner(owner); fill.setOwner(owner); }
 
    public void draw(Canvas canvas, float startX, float startY, String text)
    {

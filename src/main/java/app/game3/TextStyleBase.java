@@ -16,7 +16,7 @@ public abstract class TextStyleBase implements TextStyle
 	public TextBlock owner;
 	
 	@Override
-	public TextBlock getFont() {
+	public TextBlock getOwner() {
 		return owner;
 	}
 
@@ -42,7 +42,7 @@ public abstract class TextStyleBase implements TextStyle
 	}
 
 	@Override
-	public void setFont(TextBlock f) {
+	public void setOwner(TextBlock f) {
 		owner = f;
 		f.invalidate();
 	}

@@ -28,7 +28,7 @@ public class FillTextStyle implements TextStyle {
     }
 
     @Override
-    public void setFont(TextBlock block) {
+    public void setOwner(TextBlock block) {
         listener = block;
         if (listener != null && listener.getStyle() != this) {
             listener.setStyle(this);
@@ -37,7 +37,7 @@ public class FillTextStyle implements TextStyle {
     }
 
     @Override
-    public TextBlock getFont() {
+    public TextBlock getOwner() {
         return listener;
     }
 

@@ -33,7 +33,7 @@ public class OutlinedTextStyle implements TextStyle {
 	}
 
 	@Override
-	public void setFont(TextBlock block) {
+	public void setOwner(TextBlock block) {
 		listener = block;
 		if (listener != null && listener.getStyle() != this) {
 			listener.setStyle(this);
@@ -42,7 +42,7 @@ public class OutlinedTextStyle implements TextStyle {
 	}
 
 	@Override
-	public TextBlock getFont() {
+	public TextBlock getOwner() {
 		return listener;
 	}
 

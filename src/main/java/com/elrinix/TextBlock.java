@@ -60,7 +60,7 @@ public abstract class TextBlock {
 	public TextBlock() {
 		// assign default style
 		this.style = new FillTextStyle();
-		this.style.setFont(this);
+		this.style.setOwner(this);
 	}
 
 	/**
@@ -280,7 +280,7 @@ public abstract class TextBlock {
 	public void setStyle(TextStyle style) {
 		if (this.style != style) {
 			this.style = style;
-			this.style.setFont(this);
+			this.style.setOwner(this);
 			this.measured = false;
 			this.dirty = true;
 		}

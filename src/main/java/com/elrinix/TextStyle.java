@@ -9,7 +9,7 @@ import android.graphics.Typeface;
  */
 public interface TextStyle
 {
-   public TextBlock getFont();
+   public TextBlock getOwner();
 
    public void setColor(int color);
 
@@ -23,7 +23,7 @@ public interface TextStyle
 
    public void measure(String text, int length, int width, Rect outSize);
 
-   public void setFont(TextBlock font);
+   public void setOwner(TextBlock owner);
 
    public float getSize();
 
