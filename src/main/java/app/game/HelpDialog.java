@@ -3,6 +3,7 @@ package app.game;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.view.Gravity;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -67,8 +68,8 @@ public final class HelpDialog extends WebViewClient implements View.OnClickListe
 		this.dialog.setTitle(this.titleRes);
 		(this.layout = new LinearLayout(this.context)).setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
 		// Orientation 1 is vertical. Gravity 1 centers children horizontally.
-		this.layout.setOrientation(1);
-		this.layout.setGravity(1);
+		this.layout.setOrientation(LinearLayout.VERTICAL);
+		this.layout.setGravity(Gravity.CENTER_HORIZONTAL);
 		(this.progress = new ProgressBar(this.context)).setIndeterminate(true);
 		this.progress.setPadding(64, 64, 64, 64);
 		this.layout.addView(this.progress);

@@ -77,8 +77,7 @@ public final class GameBestTimeActivity extends BaseFullScreenActivity  {
         // Handler uses the thread running onCreate and hides the stars after 10 seconds.
         if (time <= bestTime) {
             this.starView.startAnim();
-            // 0 is View.VISIBLE.
-            this.starView.setVisibility(0);
+            this.starView.setVisibility(View.VISIBLE);
 
             starHandler.postDelayed(new Runnable() {
                 public final void run() {
@@ -114,7 +113,7 @@ public final class GameBestTimeActivity extends BaseFullScreenActivity  {
  {
         this.starView.stopAnim();
         // 8 is View.GONE, so the hidden view takes no space.
-        this.starView.setVisibility(8);
+        this.starView.setVisibility(View.GONE);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.animation.ValueAnimator;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
@@ -133,7 +134,7 @@ public class MultiplayerActivity extends BaseFullScreenActivity {
         this.questionViews[0].setTextColor(this.blueColor);
         this.questionViews[0].setTextSize(0, (float) textSize);
         this.questionViews[0].setRotation(180.0F);
-        this.questionViews[0].setGravity(17);
+        this.questionViews[0].setGravity(Gravity.CENTER);
         // The width of -2 is WRAP_CONTENT, and rule 14 centres the view horizontally. The question
         // sits two rows in from the edge, just past the button grid.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, h);
@@ -144,7 +145,7 @@ public class MultiplayerActivity extends BaseFullScreenActivity {
         this.questionViews[1] = new TextView(this);
         this.questionViews[1].setTextColor(this.blueColor);
         this.questionViews[1].setTextSize(0, (float) textSize);
-        this.questionViews[1].setGravity(17);
+        this.questionViews[1].setGravity(Gravity.CENTER);
         layoutParams = new RelativeLayout.LayoutParams(-2, h);
         layoutParams.addRule(12);
         layoutParams.bottomMargin = margin;
@@ -156,7 +157,7 @@ public class MultiplayerActivity extends BaseFullScreenActivity {
         this.scoreViews[0].setTextColor(this.whiteColor);
         this.scoreViews[0].setTextSize(0, (float) (textSize * 2 / 3));
         this.scoreViews[0].setRotation(180.0F);
-        this.scoreViews[0].setGravity(16);
+        this.scoreViews[0].setGravity(Gravity.CENTER_VERTICAL);
         this.scoreViews[0].setBackgroundResource(R.drawable.rectangle_green_small);
         this.scoreViews[0].setPadding(margin, 0, 0, 0);
         // The bar starts with zero width and is widened only by animateScoreWidth.
@@ -172,7 +173,7 @@ public class MultiplayerActivity extends BaseFullScreenActivity {
         this.scoreViews[1].setText("0");
         this.scoreViews[1].setTextColor(this.whiteColor);
         this.scoreViews[1].setTextSize(0, (float) (textSize * 2 / 3));
-        this.scoreViews[1].setGravity(16);
+        this.scoreViews[1].setGravity(Gravity.CENTER_VERTICAL);
         this.scoreViews[1].setBackgroundResource(R.drawable.rectangle_green_small);
         this.scoreViews[1].setPadding(margin, 0, 0, 0);
         layoutParams = new RelativeLayout.LayoutParams(0, textSize);
@@ -186,18 +187,18 @@ public class MultiplayerActivity extends BaseFullScreenActivity {
         layoutParams.addRule(14);
         layoutParams.addRule(12);
         multiplayerLayout.addView(this.replayButton, layoutParams);
-        this.replayButton.setVisibility(4);
+        this.replayButton.setVisibility(View.INVISIBLE);
         this.cupViews[0] = new ImageView(this);
         this.cupViews[0].setImageResource(R.drawable.cup);
         this.cupViews[0].setRotation(180.0F);
-        this.cupViews[0].setVisibility(4);
+        this.cupViews[0].setVisibility(View.INVISIBLE);
         layoutParams = new RelativeLayout.LayoutParams(-2, -2);
         layoutParams.addRule(14);
         layoutParams.topMargin = 2 * h;
         multiplayerLayout.addView(this.cupViews[0], layoutParams);
         this.cupViews[1] = new ImageView(this);
         this.cupViews[1].setImageResource(R.drawable.cup);
-        this.cupViews[1].setVisibility(4);
+        this.cupViews[1].setVisibility(View.INVISIBLE);
         layoutParams = new RelativeLayout.LayoutParams(-2, -2);
         layoutParams.addRule(14);
         layoutParams.addRule(12);
@@ -239,10 +240,10 @@ public class MultiplayerActivity extends BaseFullScreenActivity {
 
         int i;
         for (i = 0; i < 4; i++) {
-            this.optionButtons[0][i].setVisibility(0);
-            this.optionButtons[1][i].setVisibility(0);
-            this.questionViews[0].setVisibility(0);
-            this.questionViews[1].setVisibility(0);
+            this.optionButtons[0][i].setVisibility(View.VISIBLE);
+            this.optionButtons[1][i].setVisibility(View.VISIBLE);
+            this.questionViews[0].setVisibility(View.VISIBLE);
+            this.questionViews[1].setVisibility(View.VISIBLE);
         }
 
         this.questions.clear();
@@ -254,12 +255,12 @@ public class MultiplayerActivity extends BaseFullScreenActivity {
             this.scoreViews[i].setText("0");
             this.scoreViews[i].getLayoutParams().width = 0;
             this.scoreViews[i].requestLayout();
-            this.cupViews[i].setVisibility(4);
+            this.cupViews[i].setVisibility(View.INVISIBLE);
             this.questionIndex[i] = 0;
             this.showQuestion(i);
         }
 
-        this.replayButton.setVisibility(4);
+        this.replayButton.setVisibility(View.INVISIBLE);
     }
 
     private void showWinner() {
@@ -268,15 +269,15 @@ public class MultiplayerActivity extends BaseFullScreenActivity {
 
         int i;
         for (i = 0; i < 4; i++) {
-            this.optionButtons[0][i].setVisibility(4);
-            this.optionButtons[1][i].setVisibility(4);
-            this.questionViews[0].setVisibility(4);
-            this.questionViews[1].setVisibility(4);
+            this.optionButtons[0][i].setVisibility(View.INVISIBLE);
+            this.optionButtons[1][i].setVisibility(View.INVISIBLE);
+            this.questionViews[0].setVisibility(View.INVISIBLE);
+            this.questionViews[1].setVisibility(View.INVISIBLE);
         }
 
         // winnerIndex was set by updateScore just before this call.
-        this.cupViews[this.winnerIndex].setVisibility(0);
-        this.replayButton.setVisibility(0);
+        this.cupViews[this.winnerIndex].setVisibility(View.VISIBLE);
+        this.replayButton.setVisibility(View.VISIBLE);
     }
 
     public final void updateScore(int index, boolean isAnswerCorrect) {

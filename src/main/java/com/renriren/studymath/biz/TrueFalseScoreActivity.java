@@ -98,17 +98,17 @@ public class TrueFalseScoreActivity extends BaseFullScreenActivity {
         if (timeOver){
             // 8 is View.GONE. Only the first true and false icons are hidden here. The answer
             // branch below hides the rest.
-            trueView1.setVisibility(8);
-            falseView1.setVisibility(8);
+            trueView1.setVisibility(View.GONE);
+            falseView1.setVisibility(View.GONE);
         }
 
         // Показываем выбранный ответ иконкой (true/false)
         if (answerBool) {
-            falseView2.setVisibility(8);
-            trueView1.setVisibility(8);
+            falseView2.setVisibility(View.GONE);
+            trueView1.setVisibility(View.GONE);
         } else {
-            falseView1.setVisibility(8);
-            trueView2.setVisibility(8);
+            falseView1.setVisibility(View.GONE);
+            trueView2.setVisibility(View.GONE);
         }
 
         // Показываем текст вопроса

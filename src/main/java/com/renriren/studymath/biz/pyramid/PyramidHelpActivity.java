@@ -177,7 +177,7 @@ public final class PyramidHelpActivity extends BaseFullScreenActivity {
         int i3 = 1;
         while (true) {
             LinearLayout linearLayout = new LinearLayout(this);
-            linearLayout.setOrientation(0);
+            linearLayout.setOrientation(LinearLayout.HORIZONTAL);
             linearLayout.setGravity(17);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(i, i);
             NumberView[] numberViewArr = new NumberView[i3];
