@@ -182,6 +182,7 @@ public class MulxAdTest {
         VlionSDk.standInPrice = 900;
         Activity a = activity();
         assertEquals(1, watchRewardVideos(a, 1));
+        waitFor(() -> !shownBy().isEmpty());   // the report reaches the log server on its own thread
         assertEquals(List.of(Platform.Menta), shownBy());
 
         VlionSDk.standInPrice = 140;
