@@ -91,7 +91,6 @@ public final class FileCache {
                 Object outputobj = ois.readObject();
 
                 ois.close();
-                fis.close();
 
                 Logger.info("Loaded");
                 return outputobj;

@@ -3,6 +3,10 @@ package ad.reward;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 /**
  * 激励视频的信息：
  * - 储存每天播放的次数
@@ -64,6 +68,19 @@ public class RewardPrefs {
 
     public void resetCount() {
         setVideoCount(defaultCount);
+    }
+
+    /**
+     * The day's remaining count. The first call on a new local date stores that date and resets
+     * the count to the default first.
+     */
+    public int remainingToday() {
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
+        if (!today.equals(getLastDate())) {
+            setLastDate(today);
+            resetCount();
+        }
+        return getVideoCount();
     }
 
     /**

@@ -43,8 +43,7 @@ public class RewardVideoController {
     public final VideoPlayStatus checkPlayStatus() {
         // The date rollover runs before the zero-count check, so on a new day the count is reset
         // first.
-        resetQuotaIfNewDay();
-        if (quota.getVideoCount() < 1) {
+        if (quota.remainingToday() < 1) {
             return VideoPlayStatus.FAIL_COUNT_NOT_SATISFIED;
         }
         //穿山甲广告还没准备好或者video资源没缓冲好
@@ -67,14 +66,6 @@ public class RewardVideoController {
         return quota.getVideoCount() > 0
             ? VideoPlayStatus.OK_PLAY
             : VideoPlayStatus.FAIL_COUNT_NOT_SATISFIED;
-    }
-
-    private void resetQuotaIfNewDay() {
-        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
-        if (!today.equals(quota.getLastDate())) {
-            quota.setLastDate(today);
-            quota.resetCount();
-        }
     }
 
     //是否广告正准备好
@@ -235,11 +226,10 @@ public class RewardVideoController {
     public void loadNextAd() {
         // Prefers the first quota and falls back to the second when the first is used up. If both
         // are zero, nothing is loaded and qqMode keeps its value.
-        resetQuotaIfNewDay();
-        if (quota.getVideoCount() > 0) {
+        if (quota.remainingToday() > 0) {
             ttManager.loadAd(activity, codeId, callback);
             qqMode = false;
-        } else if (qqManager.remainingToday() > 0) {
+        } else if (qqManager.getPrefs().remainingToday() > 0) {
             qqManager.loadAd();
             qqMode = true;
         }

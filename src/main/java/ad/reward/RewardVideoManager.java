@@ -101,25 +101,12 @@ public class RewardVideoManager {
 
     public void loadAd() {
         // No load is requested once the day's count is used up.
-        if (ad != null && remainingToday() > 0) ad.loadAD();
+        if (ad != null && prefs.remainingToday() > 0) ad.loadAD();
 
-    }
-
-    /**
-     * The day's remaining count. The first call on a new local date stores that date and resets
-     * the count to the default first.
-     */
-    public int remainingToday() {
-        String todayDate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
-        if (!todayDate.equals(prefs.getLastDate())) {
-            prefs.setLastDate(todayDate);
-            prefs.resetCount();
-        }
-        return prefs.getVideoCount();
     }
 
     public VideoPlayStatus canPlay() {
-        if (remainingToday() < 1) {
+        if (prefs.remainingToday() < 1) {
             return VideoPlayStatus.FAIL_COUNT_NOT_SATISFIED;
         }
         if (!videoCached) {

@@ -15,10 +15,8 @@ public final class SpriteSet {
 	 * duration, a byte length and the encoded image. Returns null if reading throws.
 	 */
 	public static SpriteSet load(int resId) {
-		BinaryReader in = null;
-		try {
+		try (BinaryReader in = AssetIndex.openReader(resId)) {
 			SpriteSet sset = new SpriteSet();
-			in = AssetIndex.openReader(resId);
 			sset.sections = new Section[in.readInt()];
 			for (int i = 0; i < sset.sections.length; i++) {
 				Section section = new Section();
@@ -32,19 +30,10 @@ public final class SpriteSet {
 					frame.bitmap = Engine.decodeBitmap(in.readBytes(in.readInt()));
 				}
 			}
-			in.close();
-			in = null;
 			return sset;
 		} catch (IOException e) {
 			e.printStackTrace();
 			return null;
-		} finally {
-			if (in != null) {
-				try {
-					in.close();
-				} catch (Exception ignored) {
-				}
-			}
 		}
 	}
 	
