@@ -216,6 +216,8 @@ public class PlumberTest {
         int rotation = tile.rotation;
         touch(tile.screenX + 5, tile.screenY + 5);
         assertEquals((rotation + 1) % 4, tile.rotation);
+        // a full path, on the board or made by the turn, drains the meter for a while: the time runs out after that
+        for (int i = 0; i < 100 && (GameScreen.phase != GameScreen.PHASE_IDLE || GameScreen.playScene.timer.animTime > 0); i++) frames(20);
         // points made, and the time runs out
         GameScreen.totalScore = 250;
         GameScreen.playScene.timer.amount = GameScreen.playScene.timer.capacity - 1;
