@@ -1166,9 +1166,8 @@ public class WangmaiAdManager extends BaseAdManager2 {
                 });
             }
 
-                // Draw is not listed, so for Draw and any other unlisted type the built view is
-                // dropped and null is returned.
-                if (this.adType == Platform.adTypeSplash || this.adType == Platform.adTypBanner || this.adType == Platform.adTypFeed  || this.adType == Platform.adTypeVidoeBumper){
+                // Any unlisted type drops the built view and returns null.
+                if (this.adType == Platform.adTypeDraw || this.adType == Platform.adTypeSplash || this.adType == Platform.adTypBanner || this.adType == Platform.adTypFeed  || this.adType == Platform.adTypeVidoeBumper){
                     return adContainer;
 
                 } else if (this.adType == Platform.adTyphalf || this.adType == Platform.adTypFull) {

@@ -1,6 +1,7 @@
 package com.mirerex.ad;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import ad.wangmai.WangmaiAdManager;
+import callback.MaiMaiAdListener;
 import com.google.gson.JsonObject;
 import cn.vlion.ad.inland.core.init.VlionSDk;
 import com.kwad.sdk.api.KsAdSDK;
@@ -17,6 +20,7 @@ import com.mirerex.ad.halfscreen.HalfAdManager;
 import com.mirerex.ad.reward.RewardAdManager;
 import com.mirerex.ad.sdkmanager.SdkInitManager;
 import com.mirerex.ad.splash.SplashAdManager;
+import com.mirerex.ad.utils.AdAllConfig;
 import com.mirerex.ad.utils.Platform;
 
 import java.nio.file.Paths;
@@ -211,5 +215,14 @@ public class MulxAdTest {
         assertEquals(0, AdAllConfigManager.getShownCount("admulx", AdType.SPLASH));
         assertEquals(1, AdAllConfigManager.getShownCount("gdt", AdType.SPLASH));
         assertTrue(server.logs.isEmpty());
+    }
+
+    @Test
+    public void aWangmaiDrawAdGivesItsNativeView() throws Exception {
+        Activity a = activity();
+        WangmaiAdManager wangmai = WangmaiAdManager.getInstance();
+        wangmai.loadNativeAd(Platform.adTypeDraw, a, new AdAllConfig("8005"), new MaiMaiAdListener());
+        waitFor(() -> wangmai.nativeResponse != null);
+        assertNotNull(wangmai.createNativeView(Platform.adTypeDraw, a));
     }
 }

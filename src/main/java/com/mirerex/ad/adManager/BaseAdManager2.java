@@ -35,6 +35,14 @@ public class BaseAdManager2 {
 
     /** 原生广告视图: a frame holding the media area, the info bar, the countdown and the close button. */
     public View createNativeView(int adType, Context context) {
+        return buildNativeViews(context);
+    }
+
+    /**
+     * The views themselves. initNativeView builds them here, not through createNativeView, which
+     * the networks' managers override to bind their loaded ad and which calls initNativeView.
+     */
+    public View buildNativeViews(Context context) {
         FrameLayout root = new FrameLayout(context);
         LinearLayout column = new LinearLayout(context);
         column.setOrientation(LinearLayout.VERTICAL);
@@ -87,7 +95,7 @@ public class BaseAdManager2 {
 
     public void initNativeView(Context context, Object nativeAd, int adType, AdAllConfig config) {
         adConfig = config;
-        createNativeView(adType, context);
+        buildNativeViews(context);
     }
 
     public void prepareNativeAdView(Context context, Object nativeAd, int adType, AdAllConfig config) {

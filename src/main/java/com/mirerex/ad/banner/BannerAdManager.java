@@ -2114,6 +2114,7 @@ public class BannerAdManager extends BaseAdManager {
 
             @Override
             public void onError(int code, String message) {
+                final OutBannerListenter listener = BannerAdManager.this.listener;
                 if (listener != null) {
                     // Every listener call on the Lite path is posted through
                     // ThreadUtils.runOnUiThread, while the Kuaisho callbacks call the listener
@@ -2155,6 +2156,7 @@ public class BannerAdManager extends BaseAdManager {
 
                 //上报非竞价胜利
                 PlatformBindResult = Platform.Lite;
+                final OutBannerListenter listener = BannerAdManager.this.listener;
                 if (listener != null) {
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
@@ -2174,6 +2176,7 @@ public class BannerAdManager extends BaseAdManager {
                 mapClickSet.put("evalue", AdLoaderManager.getInstance().getBannerAd().getEcpm());
 
                 AdConfigLoader.report(mapClickSet, context);
+                final OutBannerListenter listener = BannerAdManager.this.listener;
                 if (listener != null) {
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
@@ -2199,6 +2202,7 @@ public class BannerAdManager extends BaseAdManager {
                     bannerExposureSet.put("evalue", AdLoaderManager.getInstance().getBannerAd().getEcpm());
 
                     AdConfigLoader.report(bannerExposureSet, context);
+                    final OutBannerListenter listener = BannerAdManager.this.listener;
                     if (listener != null) {
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
@@ -2225,6 +2229,7 @@ public class BannerAdManager extends BaseAdManager {
                 mapExitSreach.put("evalue", AdLoaderManager.getInstance().getBannerAd().getEcpm());
                 AdConfigLoader.report(mapExitSreach, context);
 
+                final OutBannerListenter listener = BannerAdManager.this.listener;
                 if (listener != null) {
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
@@ -2247,6 +2252,7 @@ public class BannerAdManager extends BaseAdManager {
                 mapExitSreach.put("evalue", AdLoaderManager.getInstance().getBannerAd().getEcpm());
                 AdConfigLoader.report(mapExitSreach, context);
 
+                final OutBannerListenter listener = BannerAdManager.this.listener;
                 if (listener != null) {
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
@@ -2807,6 +2813,7 @@ public class BannerAdManager extends BaseAdManager {
 
             @Override
             public void onAdClick() {
+                final OutBannerListenter listener = BannerAdManager.this.listener;
                 if (listener != null) {
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
@@ -2839,6 +2846,7 @@ public class BannerAdManager extends BaseAdManager {
                     AdConfigLoader.postInitReport(params, context);
                     if (Platform.isDebug) Log.e(TAG, "menta   onAdExposure");
 
+                    final OutBannerListenter listener = BannerAdManager.this.listener;
                     if (listener != null) {
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
@@ -2894,6 +2902,7 @@ public class BannerAdManager extends BaseAdManager {
                         // A code that does not parse as a number lands in the catch and is
                         // forwarded as Platform.errorShowError with the same description.
                         int code = Integer.parseInt(vlionAdError.getCode());
+                        final OutBannerListenter listener = BannerAdManager.this.listener;
                         if (listener != null) {
                             ThreadUtils.runOnUiThread(new Runnable() {
                                 @Override
@@ -2903,6 +2912,7 @@ public class BannerAdManager extends BaseAdManager {
                             });
                         }
                     }catch (Exception e){
+                        final OutBannerListenter listener = BannerAdManager.this.listener;
                         if (listener != null) {
                             ThreadUtils.runOnUiThread(new Runnable() {
                                 @Override
@@ -2970,6 +2980,7 @@ public class BannerAdManager extends BaseAdManager {
 
             @Override
             public void onAdLoaded() {
+                final OutBannerListenter listener = BannerAdManager.this.listener;
                 if (listener != null) {
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
@@ -2987,6 +2998,7 @@ public class BannerAdManager extends BaseAdManager {
                     // If posting to the UI thread throws, the same message is posted again with
                     // Platform.errorShowError as the code.
                     try {
+                        final OutBannerListenter listener = BannerAdManager.this.listener;
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -2994,6 +3006,7 @@ public class BannerAdManager extends BaseAdManager {
                             }
                         });
                     }catch (Exception e){
+                        final OutBannerListenter listener = BannerAdManager.this.listener;
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -3022,6 +3035,7 @@ public class BannerAdManager extends BaseAdManager {
                 // drops only the report.
                 if(!closed){
                     closed = true;
+                    final OutBannerListenter listener = BannerAdManager.this.listener;
                     if (listener != null) {
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
@@ -3116,6 +3130,7 @@ public class BannerAdManager extends BaseAdManager {
                 if (Platform.isDebug) Log.e(TAG, "menta   onAdShowFailure  " + i+"  "+s);
 
 
+                final OutBannerListenter listener = BannerAdManager.this.listener;
                 if (listener != null) {
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
@@ -3134,6 +3149,7 @@ public class BannerAdManager extends BaseAdManager {
                 params.putAll(bindParams);
                 params.put("evalue",VlionAdManager.getInstance().nativeAdvert().getVlionNativeAdData().getPrice());
                 AdConfigLoader.postInitReport(params, context);
+                final OutBannerListenter listener = BannerAdManager.this.listener;
                 if (listener != null) {
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
@@ -3155,6 +3171,7 @@ public class BannerAdManager extends BaseAdManager {
                     params.put("evalue",VlionAdManager.getInstance().nativeAdvert().getVlionNativeAdData().getPrice());
                     AdConfigLoader.postInitReport(params, context);
 
+                    final OutBannerListenter listener = BannerAdManager.this.listener;
                     if (listener != null) {
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
@@ -3195,6 +3212,7 @@ public class BannerAdManager extends BaseAdManager {
                 // lost.
                 if(!closed){
                     closed = true;
+                    final OutBannerListenter listener = BannerAdManager.this.listener;
                     if (listener != null) {
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
@@ -4046,6 +4064,7 @@ public class BannerAdManager extends BaseAdManager {
                     }
 
 
+                    final OutBannerListenter listener = BannerAdManager.this.listener;
                     if (listener != null) {
                         // The load callback is posted to the UI thread.
                         ThreadUtils.runOnUiThread(new Runnable() {

@@ -2643,11 +2643,12 @@ public class FeedAdManager extends BaseAdManager {
                     map.putAll(closeParams2);
                     map.put("evalue", VlionAdManager.getInstance().nativeAdvert().getVlionNativeAdData().getPrice());
                     ((AdConfigLoader) null).postInitReport(map, context);
-                    if (outFeedListener != null) {
+                    final OutFeedListenter listener = outFeedListener;
+                    if (listener != null) {
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                outFeedListener.onAdShown();
+                                listener.onAdShown();
 
                             }
                         });
@@ -2665,11 +2666,12 @@ public class FeedAdManager extends BaseAdManager {
                 map.putAll(closeParams2);
                 map.put("evalue", VlionAdManager.getInstance().nativeAdvert().getVlionNativeAdData().getPrice());
                 ((AdConfigLoader) null).postInitReport(map, context);
-                if (outFeedListener != null) {
+                final OutFeedListenter listener = outFeedListener;
+                if (listener != null) {
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            outFeedListener.onAdClicked();
+                            listener.onAdClicked();
 
                         }
                     });
@@ -2684,11 +2686,12 @@ public class FeedAdManager extends BaseAdManager {
                 // whichever platform sends them.
                 if (!closeReported) {
                     closeReported = true;
-                    if (outFeedListener != null) {
+                    final OutFeedListenter listener = outFeedListener;
+                    if (listener != null) {
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                outFeedListener.onAdClosed();
+                                listener.onAdClosed();
 
                             }
                         });
@@ -2714,11 +2717,12 @@ public class FeedAdManager extends BaseAdManager {
                 if (Platform.isDebug) {
                     Log.e(TAG, "menta" + "   " + "onAdShowFailure" + "  " + code + "  " + msg);
                 }
-                if (outFeedListener != null) {
+                final OutFeedListenter listener = outFeedListener;
+                if (listener != null) {
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            outFeedListener.onError(code, msg);
+                            listener.onError(code, msg);
 
                         }
                     });
@@ -2964,11 +2968,12 @@ public class FeedAdManager extends BaseAdManager {
             // exposure and close.
             @Override
             public void onAdClick() {
-                if (outFeedListener != null) {
+                final OutFeedListenter listener = outFeedListener;
+                if (listener != null) {
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            outFeedListener.onAdClicked();
+                            listener.onAdClicked();
 
                         }
                     });
@@ -2990,11 +2995,12 @@ public class FeedAdManager extends BaseAdManager {
                     Log.e(TAG, "menta" + "   " + "onAdClose");
                 if (!closeReported) {
                     closeReported = true;
-                    if (outFeedListener != null) {
+                    final OutFeedListenter listener = outFeedListener;
+                    if (listener != null) {
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                outFeedListener.onAdClosed();
+                                listener.onAdClosed();
                             }
                         });
 
@@ -3070,18 +3076,20 @@ public class FeedAdManager extends BaseAdManager {
                         // or null code makes parseInt throw, and the listener then gets
                         // Platform.errorShowError with the same description.
                         int errorCodeInt = Integer.parseInt(vlionAdError.getCode());
+                        final OutFeedListenter listener = outFeedListener;
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                outFeedListener.onError(errorCodeInt, vlionAdError.getDesc());
+                                listener.onError(errorCodeInt, vlionAdError.getDesc());
 
                             }
                         });
                     } catch (Exception e) {
+                        final OutFeedListenter listener = outFeedListener;
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                outFeedListener.onError(Platform.errorShowError, vlionAdError.getDesc());
+                                listener.onError(Platform.errorShowError, vlionAdError.getDesc());
                             }
                         });
                     }
@@ -3093,12 +3101,13 @@ public class FeedAdManager extends BaseAdManager {
             public void onAdRenderSuccess(View view) {
                 // The outer listener's onAdLoaded fires on render success, not in onAdLoadSuccess,
                 // so a loaded ad that fails to render never reports loaded.
-                if (outFeedListener != null) {
+                final OutFeedListenter listener = outFeedListener;
+                if (listener != null) {
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
 
-                            outFeedListener.onAdLoaded();
+                            listener.onAdLoaded();
                         }
                     });
 
@@ -3139,18 +3148,20 @@ public class FeedAdManager extends BaseAdManager {
                     // If posting to the UI thread throws, the same message is posted again with
                     // Platform.errorShowError as the code.
                     try {
+                        final OutFeedListenter listener = outFeedListener;
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                outFeedListener.onError(code, msg);
+                                listener.onError(code, msg);
 
                             }
                         });
                     } catch (Exception e) {
+                        final OutFeedListenter listener = outFeedListener;
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                outFeedListener.onError(Platform.errorShowError, msg);
+                                listener.onError(Platform.errorShowError, msg);
                             }
                         });
                     }
@@ -3170,11 +3181,12 @@ public class FeedAdManager extends BaseAdManager {
                     if (Platform.isDebug) {
                         Log.e(TAG, "menta" + "   " + "onAdExposure");
                     }
-                    if (outFeedListener != null) {
+                    final OutFeedListenter listener = outFeedListener;
+                    if (listener != null) {
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                outFeedListener.onAdShown();
+                                listener.onAdShown();
                             }
                         });
 
@@ -4069,11 +4081,12 @@ public class FeedAdManager extends BaseAdManager {
                         // price 0.0.
                         VlionAdManager.getInstance().nativeAdvert().notifyWinPrice(0.0, VlionBidderSource.OtherReason);
                     }
-                    if (outFeedListener != null)
+                    final OutFeedListenter listener = outFeedListener;
+                    if (listener != null)
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                outFeedListener.onAdLoaded();
+                                listener.onAdLoaded();
                             }
                         });
                 }

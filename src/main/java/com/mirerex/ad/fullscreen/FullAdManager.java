@@ -2155,11 +2155,12 @@ public class FullAdManager extends BaseAdManager {
 
             @Override
             public void onShowError(int code, String msg) {
-                if (fullScreenListener != null) {
+                final OutFullScreenListenter listener = fullScreenListener;
+                if (listener != null) {
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            fullScreenListener.onError(code, msg);
+                            listener.onError(code, msg);
                         }
                     });
                 }
@@ -2190,11 +2191,12 @@ public class FullAdManager extends BaseAdManager {
 
                 } else {
                     FullAdManager.setPlatformBindResultC(FullAdManager.this, Platform.Lite);
-                    if (fullScreenListener != null) {
+                    final OutFullScreenListenter listener = fullScreenListener;
+                    if (listener != null) {
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                fullScreenListener.onAdLoaded();
+                                listener.onAdLoaded();
                             }
                         });
                     }
@@ -2209,11 +2211,12 @@ public class FullAdManager extends BaseAdManager {
                 mapLite.putAll(liteParams);
                 mapLite.put("evalue", AdLoaderManager.getInstance().getInterstitialAd().getEcpm());
                 AdConfigLoader.postInitReport(mapLite, context);
-                if (fullScreenListener != null) {
+                final OutFullScreenListenter listener = fullScreenListener;
+                if (listener != null) {
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            fullScreenListener.onAdClicked();
+                            listener.onAdClicked();
                         }
                     });
                 }
@@ -2233,11 +2236,12 @@ public class FullAdManager extends BaseAdManager {
                     mapLite.putAll(liteParams);
                     mapLite.put("evalue", AdLoaderManager.getInstance().getInterstitialAd().getEcpm());
                     AdConfigLoader.postInitReport(mapLite, context);
-                    if (fullScreenListener != null) {
+                    final OutFullScreenListenter listener = fullScreenListener;
+                    if (listener != null) {
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                fullScreenListener.onAdShown();
+                                listener.onAdShown();
                             }
                         });
                     }
@@ -2256,11 +2260,12 @@ public class FullAdManager extends BaseAdManager {
                 mapLite.putAll(liteParams);
                 mapLite.put("evalue", AdLoaderManager.getInstance().getInterstitialAd().getEcpm());
                 AdConfigLoader.postInitReport(mapLite, context);
-                if (fullScreenListener != null) {
+                final OutFullScreenListenter listener = fullScreenListener;
+                if (listener != null) {
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            fullScreenListener.onAdClosed();
+                            listener.onAdClosed();
                         }
                     });
                 }
@@ -2278,11 +2283,12 @@ public class FullAdManager extends BaseAdManager {
                 mapLite.putAll(liteParams);
                 mapLite.put("evalue", AdLoaderManager.getInstance().getInterstitialAd().getEcpm());
                 AdConfigLoader.postInitReport(mapLite, context);
-                if (fullScreenListener != null) {
+                final OutFullScreenListenter listener = fullScreenListener;
+                if (listener != null) {
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            fullScreenListener.onAdClosed();
+                            listener.onAdClosed();
                         }
                     });
                 }
@@ -2302,11 +2308,12 @@ public class FullAdManager extends BaseAdManager {
             public void outError(int code, String msg) {
                 // The SDK's code and msg are ignored. The caller always gets the generic
                 // not-loaded code and tip.
-                if (fullScreenListener != null) {
+                final OutFullScreenListenter listener = fullScreenListener;
+                if (listener != null) {
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            fullScreenListener.onError(Platform.adNotloaded, Platform.adNotloadedTip);
+                            listener.onError(Platform.adNotloaded, Platform.adNotloadedTip);
                         }
                     });
                 }
@@ -2986,18 +2993,20 @@ public class FullAdManager extends BaseAdManager {
                         // If posting to the UI thread throws, the catch posts a second time. The
                         // retry sends Platform.errorShowError in place of the original code and
                         // keeps desc.
+                        final OutFullScreenListenter listener = fullScreenListener;
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                fullScreenListener.onError(code, desc);
+                                listener.onError(code, desc);
                             }
                         });
 
                     } catch (Exception e) {
+                        final OutFullScreenListenter listener = fullScreenListener;
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                fullScreenListener.onError(Platform.errorShowError, desc);
+                                listener.onError(Platform.errorShowError, desc);
                             }
                         });
                     }
@@ -3060,17 +3069,19 @@ public class FullAdManager extends BaseAdManager {
                         // before anything is posted, and the catch then reports
                         // Platform.errorShowError with the same description.
                         int code = Integer.parseInt(vlionAdError.getCode());
+                        final OutFullScreenListenter listener = fullScreenListener;
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                fullScreenListener.onError(code, vlionAdError.getDesc());
+                                listener.onError(code, vlionAdError.getDesc());
                             }
                         });
                     } catch (Exception e) {
+                        final OutFullScreenListenter listener = fullScreenListener;
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                fullScreenListener.onError(Platform.errorShowError, vlionAdError.getDesc());
+                                listener.onError(Platform.errorShowError, vlionAdError.getDesc());
                             }
                         });
                     }
@@ -3103,11 +3114,12 @@ public class FullAdManager extends BaseAdManager {
 
             @Override
             public void onAdLoaded() {
-                if (fullScreenListener != null) {
+                final OutFullScreenListenter listener = fullScreenListener;
+                if (listener != null) {
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            fullScreenListener.onAdLoaded();
+                            listener.onAdLoaded();
                         }
                     });
                 }
@@ -3115,11 +3127,12 @@ public class FullAdManager extends BaseAdManager {
 
             @Override
             public void onAdClick() {
-                if (fullScreenListener != null) {
+                final OutFullScreenListenter listener = fullScreenListener;
+                if (listener != null) {
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            fullScreenListener.onAdClicked();
+                            listener.onAdClicked();
                         }
                     });
                 }
@@ -3143,11 +3156,12 @@ public class FullAdManager extends BaseAdManager {
                 // suppress it.
                 if (!adClosed) {
                     adClosed = true;
-                    if (fullScreenListener != null) {
+                    final OutFullScreenListenter listener = fullScreenListener;
+                    if (listener != null) {
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                fullScreenListener.onAdClosed();
+                                listener.onAdClosed();
                             }
                         });
                     }
@@ -3180,11 +3194,12 @@ public class FullAdManager extends BaseAdManager {
                     if (Platform.isDebug) {
                         Log.e(TAG, "menta   onAdExposure");
                     }
-                    if (fullScreenListener != null) {
+                    final OutFullScreenListenter listener = fullScreenListener;
+                    if (listener != null) {
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                fullScreenListener.onAdShown();
+                                listener.onAdShown();
                             }
                         });
                     }
@@ -3305,11 +3320,12 @@ public class FullAdManager extends BaseAdManager {
                 }
                 // Show failures are forwarded to the listener but not reported, unlike load
                 // failures.
-                if (fullScreenListener != null) {
+                final OutFullScreenListenter listener = fullScreenListener;
+                if (listener != null) {
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            fullScreenListener.onError(code, msg);
+                            listener.onError(code, msg);
                         }
                     });
                 }
@@ -3327,11 +3343,12 @@ public class FullAdManager extends BaseAdManager {
                     bindResultMap.putAll(biddingParams);
                     bindResultMap.put("evalue", VlionAdManager.getInstance().nativeAdvert().getVlionNativeAdData().getPrice());
                     AdConfigLoader.postInitReport(bindResultMap, context);
-                    if (fullScreenListener != null) {
+                    final OutFullScreenListenter listener = fullScreenListener;
+                    if (listener != null) {
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                fullScreenListener.onAdShown();
+                                listener.onAdShown();
                             }
                         });
                     }
@@ -3351,11 +3368,12 @@ public class FullAdManager extends BaseAdManager {
 
                 bindResultMap.put("evalue", VlionAdManager.getInstance().nativeAdvert().getVlionNativeAdData().getPrice());
                 AdConfigLoader.postInitReport(bindResultMap, context);
-                if (fullScreenListener != null) {
+                final OutFullScreenListenter listener = fullScreenListener;
+                if (listener != null) {
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            fullScreenListener.onAdClicked();
+                            listener.onAdClicked();
                         }
                     });
                 }
@@ -3369,11 +3387,12 @@ public class FullAdManager extends BaseAdManager {
                 }
                 if (!adClosed) {
                     adClosed = true;
-                    if (fullScreenListener != null) {
+                    final OutFullScreenListenter listener = fullScreenListener;
+                    if (listener != null) {
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                fullScreenListener.onAdClosed();
+                                listener.onAdClosed();
                             }
                         });
                     }
@@ -4547,13 +4566,14 @@ public class FullAdManager extends BaseAdManager {
                         // price 0.0.
                         VlionAdManager.getInstance().nativeAdvert().notifyWinPrice(0.0, VlionBidderSource.OtherReason);
                     }
-                    if (fullScreenListener != null) {
+                    final OutFullScreenListenter listener = fullScreenListener;
+                    if (listener != null) {
                         // The load callback is posted to the UI thread. The Octopus render path
                         // calls it on the current thread.
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                fullScreenListener.onAdLoaded();
+                                listener.onAdLoaded();
                             }
                         });
                     }

@@ -2229,11 +2229,12 @@ public class HalfAdManager extends BaseAdManager {
                     HalfAdManager.judgeBindStep25(HalfAdManager.this,0,adAllConfig,context);
                 } else {
                     HalfAdManager.setPlatformBindResult3(HalfAdManager.this,Platform.Lite);
-                    if (outListener != null){
+                    final OutHalfScreenListenter listener = outListener;
+                    if (listener != null) {
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                outListener.onAdLoaded();
+                                listener.onAdLoaded();
                             }
                         });
                     }
@@ -2262,11 +2263,12 @@ public class HalfAdManager extends BaseAdManager {
             @Override
             public void onAdError(int i, String s) {
                 // This error goes straight to the caller and posts no report.
-                if (outListener != null){
+                final OutHalfScreenListenter listener = outListener;
+                if (listener != null) {
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            outListener.onError(i,s);
+                            listener.onError(i,s);
                         }
                     });
                 }
@@ -2280,11 +2282,12 @@ public class HalfAdManager extends BaseAdManager {
                     map.putAll(liteLog);
                     map.put("evalue", AdLoaderManager.getInstance().getInterstitialAd().getEcpm());
                     AdConfigLoader.postInitReport(map,context);
-                    if (outListener != null){
+                    final OutHalfScreenListenter listener = outListener;
+                    if (listener != null) {
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                outListener.onAdShown();
+                                listener.onAdShown();
                             }
                         });
                     }
@@ -2299,11 +2302,12 @@ public class HalfAdManager extends BaseAdManager {
                 map.putAll(liteLog);
                 map.put("evalue", AdLoaderManager.getInstance().getInterstitialAd().getEcpm());
                 AdConfigLoader.postInitReport(map,context);
-                if (outListener != null){
+                final OutHalfScreenListenter listener = outListener;
+                if (listener != null) {
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            outListener.onAdClicked();
+                            listener.onAdClicked();
                         }
                     });
                 }
@@ -2319,11 +2323,12 @@ public class HalfAdManager extends BaseAdManager {
                 map.putAll(liteLog);
                 map.put("evalue", AdLoaderManager.getInstance().getInterstitialAd().getEcpm());
                 AdConfigLoader.postInitReport(map,context);
-                if (outListener != null){
+                final OutHalfScreenListenter listener = outListener;
+                if (listener != null) {
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            outListener.onAdClosed();
+                            listener.onAdClosed();
                         }
                     });
                 }
@@ -2337,11 +2342,12 @@ public class HalfAdManager extends BaseAdManager {
                 map.putAll(liteLog);
                 map.put("evalue", AdLoaderManager.getInstance().getInterstitialAd().getEcpm());
                 AdConfigLoader.postInitReport(map,context);
-                if (outListener != null){
+                final OutHalfScreenListenter listener = outListener;
+                if (listener != null) {
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            outListener.onAdClosed();
+                            listener.onAdClosed();
                         }
                     });
                 }
@@ -2350,13 +2356,14 @@ public class HalfAdManager extends BaseAdManager {
             }
             @Override
             public void outError(int i, String s) {
-                if (outListener != null){
+                final OutHalfScreenListenter listener = outListener;
+                if (listener != null) {
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             // The SDK's code and message are not passed on. The caller always gets
                             // Platform.adNotloaded with adNotloadedTip.
-                            outListener.onError(Platform.adNotloaded,Platform.adNotloadedTip);
+                            listener.onError(Platform.adNotloaded,Platform.adNotloadedTip);
                         }
                     });
                 }
@@ -4348,13 +4355,14 @@ public class HalfAdManager extends BaseAdManager {
                     // SDK always gets a win result.
                     VlionAdManager.getInstance().nativeAdvert().notifyWinPrice(0.0, VlionBidderSource.OtherReason);
                 }
-                if (outListener != null) {
+                final OutHalfScreenListenter listener = outListener;
+                if (listener != null) {
                     // Unlike the Octopus render path, the loaded callback is posted to the UI
                     // thread.
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            outListener.onAdLoaded();
+                            listener.onAdLoaded();
                         }
                     });
                 }

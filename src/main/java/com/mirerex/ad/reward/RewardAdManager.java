@@ -1634,15 +1634,16 @@ public class RewardAdManager extends BaseAdManager {
             public void onAdRenderSuccess() {
                 if (Platform.isDebug)
                     Log.e(logTag, "Menta   onAdRenderSuccess  ");
-                if (outListener != null) {
+                final OutRewardListenter listener = outListener;
+                if (listener != null) {
                     // Menta's listener calls are posted with ThreadUtils.runOnUiThread. In
                     // waterfall mode, loaded and cached come from render success, not from load
                     // success.
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            outListener.onRewardVideoAdLoaded();
-                            outListener.onRewardVideoCached();
+                            listener.onRewardVideoAdLoaded();
+                            listener.onRewardVideoCached();
                         }
                     });
                 }
@@ -1721,11 +1722,12 @@ public class RewardAdManager extends BaseAdManager {
 
             @Override
             public void onAdReward() {
-                if (outListener != null) {
+                final OutRewardListenter listener = outListener;
+                if (listener != null) {
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            outListener.onRewarded();
+                            listener.onRewarded();
                         }
                     });
 
@@ -1754,11 +1756,12 @@ public class RewardAdManager extends BaseAdManager {
                     // adShown is set after the report is posted but before the listener call is
                     // queued.
                     adShown = true;
-                    if (outListener != null) {
+                    final OutRewardListenter listener = outListener;
+                    if (listener != null) {
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                outListener.onRewardVideoAdShown();
+                                listener.onRewardVideoAdShown();
                             }
                         });
 
@@ -1770,11 +1773,12 @@ public class RewardAdManager extends BaseAdManager {
             public void onAdClose() {
                 if (!adClosed) {
                     adClosed = true;
-                    if (outListener != null) {
+                    final OutRewardListenter listener = outListener;
+                    if (listener != null) {
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                outListener.onRewardVideoAdClosed();
+                                listener.onRewardVideoAdClosed();
                             }
                         });
                     }
@@ -1794,11 +1798,12 @@ public class RewardAdManager extends BaseAdManager {
 
             @Override
             public void onAdClick() {
-                if (outListener != null) {
+                final OutRewardListenter listener = outListener;
+                if (listener != null) {
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            outListener.onRewardVideoAdClicked();
+                            listener.onRewardVideoAdClicked();
                         }
                     });
                 }
@@ -1827,12 +1832,13 @@ public class RewardAdManager extends BaseAdManager {
         AdLoaderManager.getInstance().loadRewardVideo(context, config, new LiteRewardListener() {
             @Override
             public void onError(int i, String message) {
-                if (outListener != null) {
+                final OutRewardListenter listener = outListener;
+                if (listener != null) {
                     // Lite's listener calls are all posted with ThreadUtils.runOnUiThread.
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            outListener.onError(i, message);
+                            listener.onError(i, message);
                         }
                     });
                 }
@@ -1886,12 +1892,13 @@ public class RewardAdManager extends BaseAdManager {
                 } else {
                     // In waterfall mode Lite sets no ecpm, whatever getMfg() returns.
                     PlatformBindResult = Platform.Lite;
-                    if (outListener != null) {
+                    final OutRewardListenter listener = outListener;
+                    if (listener != null) {
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                outListener.onRewardVideoAdLoaded();
-                                outListener.onRewardVideoCached();
+                                listener.onRewardVideoAdLoaded();
+                                listener.onRewardVideoCached();
                             }
                         });
 
@@ -1907,11 +1914,12 @@ public class RewardAdManager extends BaseAdManager {
                 map.putAll(liteReportMap);
                 map.put("evalue", AdLoaderManager.getInstance().getRewardVideoAd().getEcpm());
                 AdConfigLoader.postInitReport(map, context);
-                if (outListener != null) {
+                final OutRewardListenter listener = outListener;
+                if (listener != null) {
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            outListener.onRewardVideoAdClicked();
+                            listener.onRewardVideoAdClicked();
                         }
                     });
 
@@ -1948,11 +1956,12 @@ public class RewardAdManager extends BaseAdManager {
                     map.putAll(liteReportMap);
                     map.put("evalue", AdLoaderManager.getInstance().getRewardVideoAd().getEcpm());
                     AdConfigLoader.postInitReport(map, context);
-                    if (outListener != null) {
+                    final OutRewardListenter listener = outListener;
+                    if (listener != null) {
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                outListener.onRewardVideoAdShown();
+                                listener.onRewardVideoAdShown();
                             }
                         });
 
@@ -1970,11 +1979,12 @@ public class RewardAdManager extends BaseAdManager {
                 map.putAll(liteReportMap);
                 map.put("evalue", AdLoaderManager.getInstance().getRewardVideoAd().getEcpm());
                 AdConfigLoader.postInitReport(map, context);
-                if (outListener != null) {
+                final OutRewardListenter listener = outListener;
+                if (listener != null) {
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            outListener.onRewardVideoAdClosed();
+                            listener.onRewardVideoAdClosed();
                         }
                     });
 
@@ -1991,11 +2001,12 @@ public class RewardAdManager extends BaseAdManager {
                 map.putAll(liteReportMap);
                 map.put("evalue", AdLoaderManager.getInstance().getRewardVideoAd().getEcpm());
                 AdConfigLoader.postInitReport(map, context);
-                if (outListener != null) {
+                final OutRewardListenter listener = outListener;
+                if (listener != null) {
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            outListener.onRewardVideoAdClosed();
+                            listener.onRewardVideoAdClosed();
                         }
                     });
                 }
@@ -2005,13 +2016,14 @@ public class RewardAdManager extends BaseAdManager {
 
             @Override
             public void outError(int i, String message) {
-                if (outListener != null) {
+                final OutRewardListenter listener = outListener;
+                if (listener != null) {
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             // outError ignores its own code and message and always reports
                             // adNotloaded.
-                            outListener.onError(Platform.adNotloaded, Platform.adNotloadedTip);
+                            listener.onError(Platform.adNotloaded, Platform.adNotloadedTip);
                         }
                     });
                 }

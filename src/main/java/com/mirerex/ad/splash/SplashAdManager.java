@@ -2178,11 +2178,12 @@ public class SplashAdManager extends BaseAdManager {
                     judgeBind(0, adAllConfig, context);
                 } else {
                     PlatformBindResult = Platform.Lite;
-                    if (outSplashListener != null) {
+                    final OutSplashListenter listener = outSplashListener;
+                    if (listener != null) {
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                outSplashListener.onAdLoaded();
+                                listener.onAdLoaded();
                             }
                         });
                     }
@@ -2227,11 +2228,12 @@ public class SplashAdManager extends BaseAdManager {
 
                     AdConfigLoader.postInitReport(logm, context);
 
-                    if (outSplashListener != null) {
+                    final OutSplashListenter listener = outSplashListener;
+                    if (listener != null) {
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                outSplashListener.onAdShown(Platform.Lite);
+                                listener.onAdShown(Platform.Lite);
                             }
                         });
                     }
@@ -2254,12 +2256,13 @@ public class SplashAdManager extends BaseAdManager {
 
                 AdConfigLoader.postInitReport(logm, context);
 
-                if (outSplashListener != null) {
+                final OutSplashListenter listener = outSplashListener;
+                if (listener != null) {
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
 
-                            outSplashListener.onAdClosed(Platform.Lite);
+                            listener.onAdClosed(Platform.Lite);
                         }
                     });
                 }
@@ -2278,12 +2281,13 @@ public class SplashAdManager extends BaseAdManager {
                 logm.put("evalue", AdLoaderManager.getInstance().getSplashAd().getEcpm());
 
                 AdConfigLoader.postInitReport(logm, context);
-                if (outSplashListener != null) {
+                final OutSplashListenter listener = outSplashListener;
+                if (listener != null) {
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
 
-                            outSplashListener.onAdClosed(Platform.Lite);
+                            listener.onAdClosed(Platform.Lite);
                         }
                     });
                 }
@@ -2303,11 +2307,12 @@ public class SplashAdManager extends BaseAdManager {
 
                 AdConfigLoader.postInitReport(logm, context);
 
-                if (outSplashListener != null) {
+                final OutSplashListenter listener = outSplashListener;
+                if (listener != null) {
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            outSplashListener.onAdClicked(Platform.Lite);
+                            listener.onAdClicked(Platform.Lite);
                         }
                     });
                 }
@@ -2320,12 +2325,13 @@ public class SplashAdManager extends BaseAdManager {
             @Override
             public void onError(int code, String message) {
 
-                if (outSplashListener != null) {
+                final OutSplashListenter listener = outSplashListener;
+                if (listener != null) {
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
 
-                            outSplashListener.onError(code, message);
+                            listener.onError(code, message);
                         }
                     });
                 }
@@ -2334,14 +2340,15 @@ public class SplashAdManager extends BaseAdManager {
             @Override
             public void outError(int code, String s) {
 
-                if (outSplashListener != null) {
+                final OutSplashListenter listener = outSplashListener;
+                if (listener != null) {
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
 
                             // The SDK's code and text are not passed on. The host always receives
                             // Platform.adNotloaded with Platform.adNotloadedTip.
-                            outSplashListener.onError(Platform.adNotloaded, Platform.adNotloadedTip);
+                            listener.onError(Platform.adNotloaded, Platform.adNotloadedTip);
                         }
                     });
                 }
@@ -3088,13 +3095,14 @@ public class SplashAdManager extends BaseAdManager {
         VlionAdManager.getInstance().loadSplashAd(mContext, config, new SplashAdCallback() {
             @Override
             public void onOutError() {
-                if (outSplashListener != null) {
+                final OutSplashListenter listener = outSplashListener;
+                if (listener != null) {
                     // Listener calls are posted to the UI thread, while the report below is sent
                     // from the callback's own thread.
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            outSplashListener.onError(Platform.adNotloaded, Platform.adNotloadedTip);
+                            listener.onError(Platform.adNotloaded, Platform.adNotloadedTip);
                         }
                     });
                 }
@@ -3148,18 +3156,20 @@ public class SplashAdManager extends BaseAdManager {
                         // The SDK error code is a string. When it does not parse as an int, the
                         // listener gets Platform.errorShowError with the SDK description instead.
                         final int code = Integer.parseInt(vlionAdError.getCode());
+                        final OutSplashListenter listener = outSplashListener;
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                outSplashListener.onError(code, vlionAdError.getDesc());
+                                listener.onError(code, vlionAdError.getDesc());
                             }
                         });
 
                     } catch (Exception e) {
+                        final OutSplashListenter listener = outSplashListener;
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                outSplashListener.onError(Platform.errorShowError, vlionAdError.getDesc());
+                                listener.onError(Platform.errorShowError, vlionAdError.getDesc());
                             }
                         });
                     }
@@ -3216,12 +3226,13 @@ public class SplashAdManager extends BaseAdManager {
                 }
                 // The listener hears onAdLoaded only after a successful render. Load success alone
                 // only reports and starts judging.
-                if (outSplashListener != null) {
+                final OutSplashListenter listener = outSplashListener;
+                if (listener != null) {
 
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            outSplashListener.onAdLoaded();
+                            listener.onAdLoaded();
                         }
                     });
 
@@ -3234,11 +3245,12 @@ public class SplashAdManager extends BaseAdManager {
 
             @Override
             public void onAdClick() {
-                if (outSplashListener != null) {
+                final OutSplashListenter listener = outSplashListener;
+                if (listener != null) {
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            outSplashListener.onAdClicked(Platform.Menta);
+                            listener.onAdClicked(Platform.Menta);
                         }
                     });
 
@@ -3257,12 +3269,13 @@ public class SplashAdManager extends BaseAdManager {
             public void onAdClose() {
                 if (!closed) {
                     closed = true;
-                    if (outSplashListener != null) {
+                    final OutSplashListenter listener = outSplashListener;
+                    if (listener != null) {
 
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                outSplashListener.onAdClosed(Platform.Menta);
+                                listener.onAdClosed(Platform.Menta);
                             }
                         });
 
@@ -3292,11 +3305,12 @@ public class SplashAdManager extends BaseAdManager {
                     hashMap.putAll(mentaParams);
                     hashMap.put("evalue", ecpm);
                     AdConfigLoader.postInitReport(hashMap, mContext);
-                    if (outSplashListener != null) {
+                    final OutSplashListenter listener = outSplashListener;
+                    if (listener != null) {
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                outSplashListener.onAdShown(Platform.Menta);
+                                listener.onAdShown(Platform.Menta);
                             }
                         });
 
@@ -3337,11 +3351,12 @@ public class SplashAdManager extends BaseAdManager {
                 // notifying or reporting a second time.
                 if (!closed) {
                     closed = true;
-                    if (outSplashListener != null) {
+                    final OutSplashListenter listener = outSplashListener;
+                    if (listener != null) {
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                outSplashListener.onAdClosed(Platform.Menta);
+                                listener.onAdClosed(Platform.Menta);
                             }
                         });
 
@@ -3457,11 +3472,12 @@ public class SplashAdManager extends BaseAdManager {
                     hashMap.putAll(extraParamsI);
                     hashMap.put("evalue", VlionAdManager.getInstance().nativeAdvert().getVlionNativeAdData().getPrice());
                     AdConfigLoader.postInitReport(hashMap, mContext);
-                    if (outSplashListener != null) {
+                    final OutSplashListenter listener = outSplashListener;
+                    if (listener != null) {
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                outSplashListener.onAdShown(Platform.Menta);
+                                listener.onAdShown(Platform.Menta);
                             }
                         });
 
@@ -3479,11 +3495,12 @@ public class SplashAdManager extends BaseAdManager {
                 hashMap.putAll(extraParamsI);
                 hashMap.put("evalue", VlionAdManager.getInstance().nativeAdvert().getVlionNativeAdData().getPrice());
                 AdConfigLoader.postInitReport(hashMap, mContext);
-                if (outSplashListener != null) {
+                final OutSplashListenter listener = outSplashListener;
+                if (listener != null) {
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            outSplashListener.onAdClicked(Platform.Menta);
+                            listener.onAdClicked(Platform.Menta);
                         }
                     });
 
@@ -3524,11 +3541,12 @@ public class SplashAdManager extends BaseAdManager {
                 // suppresses this one.
                 if (!closed) {
                     closed = true;
-                    if (outSplashListener != null) {
+                    final OutSplashListenter listener = outSplashListener;
+                    if (listener != null) {
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                outSplashListener.onAdClosed(Platform.Menta);
+                                listener.onAdClosed(Platform.Menta);
                             }
                         });
 
@@ -3551,11 +3569,12 @@ public class SplashAdManager extends BaseAdManager {
                     Log.e(TAG, "menta   onAdShowFailure  " + i + "  " + s);
 
                 }
-                if (outSplashListener != null) {
+                final OutSplashListenter listener = outSplashListener;
+                if (listener != null) {
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            outSplashListener.onError(i, s);
+                            listener.onError(i, s);
                         }
                     });
                 }
@@ -4765,7 +4784,8 @@ public class SplashAdManager extends BaseAdManager {
                     // price 0.
                     VlionAdManager.getInstance().nativeAdvert().notifyWinPrice(0.0D, VlionBidderSource.OtherReason);
                 }
-                if (this.outSplashListener != null) {
+                final OutSplashListenter listener = outSplashListener;
+                if (listener != null) {
                     // Unlike the Octopus render path, onAdLoaded is posted to the UI thread.
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
@@ -4773,7 +4793,7 @@ public class SplashAdManager extends BaseAdManager {
                             if (Platform.isDebug) {
                                 Log.e(SplashAdManager.TAG, "menta   \u7ade\u4ef7\u5931\u8d25111111111111111");
                             }
-                            outSplashListener.onAdLoaded();
+                            listener.onAdLoaded();
                         }
                     });
                 }
