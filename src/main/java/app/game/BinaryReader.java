@@ -56,13 +56,13 @@ public class BinaryReader extends DataInputStream {
             return "";
         }
         byte[] bytes = new byte[len];
-        read(bytes, 0, len);
+        readFully(bytes, 0, len);
         return new String(bytes);
     }
     
     public final String readFixedString(int len) throws IOException {
         byte[] bytes = new byte[len];
-        read(bytes, 0, len);
+        readFully(bytes, 0, len);
         return new String(bytes);
     }
 }

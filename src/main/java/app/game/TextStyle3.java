@@ -22,12 +22,12 @@ public class TextStyle3 {
     public TextStyle3() {
         // The paints are built here. Later direct field writes do not reach them, so only the
         // setters, which copy each value into the paints, change drawing.
-        fillPaint = TextLabel.createPaint(textSize, -16777216, false, false, false);
-        strokePaint = TextLabel.createPaint(textSize, strokeColor, bold, false, false);
-        
         textSize = 20;
         strokeColor = -1;
         text = null;
+        
+        fillPaint = TextLabel.createPaint(textSize, -16777216, false, false, false);
+        strokePaint = TextLabel.createPaint(textSize, strokeColor, bold, false, false);
         
         fillPaint.setStyle(Paint.Style.FILL);
         strokePaint.setStyle(Paint.Style.STROKE);

@@ -1,6 +1,7 @@
 package app.io;
 
 import java.io.DataInputStream;
+import java.io.EOFException;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -15,7 +16,7 @@ public class DataReader extends DataInputStream {
 
 	public final byte[] readBytes(int len) throws IOException {
 		byte[] bytes = new byte[len];
-		read(bytes, 0, len);
+		readFully(bytes, 0, len);
 		return bytes;
 	}
 	
@@ -28,7 +29,7 @@ public class DataReader extends DataInputStream {
 			return "";
 		}
 		byte[] bytes = new byte[len];
-		read(bytes, 0, len);
+		readFully(bytes, 0, len);
 		// Decoded with the platform default charset, the same one DataWriter.writeString encodes
 		// with.
 		return new String(bytes);
@@ -48,7 +49,12 @@ public class DataReader extends DataInputStream {
 	
 	public DataReader(InputStream in, int position) throws IOException {
 		super(in);
-		// The position is skipped before any read, so reading starts at that byte offset.
-		skip(position);
+		// The position is skipped before any read, so reading starts at that byte offset. A stream
+		// may skip fewer bytes than asked at a time.
+		while (position > 0) {
+			long skipped = skip(position);
+			if (skipped <= 0) throw new EOFException();
+			position -= skipped;
+		}
 	}
 }
