@@ -156,6 +156,10 @@ public class TangramTest {
         PlayStage play = play(0);
         assertEquals(PackManager.Mode.CHALLENGE, PackManager.mode);
         assertEquals(2, play.board.level.pieces.length);
+        // the HUD keeps the pack on the left while the time runs in the middle
+        advance(2000);
+        assertEquals(Engine().getString(R.string.res_pack) + " 1", TangramApp.gameState.leftText);
+        assertNotEquals("00:00", TangramApp.gameState.centerText);
         // on screen, under the HUD, the board's background, target and pieces tell apart
         TangramPiece square = play.board.level.pieces[play.board.level.pieces[0].kind == TangramPiece.Kind.Square ? 0 : 1];
         int background = shownWhereBoardHas(play, 1, null), target = shownWhereBoardHas(play, 3, null);

@@ -62,7 +62,7 @@ public final class GameTimer {
         switch (PackManager.mode) {
             case CHALLENGE:
             case ARCADE:
-                TangramApp.gameState.leftText = getElapsedText();
+                TangramApp.gameState.centerText = getElapsedText();
                 return;
             case TIMEATTACK:
                 TangramApp.gameState.leftText = PackManager.getTimeText();
