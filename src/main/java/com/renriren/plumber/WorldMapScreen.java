@@ -312,11 +312,11 @@ public class WorldMapScreen
         released = true;
         dragged = false;
         // A tap without scrolling selects the row under the finger
-        if (flingVelocity == 0
+        if (Math.abs(flingVelocity) < 10
                 && Math.abs(startTouchOffset - offsets[offsetIndex]) < 10
                 && Math.abs(touchDownY - y) < 10
                 && Math.abs(touchDownX - x) < 10) {
-            // A tap needs no fling and less than 10 pixels of change in offset, x and y.
+            // A tap needs less than 10 pixels of fling (per 100 ms) and of change in offset, x and y.
             if (x >= leftMargin && x <= leftMargin + rowWidth) {
                 // With y 200, offset 100, headerHeight 52 and tileHeight 74 this gives row 3.
                 selectedLevel

@@ -46,10 +46,19 @@ public class PlumberTest {
     }
 
     static void touch(float x, float y) {
+        touch(x, y, y);
+    }
+
+    /** A tap whose finger moves to upY before it comes up. */
+    static void touch(float x, float y, float upY) {
         long t = SystemClock.uptimeMillis();
         Engine.surfaceView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         frames(1);
-        Engine.surfaceView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        if (upY != y) {
+            Engine.surfaceView.dispatchTouchEvent(MotionEvent.obtain(t, t + 25, MotionEvent.ACTION_MOVE, x, upY, 0));
+            frames(1);
+        }
+        Engine.surfaceView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, upY, 0));
         frames(2);
     }
 
@@ -81,8 +90,10 @@ public class PlumberTest {
         return ((PackSelectScreen) Engine.screen).packView.getContent();
     }
 
+    /** As a finger taps, moving two pixels between down and up. */
     static void touchWorld(WorldMapScreen map, int world) {
-        touch(map.leftMargin + 10, map.headerHeight - map.offsets[map.offsetIndex] + map.tileHeight * world + map.tileHeight / 2);
+        float y = map.headerHeight - map.offsets[map.offsetIndex] + map.tileHeight * world + map.tileHeight / 2;
+        touch(map.leftMargin + 10, y, y + 2);
     }
 
     static void openChallengeLevel(int world, int stage) {
