@@ -198,6 +198,15 @@ public class GameMenuActivity extends BaseFullScreenActivity {
 
     }
 
+    @Override
+    public void onDestroy() {
+        SoundPlayer player = this.soundPlayer;
+        if (player != null) {
+            player.release();
+        }
+        super.onDestroy();
+    }
+
     public Class<? extends AppCompatActivity>[] getGameActivities() {
         return this.gameActivities;
     }
