@@ -25,8 +25,8 @@ public class InterstitialAdCallback {
     /** The Vlion manager reports the bid price when the ad has loaded. */
     public void onBidPrice(double a0) { onLoadSuccess(a0); }
     public void onLoadFail(cn.vlion.ad.inland.core.config.VlionAdError a0) { onLoadFailure(a0); }
-    /** The Vlion manager reports the ad ready to show once it has won the bid. */
-    public void onLoadSuccess() { onRenderSuccess(); }
+    /** The Vlion manager reports the ad ready to show once it has won the bid: the slot managers wait on onAdLoaded or onRenderSuccess. */
+    public void onLoadSuccess() { onAdLoaded(); onRenderSuccess(); }
     public void onShowFail(cn.vlion.ad.inland.core.config.VlionAdError a0) { onShowFailure(a0); }
     public void onFailed(java.lang.Object a0, java.lang.String a1) { }
 }

@@ -15,8 +15,11 @@ import callback.MaiMaiAdListener;
 import com.google.gson.JsonObject;
 import cn.vlion.ad.inland.core.init.VlionSDk;
 import com.kwad.sdk.api.KsAdSDK;
+import com.mirerex.ad.adManager.HjytAdConfig;
 import com.mirerex.ad.banner.BannerAdManager;
+import com.mirerex.ad.fullscreen.FullAdManager;
 import com.mirerex.ad.halfscreen.HalfAdManager;
+import com.mirerex.ad.outlistenter.OutFullScreenListenter;
 import com.mirerex.ad.reward.RewardAdManager;
 import com.mirerex.ad.sdkmanager.SdkInitManager;
 import com.mirerex.ad.splash.SplashAdManager;
@@ -66,6 +69,7 @@ public class MulxAdTest {
         SplashAdManager.instance = null;
         BannerAdManager.instance = null;
         HalfAdManager.instance = null;
+        FullAdManager.instance = null;
         RewardAdManager.instance = null;
         KsAdSDK.standInEcpm = 100;
         VlionSDk.standInPrice = 140;
@@ -224,5 +228,22 @@ public class MulxAdTest {
         wangmai.loadNativeAd(Platform.adTypeDraw, a, new AdAllConfig("8005"), new MaiMaiAdListener());
         waitFor(() -> wangmai.nativeResponse != null);
         assertNotNull(wangmai.createNativeView(Platform.adTypeDraw, a));
+    }
+
+    @Test
+    public void vlionWinsAFullScreenAdAndTheLoadIsHeard() throws Exception {
+        VlionSDk.standInPrice = 900;
+        Activity a = activity();
+        SdkInitManager.getInstance().initialize(a.getApplicationContext(), HjytAdConfig.builder().setAppId("YOUR_ADMULX_APP_ID").build());
+        waitFor(() -> !SdkInitManager.initSDK.isEmpty());
+        FullAdManager full = FullAdManager.getInstance(a);
+        boolean[] loaded = {false};
+        full.setOutFullScreenListenter(new OutFullScreenListenter() {
+            @Override public void onAdLoaded() { loaded[0] = true; }
+        });
+        full.initFull(a, new AdAllConfig("8002"));
+        waitFor(() -> loaded[0]);
+        assertEquals(Platform.Menta, full.PlatformBindResult);
+        assertTrue(loaded[0]);
     }
 }

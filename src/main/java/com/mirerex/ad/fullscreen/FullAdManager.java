@@ -4189,9 +4189,9 @@ public class FullAdManager extends BaseAdManager {
     // Records the Octopus render price once its ad has loaded.
     private void saveOctopusRenderPrice() {
         // Runs only after an open-render load success has been recorded for Octopus. Otherwise
-        // priceMap is left unchanged.
+        // ecpmCounts is left unchanged.
         if (openRenderLoadSucess.contains(Platform.OctopusCodeStrng) && OctopusAdManager.getInstance().getNativeAdResponse() != null && OctopusAdManager.getInstance().getNativeAdResponse() != null) {
-            priceMap.put(Platform.OctopusCodeStrng + Platform.Render, OctopusAdManager.getInstance().getNativeAdResponse().getPrice());
+            ecpmCounts.put(Platform.OctopusCodeStrng + Platform.Render, OctopusAdManager.getInstance().getNativeAdResponse().getPrice());
         }
     }
 
@@ -4272,7 +4272,7 @@ public class FullAdManager extends BaseAdManager {
      */
     public final void saveSigmobEcpm() {
         if (bindhaveLoadSucess.contains(Platform.SigmobString) && SigmobInitManager.getInstance().getInterstitialAd() != null) {
-            priceMap.put(Platform.OctopusCodeStrng, Integer.valueOf(SigmobInitManager.getInstance().getInterstitialAd().getEcpm()));
+            ecpmCounts.put(Platform.SigmobString, Integer.valueOf(SigmobInitManager.getInstance().getInterstitialAd().getEcpm()));
         }
     }
 
